@@ -1,0 +1,68 @@
+package ads.banner;
+
+import app.ads.init.AdInitializer;
+import app.ads.init.AdSettings2;
+import app.ads.init.BaseAdLoader;
+import app.ads.init.CancellableTimeout;
+
+import config.AdConfig;
+
+import logging.Logger;
+
+import util.TagUtils;
+
+public final class AdmobLoadCallback implements AdInitializer.InitCallback {
+        public final BannerAdLoader owner;
+        public final AdConfig config;
+        public final CancellableTimeout gate;
+        public final BannerAdLoader.LoadFailedCallback failureCallback;
+        public AdmobLoadCallback(BannerAdLoader owner, AdConfig config, CancellableTimeout gate, BannerAdLoader.LoadFailedCallback failureCallback) {
+            this.owner = owner;
+            this.config = config;
+            this.gate = gate;
+            this.failureCallback = failureCallback;
+        }
+
+        /**
+         * Called once the ad SDK has been initialized; success decides whether a banner request is
+         * made.
+         */
+        @Override
+        public final void onResult(boolean success) {
+            BannerAdLoader owner = this.owner;
+            AdConfig config = this.config;
+            CancellableTimeout gate = this.gate;
+            BannerAdLoader.LoadFailedCallback failureCallback = this.failureCallback;
+
+            String tag;
+            if (success) {
+                tag = TagUtils.tag(owner);
+                Logger.debug(android.support.v4.media.c_2.c("Load admob -> "), config.bannerId, tag);
+                String adUnitId;
+                // In test mode the fixed test unit replaces the configured banner id.
+                if (AdSettings2.useTestAds) {
+                    adUnitId = "ca-app-pub-3940256099942544/6300978111"; // test admob ad unit id
+                } else {
+                    adUnitId = config.bannerId;
+                }
+
+                admob.AdmobBannerView adView = new admob.AdmobBannerView(owner.activity);
+                // The size comes from the activity, so it must be set before loading.
+                adView.setAdSize(BaseAdLoader.getAdSize(owner.activity));
+                adView.setAdUnitId(adUnitId);
+                // The listener must be attached before load so that no result is missed.
+                adView.setAdListener(new AdmobBannerListener(owner, gate, failureCallback, adView));
+                admob.AdmobRequest.AdmobRequestBuilder builder = new admob.AdmobRequest.AdmobRequestBuilder();
+                admob.AdmobRequest adRequest = new admob.AdmobRequest(builder);
+
+                adView.load(adRequest);
+
+            } else {
+                // After a timeout the gate is inactive and the timeout path has already reported
+                // failure, so reporting again is skipped.
+                if (gate.isActive()) {
+                    failureCallback.onFailed();
+                }
+            }
+        }
+}

@@ -1,0 +1,42 @@
+package ads.banner;
+
+import app.ads2.TimedBigAdView;
+
+import app.nativeads.NativeAdBigSlot;
+
+import app.review.ReviewManager;
+
+import tasks.CompletionListener;
+import tasks.TaskResult;
+
+/**
+ * Kind 0 advances a BannerChain, and any other kind a TimedBigAdView. onCompleted needs the target
+ * to be a ReviewCallback.
+ */
+public final class DispatchCallback implements BannerAdLoader.LoadFailedCallback, NativeAdBigSlot.BigSlotCallback, CompletionListener {
+        public final int kind;
+        public final Object target;
+
+        public DispatchCallback(int kind, Object target) {
+            this.kind = kind;
+            this.target = target;
+        }
+
+        @Override
+        public final void onFailed() {
+            // The target type must match the kind, or a ClassCastException is thrown.
+            switch (this.kind) {
+                case 0:
+                    ((BannerChain) this.target).loadNext();
+                    return;
+                default:
+                    ((TimedBigAdView) this.target).loadNext();
+                    return;
+            }
+        }
+
+        @Override
+        public final void onCompleted(TaskResult eventData) {
+            ((ReviewManager.ReviewCallback) this.target).onFinished();
+        }
+}

@@ -1,0 +1,22 @@
+package app.ads;
+
+import id.dalvaro.khanza.app.IklanApp;
+
+/**
+ * Clears the full-screen flag before notifying, so the listener runs with it already false.
+ */
+public final class AdCloseRelay implements InterstitialManager.AdCompleteListener {
+    public final InterstitialLoader loader;
+    public final InterstitialLoader.InterstitialListener listener;
+
+    public AdCloseRelay(InterstitialLoader loader, AdActionRelay listener) {
+        this.loader = loader;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onFinished() {
+        IklanApp.fullScreenAdShowing = false;
+        this.listener.onFinished();
+    }
+}

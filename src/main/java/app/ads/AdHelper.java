@@ -1,0 +1,39 @@
+package app.ads;
+
+import android.app.Activity;
+
+import ads.banner.LapCloseRelay;
+import ads.banner.LoadShowCloseRelay;
+import id.dalvaro.khanza.app.IklanApp;
+import navigation.NavigationItemSelectedListener;
+
+public final class AdHelper {
+    public interface AdCallback {
+        void onFinished();
+    }
+
+    /**
+     * Uses a single shared InterstitialLoader, created lazily and rebound to the current activity
+     * on every call. The flag is set before the show, and the close relays clear it.
+     */
+    public static void show(Activity activity, AdCallback callback) {
+        if (InterstitialLoader.instance == null) {
+            InterstitialLoader.instance = new InterstitialLoader(activity);
+        }
+        InterstitialLoader interstitialLoader = InterstitialLoader.instance;
+        interstitialLoader.setActivity(activity);
+        ActionRelay actionRelay = new ActionRelay(callback);
+        IklanApp.fullScreenAdShowing = true;
+        // "las" and "lap" ignore case, while "lap_no_timer" must match exactly. Any other adType
+        // uses lasAd with a different relay. adType must be non-null.
+        if (interstitialLoader.adType.equalsIgnoreCase("las")) {
+            interstitialLoader.lasAd.loadAndShow(activity, 2, new NavigationItemSelectedListener(interstitialLoader, 2, actionRelay));
+        } else if (interstitialLoader.adType.equalsIgnoreCase("lap")) {
+            interstitialLoader.lapAd.show(activity, 2, new LapCloseRelay(interstitialLoader, actionRelay));
+        } else if (interstitialLoader.adType.equals("lap_no_timer")) {
+            interstitialLoader.lapNoTimerAd.show(activity, 2, new BackupLoadCallback(interstitialLoader, actionRelay));
+        } else {
+            interstitialLoader.lasAd.loadAndShow(activity, 2, new LoadShowCloseRelay(interstitialLoader, actionRelay));
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ads;
+
+import android.util.Log;
+
+import admob.LoadError;
+import admob.interstitial.AdmobInterstitial;
+import admob.interstitial.AdmobInterstitialLoadCallback;
+import app.ads.init.CancellableTimeout;
+import app.ads5.TagUtils;
+import app.model.AdConfig;
+import logging.Logger;
+
+/**
+ * Load listener for the load-and-show AdMob path. Load results are ignored once the timeout is no
+ * longer active.
+ */
+public final class AdmobLoadListener2 extends AdmobInterstitialLoadCallback {
+    public boolean errorReported;
+    public final FanInterstitialLoader loader;
+    public final CancellableTimeout timeout;
+    public final AdConfig adConfig;
+    public final FanInterstitialLoader.LoadFailListener callback;
+
+    public AdmobLoadListener2(FanInterstitialLoader.LoadFailListener callback, FanInterstitialLoader loader, CancellableTimeout cancellableTimeout, AdConfig adConfig) {
+        this.loader = loader;
+        this.timeout = cancellableTimeout;
+        this.adConfig = adConfig;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onLoadFailed(LoadError loadAdError) {
+        if (this.timeout.isActive()) {
+            String tag = TagUtils.logTag(FanInterstitialLoader.class.getSimpleName());
+            Logger.appendAndLog(new StringBuilder("Load admob : gagal -> "), loadAdError.message, tag);
+            // errorReported limits onFailed to one call per listener, even if failures repeat.
+            if (!this.errorReported) {
+                this.callback.onFailed();
+            }
+            this.errorReported = true;
+        }
+    }
+
+    @Override
+    public final void onLoaded(Object ad) {
+        AdmobInterstitial admobAd = (AdmobInterstitial) ad;
+        if (this.timeout.isActive()) {
+            Log.d(TagUtils.logTag(FanInterstitialLoader.class.getSimpleName()), "Load admob : sukses");
+            // The show callback is attached before the delayed show, so either show outcome
+            // reaches finishLoad. AdmobLoadedCallback presents the ad after 1.5 s.
+            admobAd.setShowCallback(new AdmobShowCallback(this));
+            FanInterstitialLoader.showWithDelay(this.loader, this.adConfig.key, new AdmobLoadedCallback(this, admobAd));
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ads;
+
+import admob.interstitial.AdmobInterstitial;
+import app.ads.init.AdSettings2;
+
+/**
+ * The types of the pair depend on the method: onTimeout needs a load listener and the loaded ad,
+ * while apply needs an AdSettings2 and its callback.
+ */
+public final class AdmobLoadedCallback implements FanInterstitialLoader.TimerDoneListener, AdSettings2.ModeCallback {
+    public final Object first;
+    public final Object second;
+
+    public AdmobLoadedCallback(Object obj, Object obj2) {
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final void onTimeout() {
+        // Shows the ad on the loader's current activity once the 1.5 s delay ends.
+        AdmobLoadListener2 callback = (AdmobLoadListener2) this.first;
+        ((AdmobInterstitial) this.second).show(callback.loader.activity);
+    }
+
+    @Override
+    public final void apply(boolean duplicateResult) {
+        AdSettings2 adSettings = (AdSettings2) this.first;
+        AdSettings2.ModeCallback modeCallback = (AdSettings2.ModeCallback) this.second;
+        // Set before resolveAccess runs.
+        adSettings.liveOverride = duplicateResult;
+        adSettings.resolveAccess(modeCallback);
+    }
+}

@@ -1,0 +1,44 @@
+package app.ads;
+
+import admob.LoadRequest;
+import admob.interstitial.AdmobInterstitial;
+import app.ads.init.AdInitializer;
+import app.ads.init.AdSettings2;
+import app.ads.init.CancellableTimeout;
+import app.ads5.TagUtils;
+import app.model.AdConfig;
+import logging.Logger;
+
+/**
+ * Runs after SDK init on the load-and-show path and starts the AdMob load with a request built
+ * from an empty builder.
+ */
+public final class AdmobLoader implements AdInitializer.InitCallback {
+    public final FanInterstitialLoader loader;
+    public final AdConfig adConfig;
+    public final CancellableTimeout timeout;
+    public final FanInterstitialLoader.LoadFailListener callback;
+
+    public AdmobLoader(OpenAdTimeout callback, FanInterstitialLoader loader, CancellableTimeout cancellableTimeout, AdConfig adConfig) {
+        this.loader = loader;
+        this.adConfig = adConfig;
+        this.timeout = cancellableTimeout;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResult(boolean isInitialized) {
+        if (isInitialized) {
+            String tag = TagUtils.logTag(this.loader);
+            Logger.appendAndLog(new StringBuilder("Load admob -> "), this.adConfig.unitId, tag);
+            // Debug builds load a fixed unit id instead of the configured one.
+            String unitId = AdSettings2.isDebug ? "ca-app-pub-3940256099942544/1033173712" : this.adConfig.unitId;
+            LoadRequest.Builder builder = new LoadRequest.Builder();
+            LoadRequest request = new LoadRequest(builder);
+            AdmobLoadListener2 listener = new AdmobLoadListener2(this.callback, this.loader, this.timeout, this.adConfig);
+            AdmobInterstitial.load(this.loader.activity, unitId, request, listener);
+        } else if (this.timeout.isActive()) {
+            this.callback.onFailed();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ads;
+
+import android.util.Log;
+
+import app.ads5.TagUtils;
+
+import app.ads.init.AdSettings2;
+import app.ads.init.CancellableTimeout;
+import app.nativeads.NativeAdBigSlot;
+import id.dalvaro.khanza.app.IklanApp;
+import server.DataRequest;
+
+/**
+ * Serves three unrelated roles. Each method casts first and second to the types it needs, so build
+ * it with the pair that matches the interface it will serve.
+ */
+public final class BackupLoadCallback implements InterstitialManager.AdCompleteListener, CancellableTimeout.TimeoutListener, DataRequest.FailureListener {
+    public final Object first;
+    public final Object second;
+
+    public BackupLoadCallback(Object obj, Object obj2) {
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final void onFinished() {
+        InterstitialLoader.InterstitialListener adListener = (InterstitialLoader.InterstitialListener) this.second;
+        // Cleared before the listener runs, so the listener already sees the flag as false.
+        IklanApp.fullScreenAdShowing = false;
+        adListener.onFinished();
+    }
+
+    @Override
+    public final void onTimeout() {
+        NativeAdBigSlot nativeAdBigSlot = (NativeAdBigSlot) this.first;
+        NativeAdBigSlot.BigSlotCallback cb = (NativeAdBigSlot.BigSlotCallback) this.second;
+        Log.d(TagUtils.logTag(nativeAdBigSlot), "(NativeAdBig.java) " + "Load NativeAds FAN" + " -> time out");
+        cb.onFailed();
+    }
+
+    @Override
+    public final void onFailure() {
+        CancellableTimeout cancellableTimeout = (CancellableTimeout) this.first;
+        AdSettings2.AssetCallback assetCallback = (AdSettings2.AssetCallback) this.second;
+        // A failed backup request still continues through onSuccess, but only while the timeout is
+        // active.
+        if (cancellableTimeout.isActive()) {
+            Log.e(TagUtils.logTag(AdSettings2.class.getSimpleName()), "loadDataFromBackupServer gagal");
+            assetCallback.onSuccess();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ads;
+
+import com.facebook.ads.InterstitialAd;
+
+import app.ads.init.AdInitializer;
+import app.ads.init.AdSettings2;
+import app.ads.init.CancellableTimeout;
+import app.ads5.TagUtils;
+import app.model.AdConfig;
+import logging.Logger;
+
+/**
+ * Runs after SDK init on the load-and-show path and starts the FAN load.
+ */
+public final class FanLoadCallback2 implements AdInitializer.InitCallback {
+    public final FanInterstitialLoader loader;
+    public final AdConfig adConfig;
+    public final CancellableTimeout timeout;
+    public final FanInterstitialLoader.LoadFailListener callback;
+
+    public FanLoadCallback2(FanPrecacheTimeout callback, FanInterstitialLoader loader, CancellableTimeout cancellableTimeout, AdConfig adConfig) {
+        this.loader = loader;
+        this.adConfig = adConfig;
+        this.timeout = cancellableTimeout;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResult(boolean isInitialized) {
+        if (isInitialized) {
+            String tag = TagUtils.logTag(this.loader);
+            Logger.appendAndLog(new StringBuilder("Load FAN -> "), this.adConfig.unitId, tag);
+            String placementId = AdSettings2.isDebug ? "YOUR_PLACEMENT_ID" : this.adConfig.unitId;
+            // The ad object is created only once per loader, so the placement id from the first
+            // load is kept for every later load. Debug builds use a placeholder id instead.
+            if (this.loader.fanAd == null) {
+                this.loader.fanAd = new InterstitialAd(this.loader.activity, placementId);
+            }
+            FanInterstitialListener2 listener = new FanInterstitialListener2(this.callback, this.loader, this.timeout, this.adConfig);
+            InterstitialAd fanAd = this.loader.fanAd;
+            fanAd.loadAd(fanAd.buildLoadAdConfig().withAdListener(listener).build());
+        } else if (this.timeout.isActive()) {
+            this.callback.onFailed();
+        }
+    }
+}

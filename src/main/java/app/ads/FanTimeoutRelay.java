@@ -1,0 +1,33 @@
+package app.ads;
+
+import android.util.Log;
+
+import app.ads.init.CancellableTimeout;
+import app.ads2.SwitchBigAdView;
+import app.ads2.TimedBigAdView;
+import app.ads5.TagUtils;
+
+/**
+ * One relay with two roles. For onTimeout the target must be a
+ * FanInterstitialLoader.LoadFailListener, and for onFinished a SwitchBigAdView; otherwise the cast
+ * throws.
+ */
+public final class FanTimeoutRelay implements CancellableTimeout.TimeoutListener, TimedBigAdView.DoneListener {
+    public final Object target;
+
+    public FanTimeoutRelay(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public final void onTimeout() {
+        FanInterstitialLoader.LoadFailListener listener = (FanInterstitialLoader.LoadFailListener) this.target;
+        Log.d(TagUtils.logTag(FanInterstitialLoader.class.getSimpleName()), "Load and Show FAN -> time out");
+        listener.onFailed();
+    }
+
+    @Override
+    public final void onFinished() {
+        ((SwitchBigAdView) this.target).hide();
+    }
+}

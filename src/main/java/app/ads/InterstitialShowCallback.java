@@ -1,0 +1,42 @@
+package app.ads;
+
+import admob.ShowError;
+import app.ads5.TagUtils;
+import logging.Logger;
+
+/**
+ * Outcome handler for an AdMob interstitial started by InterstitialManager.show. Both overrides
+ * first clear admobReady, so nextShowAdType cannot pick the spent ad. They then let the caller
+ * continue and restart precaching from the first network.
+ */
+public final class InterstitialShowCallback extends androidx.activity.result.c_2 {
+    public final String adKey;
+    public final InterstitialManager.AdCompleteListener callback;
+    public final InterstitialManager manager;
+
+    public InterstitialShowCallback(AppInterstitialManager manager, String str, InterstitialManager.AdCompleteListener cb) {
+        this.manager = manager;
+        this.adKey = str;
+        this.callback = cb;
+    }
+
+    @Override
+    public final void g() {
+        this.manager.admobReady = false;
+        this.manager.proceed(this.callback);
+        this.manager.loadIndex = 0;
+        this.manager.showIndex = 0;
+        this.manager.loadNext();
+    }
+
+    @Override
+    public final void i(ShowError adError) {
+        this.manager.admobReady = false;
+        String tag = TagUtils.logTag(this);
+        Logger.appendAndLog(new StringBuilder("Tampil interstitial ").append(this.adKey).append(" : gagal -> "), adError.message, tag);
+        this.manager.proceed(this.callback);
+        this.manager.loadIndex = 0;
+        this.manager.showIndex = 0;
+        this.manager.loadNext();
+    }
+}

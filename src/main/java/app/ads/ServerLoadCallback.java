@@ -1,0 +1,43 @@
+package app.ads;
+
+import android.util.Log;
+
+import app.ads5.TagUtils;
+
+import app.ads.init.AdSettings2;
+import app.ads.init.CancellableTimeout;
+import id.dalvaro.khanza.app.IklanApp;
+import server.DataRequest;
+
+/**
+ * Serves two roles: onFinished needs an InterstitialListener as second, and onFailure needs a
+ * CancellableTimeout and an AssetCallback.
+ */
+public final class ServerLoadCallback implements InterstitialManager.AdCompleteListener, DataRequest.FailureListener {
+    public final Object first;
+    public final Object second;
+
+    public ServerLoadCallback(Object obj, Object obj2) {
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final void onFinished() {
+        InterstitialLoader.InterstitialListener adListener = (InterstitialLoader.InterstitialListener) this.second;
+        // Cleared before the listener runs, so the listener already sees it as false.
+        IklanApp.fullScreenAdShowing = false;
+        adListener.onFinished();
+    }
+
+    @Override
+    public final void onFailure() {
+        CancellableTimeout cancellableTimeout = (CancellableTimeout) this.first;
+        AdSettings2.AssetCallback assetCallback = (AdSettings2.AssetCallback) this.second;
+        // A failed server request still calls onSuccess, but only while the timeout is active.
+        if (cancellableTimeout.isActive()) {
+            Log.e(TagUtils.logTag(AdSettings2.class.getSimpleName()), "loadDataFromServer gagal");
+            assetCallback.onSuccess();
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import app.ads.init.AdIntervalChecker;
+import app.ads.init.AdInitializer;
+import app.ads.init.AdUtils;
+import app.ads.init.BaseAdLoader;
+import app.ads.init.CancellableTimeout;
+import app.ads4.SplashActivity;
+import config.AdConfig;
+import config.AppConfig;
+import util.TagUtils;
+
+/**
+ * Walks the configured splash ad order one entry at a time, advancing index on each attempt.
+ * finished and succeeded are written by SplashLoadCallback.
+ */
+public final class SplashAdLoader extends SplashAdBase {
+
+    public boolean finished;
+
+    public boolean succeeded;
+
+    public SharedPreferences timingPrefs;
+
+    public SplashAdLoader(SplashActivity activity) {
+        super(activity);
+
+        timingPrefs = activity.getSharedPreferences("timing_splash_ad_identifier", Context.MODE_PRIVATE);
+    }
+
+
+    /**
+     * Recursive fallback: each failure calls this again with the next ID, and the chain ends once
+     * the order is used up and the ID is "no_load".
+     */
+    public void loadNextAd(SplashAdBase.SplashLoadListener listener) {
+        String[] ads = BaseAdLoader.splitAds(((AppConfig) TagUtils.getHolder(activity).config).splashAdOrder);
+        String ID;
+
+        // Ambil ID iklan berikutnya sesuai urutan
+        if (ads.length > index) {
+            ID = ads[index];
+            index++;
+        } else {
+            // Past the end of the order, the ID becomes "no_load". It matches neither admob nor
+            // fan, so the else branch below calls listener.onLoadFailed() and ends the chain.
+            ID = "no_load";
+        }
+
+        AdConfig config = TagUtils.getAdConfig(activity, ID);
+
+        if (!ID.startsWith("admob")) {
+            if (ID.startsWith("fan")) {
+                // A FAN entry whose interval has not elapsed falls through to loadNextAd below and
+                // is skipped.
+                if (AdIntervalChecker.isIntervalElapsedForAd(activity, timingPrefs, ID)) {
+
+                    final SplashLoadListener splashLoadListener = new SplashLoadListener() {
+
+                        @Override
+                        public void onLoadFailed() {
+                            loadNextAd(listener);
+                        }
+
+                        @Override
+                        public void onLoadSucceeded() {
+                            listener.onLoadSucceeded();
+                        }
+                    };
+
+                    // The same limit check with 6 is repeated in every path; reaching the limit
+                    // skips to the next ID.
+                    if (AdUtils.isLimitReached(activity, config, 6)) {
+                        // Limit tercapai
+                        splashLoadListener.onLoadFailed();
+                        return;
+                    }
+
+                    CancellableTimeout timer = new CancellableTimeout(
+                            config.timeoutMs,
+                            new FanTimeoutHandler(this, splashLoadListener));
+                    AdInitializer.initAd(config, activity,
+                            new FanSplashLoader(this, config, timer, splashLoadListener));
+
+                    return;
+                }
+            } else {
+                // Any ID that is neither admob nor fan ends the whole chain with a failure instead
+                // of trying later entries.
+                listener.onLoadFailed();
+                return;
+            }
+            
+            loadNextAd(listener);
+            return;
+        } 
+        
+        // admob
+        if (!AdIntervalChecker.isIntervalElapsedForAd(activity, timingPrefs, ID)) {
+            loadNextAd(listener);
+            return;
+        }
+
+        final SplashLoadListener splashLoadListener = new SplashLoadListener() {
+
+            @Override
+            public void onLoadFailed() {
+                loadNextAd(listener);
+            }
+
+            @Override
+            public void onLoadSucceeded() {
+                listener.onLoadSucceeded();
+            }
+        };
+        
+        
+        if (AdUtils.isLimitReached(activity, config, 6)) {
+            // Limit tercapai
+            splashLoadListener.onLoadFailed();
+            return;
+        }
+
+        if (!config.adType.equals("interstitial")) {
+            // Any adType other than "interstitial" is treated as an app-open ad.
+            adType = "open_ad";
+            
+            if (AdUtils.isLimitReached(activity, config, 6)) {
+                // Limit tercapai
+                splashLoadListener.onLoadFailed();
+                return;
+            }
+            
+            CancellableTimeout timer = new CancellableTimeout(
+                    config.timeoutMs,
+                    new AdmobOpenTimeoutHandler(this, splashLoadListener));
+            AdInitializer.initAd(config, activity,
+                    new AdmobOpenSplashLoader(this, config, timer, splashLoadListener));
+        } else {
+            adType = "interstitial";
+
+            if (AdUtils.isLimitReached(activity, config, 6)) {
+                // Limit tercapai
+                splashLoadListener.onLoadFailed();
+                return;
+            }
+            
+            // An interstitial already held is kept and no new load starts. Neither listener is
+            // called here, so the result is left to whoever polls the loader.
+            if (this.admobAd != null) {
+                // Sudah ada iklan Admob yang di load
+                
+                Log.d(TagUtils.getTag(this), "Admob Ready : not load -> dianggap load sukses");
+                return;
+            }
+            
+            CancellableTimeout timer = new CancellableTimeout(
+                    config.timeoutMs,
+                    new AdmobTimeoutHandler(this, splashLoadListener));
+            AdInitializer.initAd(config, activity,
+                    new AdmobSplashLoader(this, config, timer, splashLoadListener));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ads;
+
+/**
+ * Records the outcome on the loader so MasterLoadTimer can pick it up on its next tick.
+ */
+public final class SplashLoadCallback implements SplashAdBase.SplashLoadListener {
+
+    public final SplashAdLoader loader;
+
+    public SplashLoadCallback(SplashAdLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public final void onLoadFailed() {
+        // finished is set in both cases so the polling timer stops waiting.
+        loader.finished = true;
+        loader.succeeded = false;
+    }
+
+    @Override
+    public final void onLoadSucceeded() {
+        loader.finished = true;
+        loader.succeeded = true;
+    }
+}

@@ -1,0 +1,438 @@
+package app.ads.init;
+
+import android.app.Activity;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.util.Log;
+
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
+
+import app.logging.Logger;
+import app.ads.config.AdConfig;
+import app.review.AppLiveState;
+import app.ads.state.InitStateEntry;
+import app.ads.state.LoadStateEntry;
+import app.ads.state.WaitStateEntry;
+import app.util.TagUtils;
+import app.ads.result.InitResultHolder;
+
+import java.util.List;
+
+/**
+ * Set only by initAllAds; while true, initAd reports success at once without starting any network.
+ */
+public final class AdInitializer {
+    public static boolean initialized;
+
+    public interface InitCallback {
+        void onResult(boolean result);
+    }
+
+    // Each lookup adds a missing entry with a default value before reading it.
+    public static boolean isInitialized(String name) {
+        boolean exists = false;
+        for (InitStateEntry entry : PairWaitLists.initStates) {
+            if (entry.name.equals(name)) {
+                exists = true;
+                break;
+            }
+        }
+        if (!exists) {
+            PairWaitLists.initStates.add(new InitStateEntry(name, false));
+        }
+
+        // The entry is guaranteed to exist after the add above, so the throw below cannot be
+        // reached unless the list is changed concurrently.
+        for (InitStateEntry entry : PairWaitLists.initStates) {
+            if (entry.name.equals(name)) {
+                return entry.value;
+            }
+        }
+        throw new RuntimeException("PairWait failed!");
+    }
+
+    public static boolean isWaitPending(String name) {
+        boolean exists = false;
+        for (WaitStateEntry entry : PairWaitLists.waitStates) {
+            if (entry.name.equals(name)) {
+                exists = true;
+                break;
+            }
+        }
+        if (!exists) {
+            PairWaitLists.waitStates.add(new WaitStateEntry(name, false));
+        }
+
+        for (WaitStateEntry entry : PairWaitLists.waitStates) {
+            if (entry.name.equals(name)) {
+                return entry.value;
+            }
+        }
+        throw new RuntimeException("PairWait failed!");
+    }
+
+    public static boolean isLoadPending(String name) {
+        boolean exists = false;
+        for (LoadStateEntry entry : PairWaitLists.loadStates) {
+            if (entry.name.equals(name)) {
+                exists = true;
+                break;
+            }
+        }
+        if (!exists) {
+            PairWaitLists.loadStates.add(new LoadStateEntry(name, false));
+        }
+
+        for (LoadStateEntry entry : PairWaitLists.loadStates) {
+            if (entry.name.equals(name)) {
+                return entry.value;
+            }
+        }
+        throw new RuntimeException("PairWait failed!");
+    }
+
+    /**
+     * Marks a network as initialized, creating the entry if needed; the flag is never set back to
+     * false here.
+     */
+    public static void setInitDone(String name) {
+        boolean exists = false;
+        for (InitStateEntry entry : PairWaitLists.initStates) {
+            if (entry.name.equals(name)) {
+                exists = true;
+                break;
+            }
+        }
+        if (!exists) {
+            PairWaitLists.initStates.add(new InitStateEntry(name, true));
+        }
+
+        for (InitStateEntry entry : PairWaitLists.initStates) {
+            if (entry.name.equals(name)) {
+                entry.value = true;
+                return;
+            }
+        }
+        throw new RuntimeException("PairWait failed!");
+    }
+
+    /**
+     * Creates the entry with the given value when absent, otherwise overwrites the existing value.
+     */
+    public static void setWaitPending(String name, boolean value) {
+        boolean exists = false;
+        for (WaitStateEntry entry : PairWaitLists.waitStates) {
+            if (entry.name.equals(name)) {
+                exists = true;
+                break;
+            }
+        }
+        if (!exists) {
+            PairWaitLists.waitStates.add(new WaitStateEntry(name, value));
+        }
+
+        for (WaitStateEntry entry : PairWaitLists.waitStates) {
+            if (entry.name.equals(name)) {
+                entry.value = value;
+                return;
+            }
+        }
+        throw new RuntimeException("PairWait failed!");
+    }
+
+    /**
+     * A true value makes initAd delay any later init call for this network until it is cleared or
+     * times out.
+     */
+    public static void setLoadPending(String name, boolean value) {
+        boolean exists = false;
+        for (LoadStateEntry entry : PairWaitLists.loadStates) {
+            if (entry.name.equals(name)) {
+                exists = true;
+                break;
+            }
+        }
+        if (!exists) {
+            PairWaitLists.loadStates.add(new LoadStateEntry(name, value));
+        }
+
+        for (LoadStateEntry entry : PairWaitLists.loadStates) {
+            if (entry.name.equals(name)) {
+                entry.value = value;
+                return;
+            }
+        }
+        throw new RuntimeException("PairWait failed!");
+    }
+
+    /**
+     * Reports true without initializing when the policy blocks or initAllAds has already run. An
+     * unknown type reports false.
+     */
+    public static void initAd(AdConfig config, Activity activity, InitCallback callback) {
+        CountDownTimer timer;
+        if (AdPolicy.shouldBlock(activity, config) || AdInitializer.initialized) {
+            callback.onResult(true);
+            return;
+        }
+        String type = config.type;
+
+        // Matching is by prefix, so any type beginning with "admob" or "fan" is routed to that
+        // network.
+        if (type.startsWith("admob")) {
+            if (!isLoadPending(type)) {
+                initAdmob(config, activity, callback);
+            } else {
+                // Waits until the pending load for this network clears, or the timeout elapses.
+                timer = new CountDownTimer(config.timeoutSeconds * 1000L + 100L, 100L) {
+                    @Override
+                    public void onTick(long l) {
+                        if (!isLoadPending(type)) {
+                            initAdmob(config, activity, callback);
+                            cancel();
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        Log.e(TagUtils.tag(AdInitializer.class.getSimpleName()),
+                                android.support.v4.media.c_2.c("Wait Init TimeOut -> ").append(type).toString());
+                        initAdmob(config, activity, callback);
+                    }
+                };
+                timer.start();
+            }
+        } else if (type.startsWith("fan")) {
+            if (!isLoadPending(type)) {
+                initFan(config, activity, callback);
+            } else {
+                timer = new CountDownTimer(config.timeoutSeconds * 1000L + 100L, 100L) {
+                    @Override
+                    public void onTick(long l) {
+                        if (!isLoadPending(type)) {
+                            initFan(config, activity, callback);
+                            cancel();
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        String tag = TagUtils.tag(AdInitializer.class.getSimpleName());
+                        Logger.log(android.support.v4.media.c_2.c("Wait Init TimeOut -> "), type, tag);
+                        initFan(config, activity, callback);
+                    }
+                };
+                timer.start();
+            }
+        } else {
+            Log.e(TagUtils.tag(AdInitializer.class.getSimpleName()),
+                    "Init ads failed : AdsType '" + type + "' tidak dikenali");
+            callback.onResult(false);
+        }
+    }
+
+    /**
+     * Starts every enabled network, then reports completion only after the fixed delay;
+     * per-network results go to initResult, not to this callback.
+     */
+    public static void initAllAds(Activity activity, int timeoutSeconds, InitAllCallback callback) {
+        if (TagUtils.disableAdsFromStrings && DebugConfig.isDebug) {
+            Log.e(TagUtils.tag(AdInitializer.class.getSimpleName()),
+                    "Init All Ads network : " + "disable ads from strings.xml and isDebug=true");
+            callback.onResult(true);
+            return;
+        }
+        Log.d(TagUtils.tag(AdInitializer.class.getSimpleName()),
+                "Init All Ads network...");
+        InitResultHolder initResult = new InitResultHolder();
+        List<AdConfig> configList = TagUtils.getConfig(activity).adConfigs;
+        boolean isFirstAdmob = true;
+
+        for (AdConfig config : configList) {
+            // Every enabled type is cleared as not loading before its init, so earlier pending
+            // flags do not hold it back.
+            if (TagUtils.enabledNetworks.contains(config.type)) {
+                setLoadPending(config.type, false);
+                if (config.type.startsWith("admob")) {
+                    // Only the first admob entry triggers initialization.
+                    if (isFirstAdmob) {
+                        isFirstAdmob = false;
+                        initAdmob(config, activity, initResult);
+                    }
+                } else if (config.type.startsWith("fan")) {
+                    initFan(config, activity, initResult);
+                }
+            }
+        }
+
+        // Set right after the init calls are started, not when they complete.
+        initialized = true;
+        // The callback fires after timeoutSeconds however the individual inits turn out. The
+        // Handler is bound to the calling thread's looper.
+        new Handler().postDelayed(new InitAllTimeoutRunnable(callback), timeoutSeconds * 1000L);
+    }
+
+    /**
+     * State is kept under the fixed key "admob" whatever the config type, so every admob variant
+     * shares one init, wait and load flag.
+     */
+    public static void initAdmob(AdConfig config, Activity activity, InitCallback callback) {
+        CountDownTimer timer;
+        String type = "admob";
+        if (AdPolicy.shouldBlock(activity, config)) {
+            callback.onResult(false);
+            return;
+        }
+        // Live-only configs initialize only once the app is live, or in debug builds.
+        boolean initFlag = !config.liveOnly || AppLiveState.isAppLive;
+        if (config.waitForInit) {
+            // Set before the init check so that concurrent initAd calls will wait; every branch
+            // below clears it, on a tick only through the listener.
+            setLoadPending(type, true);
+            if (!isInitialized(type)) {
+                if (initFlag || DebugConfig.isDebug) {
+                    Log.d(TagUtils.tag(AdInitializer.class.getSimpleName()),
+                            "RealInit" + " " + "Admob");
+                    MobileAds.a(activity, new AdmobInitListener());
+                    // Polls every 100 ms for the listener to mark init done. If it has not by the
+                    // timeout, init is forced to done and the wait flag is reported as is.
+                    timer = new CountDownTimer(config.timeoutSeconds * 1000L, 100L) {
+                        @Override
+                        public void onTick(long l) {
+                            if (isInitialized(type)) {
+                                // The result is the wait flag, which the listener is expected to
+                                // set; initialization finishing alone does not make it true.
+                                callback.onResult(isWaitPending(type));
+                                cancel();
+                            }
+                        }
+
+                        @Override
+                        public void onFinish() {
+                            Log.e(TagUtils.tag(AdInitializer.class.getSimpleName()),
+                                    "RealInit TimeOut -> admob");
+                            setInitDone(type);
+                            setLoadPending(type, false);
+                            callback.onResult(isWaitPending(type));
+                        }
+                    };
+                    timer.start();
+                } else {
+                    // Init is recorded as done even though the SDK was not started, so later calls
+                    // return false straight away instead of retrying.
+                    setInitDone(type);
+                    setWaitPending(type, false);
+                    setLoadPending(type, false);
+                    callback.onResult(false);
+                }
+            } else {
+                setLoadPending(type, false);
+                callback.onResult(isWaitPending(type));
+            }
+        } else {
+            if (!isInitialized(type)) {
+                if (initFlag || DebugConfig.isDebug) {
+                    Log.d(TagUtils.tag(AdInitializer.class.getSimpleName()),
+                            "RealInit" + " " + "Admob Without wait");
+                    // Without waiting, success is reported at once and the SDK finishes in the
+                    // background.
+                    MobileAds.a(activity, new AdmobInitListenerWithoutWait());
+                    setInitDone(type);
+                    setWaitPending(type, true);
+                    callback.onResult(true);
+                } else {
+                    setInitDone(type);
+                    setWaitPending(type, false);
+                    callback.onResult(false);
+                }
+            } else {
+                callback.onResult(isWaitPending(type));
+            }
+        }
+    }
+
+    /**
+     * Same state machine as initAdmob, keyed on "fan"; debug builds also turn on the SDK debugger
+     * and test mode before init.
+     */
+    public static void initFan(AdConfig config, Activity activity, InitCallback callback) {
+        CountDownTimer timer;
+        String type = "fan";
+        if (AdPolicy.shouldBlock(activity, config)) {
+            callback.onResult(false);
+            return;
+        }
+        boolean initFlag = !config.liveOnly || AppLiveState.isAppLive;
+        if (config.waitForInit) {
+            setLoadPending(type, true);
+            if (!isInitialized(type)) {
+                if (initFlag || DebugConfig.isDebug) {
+                    Log.d(TagUtils.tag(AdInitializer.class.getSimpleName()),
+                            "RealInit" + " " + "Fan");
+                    if (DebugConfig.isDebug) {
+                        AdSettings.turnOnSDKDebugger(activity);
+                        AdSettings.setTestMode(true);
+                    }
+                    AudienceNetworkAds.buildInitSettings(activity)
+                            .withInitListener(new FanInitListener())
+                            .initialize();
+                    // Same 100 ms poll and timeout fallback as the admob branch.
+                    timer = new CountDownTimer(config.timeoutSeconds * 1000L, 100L) {
+                        @Override
+                        public void onTick(long l) {
+                            if (isInitialized(type)) {
+                                callback.onResult(isWaitPending(type));
+                                cancel();
+                            }
+                        }
+
+                        @Override
+                        public void onFinish() {
+                            Log.e(TagUtils.tag(AdInitializer.class.getSimpleName()),
+                                    "RealInit TimeOut -> fan");
+                            setInitDone(type);
+                            setLoadPending(type, false);
+                            callback.onResult(isWaitPending(type));
+                        }
+                    };
+                    timer.start();
+                } else {
+                    // Blocked live-only init is recorded as done, so this network is not retried
+                    // in this process.
+                    setInitDone(type);
+                    setWaitPending(type, false);
+                    setLoadPending(type, false);
+                    callback.onResult(false);
+                }
+            } else {
+                setLoadPending(type, false);
+                callback.onResult(isWaitPending(type));
+            }
+        } else {
+            if (!isInitialized(type)) {
+                if (initFlag || DebugConfig.isDebug) {
+                    Log.d(TagUtils.tag(AdInitializer.class.getSimpleName()),
+                            "RealInit" + " " + "Fan without wait");
+                    if (DebugConfig.isDebug) {
+                        AdSettings.turnOnSDKDebugger(activity);
+                        AdSettings.setTestMode(true);
+                    }
+                    AudienceNetworkAds.buildInitSettings(activity)
+                            .withInitListener(new FanInitListenerWithoutWait())
+                            .initialize();
+                    setInitDone(type);
+                    setWaitPending(type, true);
+                    callback.onResult(true);
+                } else {
+                    setInitDone(type);
+                    setWaitPending(type, false);
+                    callback.onResult(false);
+                }
+            } else {
+                callback.onResult(isWaitPending(type));
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ads.init;
+
+import android.util.Log;
+
+import app.listener.Listener;
+
+import app.ads5.TagUtils;
+
+public final class AdmobInitListener implements Listener {
+    @Override
+    public final void onComplete() {
+        Log.d(TagUtils.logTag(AdInitializer.class.getSimpleName()), "RealInit Admob : sukses");
+        AdInitializer.setInitDone("admob");
+        AdInitializer.setWaitPending("admob", true);
+        AdInitializer.setLoadPending("admob", false);
+    }
+}

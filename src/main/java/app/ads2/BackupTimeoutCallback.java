@@ -1,0 +1,36 @@
+package app.ads2;
+
+import android.util.Log;
+
+import ads.banner.BannerAdLoader;
+
+import app.ads.init.AdSettings2;
+import app.ads.init.CancellableTimeout;
+
+import utils.TagUtils;
+
+/**
+ * The owner is a SwitchBigAdView for onFailed and a BackupFailListener for onTimeout.
+ */
+public final class BackupTimeoutCallback implements BannerAdLoader.LoadFailedCallback, CancellableTimeout.TimeoutListener {
+    public final Object owner;
+
+    public BackupTimeoutCallback(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onFailed() {
+        ((SwitchBigAdView) owner).hide();
+    }
+
+    @Override
+    public final void onTimeout() {
+        AdSettings2.BackupFailListener listener = (AdSettings2.BackupFailListener) owner;
+        String tag = TagUtils.tagOf(AdSettings2.class.getSimpleName());
+        Log.e(tag, "Get loadDataFromBackupServer : TimeOut");
+        // On timeout the listener's fallback runs; a late server result is then ignored by the
+        // active check in BackupLoadCallback.
+        listener.onFallback();
+    }
+}

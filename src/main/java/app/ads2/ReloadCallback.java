@@ -1,0 +1,27 @@
+package app.ads2;
+
+import ads.AdManager;
+import app.ads4.SplashLoadListener;
+
+/**
+ * The owner is a SplashLoadListener for skipAd and a SwitchBigAdView for onFinished; the wrong
+ * pairing throws ClassCastException.
+ */
+public final class ReloadCallback implements TimedBigAdView.DoneListener, AdManager.DoneListener {
+    public final Object owner;
+
+    public ReloadCallback(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void skipAd() {
+        SplashLoadListener listener = (SplashLoadListener) owner;
+        listener.activity.onLoadingFinish2();
+    }
+    
+    @Override
+    public final void onFinished() {
+        ((SwitchBigAdView) owner).hide();
+    }
+}

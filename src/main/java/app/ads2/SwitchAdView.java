@@ -1,0 +1,124 @@
+package app.ads2;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import ads.banner.BannerChain;
+
+import config.AppConfig;
+import ads.NativeChainCallback;
+import ads.NativeDefaultCallback;
+import app.ads.init.BaseAdLoader;
+import callbacks.SwitchDispatchCallback;
+import callbacks.SwitchDoneCallback;
+import callbacks.SwitchLoadCallback;
+import app.nativeads.NativeAdSmallSlot;
+import nativeads.NativeChain;
+
+import utils.TagUtils;
+
+/**
+ * Small ad kecil (native atau banner)
+ */
+public final class SwitchAdView extends BaseAdLoader {
+
+    public final String adKey;
+    public final LinearLayout container;
+    public DoneListener listener;
+    public int slot;
+
+    public SwitchAdView(Activity activity, LinearLayout container, String adKey, int slot) {
+        super(activity);
+        this.container = container;
+        this.adKey = adKey;
+        this.slot = slot;
+    }
+
+    /**
+     * Picks one of six load strategies from switchAdsType; the two "mix" types fall through to the
+     * shared template load at the end, the others return.
+     */
+    public final void loadAd() {
+        String tag = TagUtils.tagOf(this);
+        StringBuilder message = new StringBuilder("SwitchAd load type = '");
+        AppConfig cfg = (AppConfig) TagUtils.configOf(this.activity).f;
+        Log.d(tag, message.append(cfg.switchAdsType).append("'").toString());
+        TimedAdView template;
+        TimedAdView.DoneListener templateListener;
+        // Read again here rather than reusing cfg; a null type throws NullPointerException in the
+        // switch.
+        String type = ((AppConfig) TagUtils.configOf(this.activity).f).switchAdsType;
+        switch (type) {
+            case "banner_native_mix" -> {
+                // The mix types start from one format and let the timed loader fall back per
+                // network key.
+                template = new TimedAdView(this.slot, this.activity, this.container, this.adKey, "banner");
+                templateListener = new SwitchDoneCallback(1, this);
+            }
+            case "only_native" -> {
+                NativeChain chain = new NativeChain(this.activity, this.container, this.adKey, this.slot);
+                NativeAdSmallSlot.SmallSlotCallback cb = this::hide;
+                chain.callback = cb;
+                chain.start();
+                return;
+            }
+            case "native_banner_linear" -> {
+                NativeChain chain = new NativeChain(this.activity, this.container, this.adKey, this.slot);
+                NativeChainCallback cb = new NativeChainCallback(this, 1);
+                chain.callback = cb;
+                chain.start();
+                return;
+            }
+            case "banner_native_linear" -> {
+                BannerChain chain = new BannerChain(this.activity, this.container, this.adKey);
+                SwitchLoadCallback cb = new SwitchLoadCallback(2, this);
+                chain.fallback = cb;
+                chain.loadNext();
+                return;
+            }
+            case "native_banner_mix" -> {
+                template = new TimedAdView(this.slot, this.activity, this.container, this.adKey, "native");
+                templateListener = new AdCallback(this, 0);
+            }
+            case "only_banner" -> {
+                BannerChain chain = new BannerChain(this.activity, this.container, this.adKey);
+                SwitchDispatchCallback cb = new SwitchDispatchCallback(2, this);
+                chain.fallback = cb;
+                chain.loadNext();
+                return;
+            }
+            // Unknown types are logged and then behave like native_banner_linear, using the native
+            // chain first.
+            default -> {
+                Log.e(TagUtils.tagOf(this), new StringBuilder("switch_ads_type '").append(((AppConfig) TagUtils.configOf(this.activity).f).switchAdsType).append("' tidak dikenal, default gunakan native_banner_linear, cek json bagian switch_ads_type apakah anda typo?").toString());
+                NativeChain chain = new NativeChain(this.activity, this.container, this.adKey, this.slot);
+                NativeDefaultCallback cb = new NativeDefaultCallback(this, 1);
+                chain.callback = cb;
+                chain.start();
+                return;
+            }
+        }
+        // The listener must be set before loadNext, because loadNext may finish synchronously and
+        // report to it.
+        template.listener = templateListener;
+        template.loadNext();
+    }
+
+    /**
+     * Without a listener the slot is cleared and made invisible; INVISIBLE keeps its layout space.
+     */
+    public final void hide() {
+        DoneListener callback = this.listener;
+        if (callback != null) {
+            callback.onFinished();
+        } else {
+            this.container.removeAllViews();
+            this.container.setVisibility(View.INVISIBLE);
+        }
+    }
+    public interface DoneListener {
+        public void onFinished();
+    }
+}

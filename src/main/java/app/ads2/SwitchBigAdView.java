@@ -1,0 +1,122 @@
+package app.ads2;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import ads.banner.MrecChain;
+
+import config.AppConfig;
+import ads.BigDefaultCallback;
+import ads.BigDoneCallback;
+import ads.MrecLoadCallback;
+import ads.NativeBigCallback;
+import app.ads.init.BaseAdLoader;
+import nativeads.NativeBigChain;
+
+import utils.TagUtils;
+
+import retry.BigRetryCallback;
+
+/**
+ * Big ad besar. Bisa native, banner, native banner tergantung kan setting, default native_banner
+ */
+public final class SwitchBigAdView extends BaseAdLoader {
+
+    public final String adKey;
+    public final LinearLayout container;
+    public DoneListener listener;
+    public final int slot;
+
+    public SwitchBigAdView(Activity activity, LinearLayout container, String adKey, int slot) {
+        super(activity);
+        this.container = container;
+        this.adKey = adKey;
+        this.slot = slot;
+    }
+
+    /**
+     * Same type dispatch as the small slot but with big formats; only the two "mix" types reach
+     * the template load at the end.
+     */
+    public final void loadAd() {
+        String tag = TagUtils.tagOf(this);
+        StringBuilder message = new StringBuilder("SwitchAdBig load type = '");
+        AppConfig cfg = (AppConfig) TagUtils.configOf(this.activity).f;
+        Log.d(tag, message.append(cfg.switchAdsType).append("'").toString());
+        TimedBigAdView template;
+        TimedBigAdView.DoneListener templateListener;
+        // A null type throws NullPointerException in the switch.
+        String type = ((AppConfig) TagUtils.configOf(this.activity).f).switchAdsType;
+        switch (type) {
+            case "banner_native_mix" -> {
+                template = new TimedBigAdView(this.slot, this.activity, this.container, this.adKey, "banner");
+                templateListener = new ReloadCallback(this);
+            }
+            case "only_native" -> {
+                NativeBigChain chain = new NativeBigChain(this.activity, this.container, this.adKey, this.slot);
+                NativeBigCallback cb = new NativeBigCallback(2, this);
+                chain.callback = cb;
+                chain.start();
+                return;
+            }
+            case "native_banner_linear" -> {
+                NativeBigChain chain = new NativeBigChain(this.activity, this.container, this.adKey, this.slot);
+                BigRetryCallback cb = new BigRetryCallback(this);
+                chain.callback = cb;
+                chain.start();
+                return;
+            }
+            case "banner_native_linear" -> {
+                MrecChain chain = new MrecChain(this.activity, this.container, this.adKey);
+                // If the MREC chain fails, the callback falls back to a native big chain for the
+                // same slot.
+                OpenAdCallback cb = new OpenAdCallback(this);
+                chain.fallback = cb;
+                chain.loadNext();
+                return;
+            }
+            case "native_banner_mix" -> {
+                template = new TimedBigAdView(this.slot, this.activity, this.container, this.adKey, "native");
+                templateListener = new BigDoneCallback(this);
+            }
+            case "only_banner" -> {
+                MrecChain chain = new MrecChain(this.activity, this.container, this.adKey);
+                MrecLoadCallback cb = new MrecLoadCallback(this, 1);
+                chain.fallback = cb;
+                chain.loadNext();
+                return;
+            }
+            // Unknown types are logged and handled as native_banner_linear.
+            default -> {
+                Log.e(TagUtils.tagOf(this), new StringBuilder("switch_ads_type '").append(((AppConfig) TagUtils.configOf(this.activity).f).switchAdsType).append("' tidak dikenal, default gunakan native_banner_linear, cek json bagian switch_ads_type apakah anda typo?").toString());
+                NativeBigChain chain = new NativeBigChain(this.activity, this.container, this.adKey, this.slot);
+                BigDefaultCallback cb = new BigDefaultCallback(this);
+                chain.callback = cb;
+                chain.start();
+                return;
+            }
+        }
+        // Set the listener first, since loadNext can complete synchronously.
+        template.listener = templateListener;
+        template.loadNext();
+    }
+
+    /**
+     * Without a listener the container is emptied and hidden but keeps its space.
+     */
+    public final void hide() {
+        DoneListener callback = this.listener;
+        if (callback != null) {
+            callback.onFinished();
+        } else {
+            this.container.removeAllViews();
+            this.container.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    public interface DoneListener {
+        public void onFinished();
+    }
+}

@@ -1,0 +1,123 @@
+package app.ads3;
+
+import android.app.Activity;
+import android.util.Log;
+
+import app.util.TagUtils;
+
+import app.ads.init.BaseAdLoader;
+
+import app.ads.config.AppConfig;
+
+public class AdManager extends BaseAdLoader {
+
+    /**
+     * Positions in the ad sequence for loading and showing; they only increase, so each entry is
+     * tried once.
+     */
+    public int loadIndex = 0;
+    public int showIndex = 0;
+
+    public h3.a_2 admobInterstitial;
+    public y2.a_2 admobOpenAd;
+    public boolean admobInterstitialLoaded = false;
+    public String adType = null;
+    public com.facebook.ads.InterstitialAd fanInterstitial;
+    public ShowCallbackAdapter showHandler;
+
+    public interface ShowCallback {
+        void onDismissed();
+    }
+
+    public interface LoadCallback {
+        void onSuccess();
+        void onFailure();
+    }
+
+    /**
+     * kita tidak dapat memprediksi apakah iklan berhasil ditampilkan atau tidak, yang bisa
+     * kita ketahui adalah, kapan iklan ditutup oleh user, fungsi showing ini akan panggil kembali
+     * callback.onDismissed();
+     * @param callback untuk mengetahui kapan iklan ditutup oleh user
+     */
+    public final void showAd(ShowCallback callback){
+        AppConfig appConfig = (AppConfig) TagUtils.getConfigHolder(activity).config;
+        String[] items = parseList(appConfig.adSequence);
+        // Past the end of the sequence, the show step uses "no_iklan", which matches no network
+        // and ends the chain through onDismissed.
+        String currentShow = items.length > showIndex ? items[showIndex++] : "no_iklan";
+
+        Log.d(TagUtils.getTag(this), "Tampilkan iklan : " + currentShow);
+        if (currentShow.startsWith("admob")) {
+            // Recursion moves showIndex forward, so an unloaded admob entry is skipped rather than
+            // retried.
+            if (adType == null) { // khusus admob saja jika adType null berarti iklan belum dimuat
+                showAd(callback); // skip dan lanjut ke item berikutnya
+                return;
+            }
+            if (adType.equals("open_ad") && admobOpenAd != null) {
+                admobOpenAd.c(new androidx.activity.result.c_2() {
+
+                    @Override
+                    public void g() {
+                        // Cleared on dismissal and on show failure, so the same ad is never shown
+                        // twice.
+                        admobOpenAd = null;
+                        callback.onDismissed();
+                    }
+
+                    @Override
+                    public void i(w2.a_2 adError) {
+                        admobOpenAd = null;
+                        callback.onDismissed();
+                    }
+                });
+
+                admobOpenAd.d(activity);
+                return;
+            }
+            if (adType.equals("interstitial") && admobInterstitial != null) {
+                admobInterstitial.c(new androidx.activity.result.c_2() {
+                    @Override
+                    public void g() {
+                        admobInterstitial = null;
+                        callback.onDismissed();
+                    }
+
+                    @Override
+                    public void i(w2.a_2 adError) {
+                        admobInterstitial = null;
+                        callback.onDismissed();
+                    }
+                });
+
+                admobInterstitial.e(activity);
+                return;
+            }
+        }
+
+        // A FAN entry whose ad is not loaded falls through to the recursive call and tries the
+        // next entry.
+        if (currentShow.startsWith("fan") && fanInterstitial != null && fanInterstitial.isAdLoaded()) {
+            showHandler = new ShowCallbackAdapter(callback);
+            fanInterstitial.show();
+            return;
+        }
+
+        // Unknown names end the show at once instead of recursing.
+        if(!currentShow.startsWith("admob") && !currentShow.startsWith("fan")){
+            Log.e(TagUtils.getTag(this), "Error, show not known : " + currentShow);
+            callback.onDismissed();
+            return;
+        }
+
+        // Reached for admob entries whose ad is missing or of another type; the recursion stops at
+        // the end of the sequence.
+        showAd(callback);
+    }
+
+    public AdManager(Activity activity)
+    {
+        super(activity);
+    }
+}

@@ -1,0 +1,54 @@
+package app.ads3;
+
+import com.facebook.ads.InterstitialAd;
+
+import app.ads.config.AdConfig;
+
+import app.log.Logger;
+
+import app.ads.init.AdInitializer;
+import app.ads.init.AdSettings2;
+import app.ads.init.CancellableTimeout;
+
+import app.util.TagUtils;
+
+public final class FanInterstitialLoader implements AdInitializer.InitCallback {
+
+    public final AdManager manager;
+    public final AdConfig adConfig;
+    public final CancellableTimeout activeCheck;
+    public final AdManager.LoadCallback callback;
+
+    public FanInterstitialLoader(AdManager manager, AdConfig adConfig, CancellableTimeout activeCheck, AdManager.LoadCallback callback) {
+        this.manager = manager;
+        this.adConfig = adConfig;
+        this.activeCheck = activeCheck;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(boolean initialized) {
+        if (initialized) {
+            String TAG = TagUtils.getTag(manager);
+            String placementId = adConfig.unitId;
+            Logger.appendAndLog(new StringBuilder("Load FAN OpenAd : "), placementId, TAG);
+            // In test mode the configured unit id is only logged; the load uses the fixed test
+            // placement.
+            if (AdSettings2.testMode) placementId = "YOUR_PLACEMENT_ID";
+
+            // The existing interstitial object is reused, so a later call with another unit id
+            // still loads the first placement.
+            if (manager.fanInterstitial == null) manager.fanInterstitial = new InterstitialAd(manager.activity, placementId);
+
+            FanInterstitialListener listener = new FanInterstitialListener(manager, activeCheck, callback);
+            manager.fanInterstitial.loadAd(manager.fanInterstitial.buildLoadAdConfig()
+                    .withAdListener(listener)
+                    .build());
+
+        } else {
+            // Failure is reported only while the timeout is still active, so an expired load stays
+            // silent.
+            if (activeCheck.isActive()) callback.onFailure();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ads4;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import id.dalvaro.khanza.core.activity.IntroMenuActivityAd;
+
+public final class RateAppClickListener implements View.OnClickListener {
+
+    public final IntroMenuActivityAd activity;
+
+    public RateAppClickListener(IntroMenuActivityAd activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final IntroMenuActivityAd activity = this.activity;
+        // Called before leaving the app so that returning from the store does not bring up an open
+        // ad.
+        activity.disableOpenAdTemporarily();
+        activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/details?id="
+                        + activity.getPackageName())));
+    }
+}

@@ -1,0 +1,87 @@
+package app.ads5;
+
+import app.common.MediaUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AvcConfig {
+    /**
+     * Parses an AVC decoder configuration record. It skips four header bytes, then reads the NAL
+     * length size, the SPS units and the PPS units.
+     */
+    public static AvcConfig parse(ByteReader avcCcalls) throws MediaParseException {
+        try {
+            avcCcalls.skipBytes(4);
+            // The low two bits plus one give the NAL length size. A byte of 0xFF gives 4. A size
+            // of 3 is rejected.
+            int n = (avcCcalls.readUnsignedByte() & 3) + 1;
+            if (n == 3) {
+                throw new IllegalStateException();
+            }
+            ArrayList list = new ArrayList();
+            // The low five bits hold the SPS count. The PPS count read later uses the full byte.
+            int n2 = avcCcalls.readUnsignedByte() & 31;
+            for (int j = 0; j < n2; ++j) {
+                int length = avcCcalls.readUnsignedShort();
+                int offset = avcCcalls.position;
+                avcCcalls.skipBytes(length);
+                byte[] source = avcCcalls.data;
+                // Each unit is stored behind the 4-byte start code, so every array is its length
+                // plus 4.
+                byte[] nalUnit = new byte[length + 4];
+                System.arraycopy(MediaUtil.NAL_START_CODE, 0, nalUnit, 0, 4);
+                System.arraycopy(source, offset, nalUnit, 4, length);
+                list.add(nalUnit);
+            }
+            int n3 = avcCcalls.readUnsignedByte();
+            for (int k = 0; k < n3; ++k) {
+                int length = avcCcalls.readUnsignedShort();
+                int offset = avcCcalls.position;
+                avcCcalls.skipBytes(length);
+                byte[] source = avcCcalls.data;
+                byte[] nalUnit = new byte[length + 4];
+                System.arraycopy(MediaUtil.NAL_START_CODE, 0, nalUnit, 0, 4);
+                System.arraycopy(source, offset, nalUnit, 4, length);
+                list.add(nalUnit);
+            }
+            String s = null;
+            float f = 1.0f;
+            int width = -1;
+            int height = -1;
+            // Width, height, ratio and codec string come only from the first SPS. With no SPS they
+            // stay -1, -1, 1.0 and null.
+            if (n2 > 0) {
+                byte[] array = (byte[])list.get(0);
+                SpsData sps = SpsParser.parseSps((byte[])list.get(0), n + 1, array.length);
+                width = sps.width;
+                height = sps.height;
+                f = sps.pixelRatio;
+                s = MediaUtil.buildAvcCodecString(sps.profileIdc, sps.constraintFlags, sps.levelIdc);
+            }
+            return new AvcConfig(list, n, width, height, f, s);
+        }
+        catch (ArrayIndexOutOfBoundsException ex2) {
+            throw MediaParseException.malformed("Error parsing AVC config", ex2);
+        }
+    }
+
+    /**
+     * Holds the SPS units followed by the PPS units, each with its start code.
+     */
+    public final List spsData;
+    public final int nalLengthSize;
+    public final int width;
+    public final int height;
+    public final float pixelRatio;
+    public final String codecs;
+
+    public AvcConfig(final ArrayList spsData, final int nalLengthSize, final int width, final int height, final float pixelRatio, final String codecs) {
+        this.spsData = spsData;
+        this.nalLengthSize = nalLengthSize;
+        this.width = width;
+        this.height = height;
+        this.pixelRatio = pixelRatio;
+        this.codecs = codecs;
+    }
+}

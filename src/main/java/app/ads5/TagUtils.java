@@ -1,0 +1,298 @@
+package app.ads5;
+
+import android.app.Activity;
+import android.util.Log;
+
+import app.ads.json.AdConfigParser;
+import app.config.AppConfig;
+import app.core.DebugLog;
+import app.core.EventTarget;
+import app.internal.PrefixTypeNames;
+import app.lang.EnumOrdinals;
+import app.model.AdSettings;
+import app.model.AdUnit;
+import app.review.AesDecryptor;
+import app.settings.AdConfig;
+
+import com.alnorio.andisearchaiappworkflow.R;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.InvalidAlgorithmParameterException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersParser, CodecScorer {
+    public TagUtils() {}
+
+    public static final TagUtils INSTANCE = new TagUtils();
+    public static final ModeLoader defaultLoader = new ModeLoader(1);
+    public static final ModeProvider defaultProvider = new ModeProvider(1);
+    public static final TagUtils instanceB = new TagUtils();
+    public static final TagUtils instanceC = new TagUtils();
+    public static final TagUtils instanceD = new TagUtils();
+
+
+
+    public static  String settingsJson;
+    public static boolean loaded;
+
+    public static String jsonText = "";
+    public static int loadState = 0;
+
+    public static String str1tryagain = "null";
+
+
+    /**
+     * Returns the first unit whose key equals the given key, or null if none does. Each unit's key
+     * must be non-null because equals is called on it. Assumes getAdsModel returns a model, which
+     * is not the case only in debug builds when every source failed.
+     */
+    public static AdUnit findAdUnit(Activity activity, String key) {
+        for (AdUnit unit : (List<AdUnit>) getAdsModel(activity).ads) {
+
+            if (unit.key.equals(key))
+            {
+                return unit;
+            }
+        }
+
+        return null;
+    }
+
+    // Tries the settings JSON, then the stored preference, then the bundled asset file.
+    public static AdsModel getAdsModel(Activity activity) {
+        // The cached model is reused only when both settings and ads are present; otherwise all
+        // three sources are tried again.
+        AdsModel model = AdConfigParser.cachedModel;
+        if (model == null || model.settings == null || model.ads == null) {
+            String fromSettings;
+            if (settingsJson != null && !settingsJson.isEmpty()) {
+                fromSettings = settingsJson;
+            } else {
+                Log.e("logadsjson", "getStringJsonFromSettings gagal karena data tidak ada di Settings.json");
+                fromSettings = null;
+            }
+            if (fromSettings != null) {
+                DebugLog.info("JsonReader sukses mendapatkan JsonString dari getStringJsonFromSettings, mencoba membaca json..");
+                model = AdConfigParser.parse(fromSettings);
+                if (model != null) {
+                    // Only a model parsed from settingsJson is cached. Models from the preference
+                    // or the asset file are parsed again on every call.
+                    AdConfigParser.cachedModel = model;
+                    return model;
+                }
+            }
+
+            // The default "null" string stands for a missing value and is treated the same as an
+            // empty one.
+            String fromPreference = activity.getSharedPreferences("preferenceKeyForJson", 0)
+                    .getString("preferenceKeyDataForJson", "null");
+            if (!fromPreference.isEmpty() && !fromPreference.equals("null")) {
+                // Copies the preference into settingsJson only if it is unset, so later calls
+                // parse it in the first branch and cache the result.
+                if (settingsJson == null || settingsJson.isEmpty()) {
+                    settingsJson = fromPreference;
+                }
+            } else {
+                Log.e("logadsjson", "getStringJsonFromSharedPreference gagal karena data tidak ada di preference");
+                fromPreference = null;
+            }
+            if (fromPreference != null) {
+                DebugLog.info("JsonReader sukses mendapatkan JsonString dari getStringJsonFromSharedPreference, mencoba membaca json..");
+                model = AdConfigParser.parse(fromPreference);
+                if (model != null) {
+                    return model;
+                }
+            }
+
+            boolean encrypted = AdConfig.encryptJson;
+            String fromAssets;
+            try {
+                InputStream stream = activity.getAssets().open(activity.getPackageName() + ".json");
+                byte[] bytes = new byte[stream.available()];
+                stream.read(bytes);
+                stream.close();
+                fromAssets = new String(bytes, StandardCharsets.UTF_8);
+                if (encrypted) {
+                    // An encrypted asset holds "payload:_epjson_:appId", both parts encrypted. If
+                    // the decrypted app id differs from the package name, a RuntimeException is
+                    // thrown. The IOException handler does not catch it, so it leaves getAdsModel.
+                    if (fromAssets.contains(":_epjson_:")) {
+                        String payload = fromAssets.split(":_epjson_:")[0];
+                        String appId = fromAssets.split(":_epjson_:")[1];
+                        fromAssets = AesDecryptor.decrypt(payload);
+                        if (!AesDecryptor.decrypt(appId).equals(activity.getPackageName())) {
+                            throw new RuntimeException("The AppId from JSON is not match with the key used for encryption!");
+                        }
+                    } else {
+                        // Without the separator, the whole file is decrypted as one payload.
+                        fromAssets = AesDecryptor.decrypt(fromAssets);
+                    }
+                }
+                if (fromAssets.isEmpty()) {
+                    Log.e("logadsjson", "getStringJsonFromAssets gagal karena response.isEmpty = true");
+                    fromAssets = null;
+                }
+            } catch (IOException e) {
+                Log.e("logadsjson",
+                        android.support.v4.media.c_2.c("getStringJsonFromAssets gagal karena IOException: ")
+                                .append(e.getMessage()).toString());
+                fromAssets = null;
+            }
+            if (fromAssets != null) {
+                DebugLog.info("JsonReader sukses mendapatkan JsonString dari getStringJsonFromAssets, mencoba membaca json..");
+                model = AdConfigParser.parse(fromAssets);
+                if (model != null) {
+                    return model;
+                }
+            }
+
+            // Release builds fall back to an empty model with default settings and no ads. Debug
+            // builds return null.
+            if (!AppConfig.isDebug) {
+                DebugLog.warn("JsonReader gagal mendapatkan dr 3 metode && isDebug=false, AdsModel akan menggunakan DefaultAdsModel.java");
+                model = new AdsModel();
+                model.settings = new AdSettings();
+                model.ads = new ArrayList<>();
+            } else {
+                DebugLog.warn("JsonReader gagal mendapatkan dr 3 metode && isDebug=true, AdsModel bernilai null agar menampilkan alertdialog");
+                model = null;
+            }
+        }
+        return model;
+    }
+
+
+    /**
+     * Averages the unit delays, doubles the average and adds ten. Delays 3 and 5 give 8/2*2+10 =
+     * 18. Integer division truncates, so delays 3 and 4 give 16. An empty ad list divides by zero
+     * and throws ArithmeticException.
+     */
+    public static int computeTimeout(Activity a) {
+        int total = 0;
+        int count = 0;
+
+        for (AdUnit unit : (List<AdUnit>) getAdsModel(a).ads) {
+            total = total + unit.delay;
+            count++;
+        }
+
+        return (total / count) * 2 + 10;
+    }
+
+    /**
+     * "Banner" gives "logads_Banner". Other objects use their simple class name. A null argument
+     * throws NullPointerException from getClass.
+     */
+    public static String logTag(Object object){
+        String objectStr;
+
+        if (object instanceof String){
+            objectStr = "logads_" + object;
+        }else{
+            objectStr = "logads_" + object.getClass().getSimpleName();
+        }
+
+
+        return objectStr;
+    }
+
+    @Override
+    public CryptoKey parseParameters(SerializedKey key) throws GeneralSecurityException {
+        KeyFormatEntry entry = AesEaxFormats.ENTRY;
+
+        if (!((ProtoSerializedKey)key).typeUrl.equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
+            throw new IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters");
+        } else {
+            try {
+                AesEaxKeyProto keyProto = AesEaxKeyProto.parseFrom(((ProtoSerializedKey)key).keyValue, ProtoRegistry.EMPTY);
+                if (keyProto.getVersion() != 0) {
+                    throw new GeneralSecurityException("Only version 0 keys are accepted");
+                } else {
+                    int keySize = keyProto.getKeyValue().size();
+                    if (keySize != 16 && keySize != 24 && keySize != 32) {
+                        throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(keySize)));
+                    } else {
+                        Integer keySizeValue = keySize;
+                        int ivSize = keyProto.getParams().getIvSize();
+                        if (ivSize != 12 && ivSize != 16) {
+                            throw new GeneralSecurityException(String.format("Invalid IV size in bytes %d; acceptable values have 12 or 16 bytes", Integer.valueOf(ivSize)));
+                        } else {
+                            Integer ivSizeValue = ivSize;
+                            Integer tagSize = 16;
+                            int prefixType = ((ProtoSerializedKey)key).prefixType;
+                            AesEaxVariant variant;
+                            // Indices 2 and 4 both map to CRUNCHY. Any other index throws with the
+                            // prefix type's name.
+                            switch (EnumOrdinals.indexOf(prefixType)) {
+                                case 1:
+                                    variant = AesEaxVariant.TINK;
+                                    break;
+                                case 2:
+                                    variant = AesEaxVariant.CRUNCHY;
+                                    break;
+                                case 3:
+                                    variant = AesEaxVariant.NO_PREFIX;
+                                    break;
+                                case 4:
+                                    variant = AesEaxVariant.CRUNCHY;
+                                    break;
+                                default:
+                                    throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + PrefixTypeNames.nameOf(prefixType));
+                            }
+                            if (keySizeValue == null) {
+                                throw new GeneralSecurityException("Key size is not set");
+                            }
+                            if (ivSizeValue == null) {
+                                throw new GeneralSecurityException("IV size is not set");
+                            }
+                            if (tagSize == null) {
+                                throw new GeneralSecurityException("Tag size is not set");
+                            }
+                            tagSize.intValue();
+                            AesEaxParams params = new AesEaxParams(keySizeValue, ivSizeValue, variant);
+                            AesEaxKeyBuilder builder = new AesEaxKeyBuilder();
+                            builder.params = params;
+                            builder.keyBytes = SecretKeyBytes.copyOf(keyProto.getKeyValue().toByteArray());
+                            builder.idRequirement = ((ProtoSerializedKey)key).idRequirement;
+                            return builder.build();
+                        }
+                    }
+                }
+            } catch (ProtoParseException parseError) {
+                throw new GeneralSecurityException("Parsing AesEaxcKey failed");
+            }
+        }
+    }
+
+    @Override
+    public Object createPrimitive(CryptoKey b) throws GeneralSecurityException {
+        return new AesEaxAead((AesEaxSecretKey)b);
+    }
+
+    @Override
+    public int scoreCodec(Object a) {
+        CodecInfo codecInfo = (CodecInfo)a;
+        Pattern pattern = CodecUtil.PROFILE_PATTERN;
+        // Returns 1 for codec names starting with "OMX.google" and 0 for all others.
+        return (codecInfo.name.startsWith("OMX.google")) ? 1 : 0;
+    }
+
+    @Override
+    public void accept(Object o) {
+        ((EventTarget) o).onEvent();
+    }
+
+    public static final int[] NavigationType = new int[]{android.R.attr.id, R.attr.destination, R.attr.enterAnim, R.attr.exitAnim, R.attr.launchSingleTop, R.attr.popEnterAnim, R.attr.popExitAnim, R.attr.popUpTo, R.attr.popUpToInclusive, R.attr.popUpToSaveState, R.attr.restoreState};
+    public static final int[] NavigationType_android_name = new int[]{android.R.attr.name, android.R.attr.defaultValue, R.attr.argType, R.attr.nullable};
+    public static final int[] NavigationType_argument = new int[]{android.R.attr.autoVerify, R.attr.action, R.attr.mimeType, R.attr.uri};
+    public static final int[] NavigationType_navGraph = new int[]{R.attr.startDestination};
+
+    public static final int[] NavigationType_route = new int[]{android.R.attr.label, android.R.attr.id, R.attr.route};
+
+
+}

@@ -1,0 +1,4 @@
+package app.dorderex;
+
+public final class FlagsHolder {
+}

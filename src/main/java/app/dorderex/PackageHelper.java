@@ -1,0 +1,47 @@
+package app.dorderex;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Binder;
+
+import b4.i_2;
+
+public final class PackageHelper {
+
+    public final Context context;
+
+    public PackageHelper(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Wrapper around PackageManager.getApplicationInfo.
+     */
+    public final ApplicationInfo getApplicationInfo2(int flags, String packageName) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getApplicationInfo(packageName, flags);
+    }
+
+    /**
+     * Wrapper around PackageManager.getPackageInfo.
+     */
+    public final PackageInfo getPackageInfo2(int flags, String packageName) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getPackageInfo(packageName, flags);
+    }
+
+    public final boolean isCallerInstantApp() {
+        if (Binder.getCallingUid() == android.os.Process.myUid()) {
+            return CustomTabsLauncher.isInstantApp2(context);
+        }
+
+        if (i_2.a()) {
+            String packageName = context.getPackageManager().getNameForUid(Binder.getCallingUid());
+            if (packageName != null) {
+                return context.getPackageManager().isInstantApp(packageName);
+            }
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,111 @@
+package app.guide;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alnorio.andisearchaiappworkflow.R;
+import com.alnorio.andisearchaiappworkflow.ui.DetailsActivity;
+import com.alnorio.andisearchaiappworkflow.ui.MainActivity;
+
+import java.util.ArrayList;
+
+import app.ads.AdHelper;
+import image.ImageLoader;
+import model.CategoryItem;
+
+/**
+ * Searchable list; originalGuides keeps the full set, while filteredGuides is what gets shown and
+ * is swapped by GuideFilter.
+ */
+public final class GuideListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final ArrayList<CategoryItem> originalGuides;
+    public ArrayList<CategoryItem> filteredGuides;
+    public Context context;
+
+    public GuideListAdapter(Context context, ArrayList<CategoryItem> guides) {
+        this.originalGuides = guides;
+        this.context = context;
+        // At the start both fields point at the same list object, so the unfiltered view shares
+        // storage with the original.
+        this.filteredGuides = guides;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.filteredGuides == null ? 0 : this.filteredGuides.size();
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_guide, parent, false);
+        return new GuideViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
+        final CategoryItem item = this.filteredGuides.get(position);
+        // The first row is shown only when the flag is "1".
+        if (MainActivity.showFirstItem.equals("1")) {
+            if (position == 0) {
+                ((GuideViewHolder) viewHolder).titleView.setVisibility(View.VISIBLE);
+                ((GuideViewHolder) viewHolder).categoryView.setVisibility(View.VISIBLE);
+                ((GuideViewHolder) viewHolder).descView.setVisibility(View.VISIBLE);
+                ((GuideViewHolder) viewHolder).container.setVisibility(View.VISIBLE);
+            }
+        } else {
+            if (position == 0) {
+                ((GuideViewHolder) viewHolder).titleView.setVisibility(View.GONE);
+                ((GuideViewHolder) viewHolder).categoryView.setVisibility(View.GONE);
+                ((GuideViewHolder) viewHolder).descView.setVisibility(View.GONE);
+                ((GuideViewHolder) viewHolder).container.setVisibility(View.GONE);
+            }
+        }
+
+        GuideViewHolder holder = (GuideViewHolder) viewHolder;
+        holder.titleView.setText(item.title);
+        holder.categoryView.setText(item.category);
+        holder.descView.setText(item.description);
+        // Text and image are still bound for a hidden first row, so it shows at once if the flag
+        // later turns to "1".
+        ImageLoader.get().load(item.imageUrl).into(holder.imageView, null);
+        holder.container.setOnClickListener(view -> {
+            // Opening details waits for the AdHelper callback; the context must be an Activity.
+            AdHelper.show((Activity) this.context, () -> {
+                String flag = MainActivity.showFirstItem;
+                Intent intent = new Intent(this.context, DetailsActivity.class);
+                intent.putExtra("guide", item);
+                this.context.startActivity(intent);
+            });
+        });
+    }
+
+
+    public final class GuideViewHolder extends RecyclerView.ViewHolder {
+        public TextView titleView;
+        public TextView descView;
+        public ImageView imageView;
+        public TextView categoryView;
+        public LinearLayout container;
+
+        public GuideViewHolder(@NonNull View view) {
+            super(view);
+            this.titleView = view.findViewById(R.id.txtTitle);
+            this.descView = view.findViewById(R.id.txtDescription);
+            this.imageView = view.findViewById(R.id.imgGuide);
+            this.categoryView = view.findViewById(R.id.txtCategory);
+            this.container = view.findViewById(R.id.layGuide);
+        }
+    }
+}

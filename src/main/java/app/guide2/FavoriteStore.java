@@ -1,0 +1,152 @@
+package app.guide2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import d6.h_2;
+import d6.m_2;
+import d6.s_2;
+import model.CategoryItem;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Keeps favorites as a JSON string under "Guide_Favorite" in the private "PRODUCT_APP"
+ * preferences. Both methods must use the same file and key.
+ */
+public final class FavoriteStore {
+
+    /**
+     * Returns null when nothing was ever saved. Otherwise it returns a new, modifiable ArrayList
+     * copy of the stored array.
+     */
+    public static ArrayList loadFavorites(Context context) {
+        CategoryItem[] items;
+        if (context.getSharedPreferences("PRODUCT_APP", 0).contains("Guide_Favorite")) {
+            String json = context.getSharedPreferences("PRODUCT_APP", 0).getString("Guide_Favorite", null);
+            h_2 gson = new h_2();
+            Object parsed = null;
+            if (json == null) {
+                items = null;
+            } else {
+                StringReader stringReader = new StringReader(json);
+                k6.a_2 jsonReader = new k6.a_2(stringReader);
+                boolean isEmpty = true;
+                jsonReader.g = true;
+                try {
+                    jsonReader.L();
+                    isEmpty = false;
+                    // The stored text must be a JSON array of CategoryItem objects, which matches
+                    // what saveFavorites writes.
+                    parsed = gson.b(new j6.a_2<>(CategoryItem[].class)).a(jsonReader);
+                } catch (EOFException e) {
+                    // An empty document reads as null; input ending inside a value is a syntax error
+                    if (!isEmpty) {
+                        throw new s_2(e);
+                    }
+                } catch (IllegalStateException e) {
+                    // Read failures are rethrown wrapped in s_2, so callers see one exception type
+                    // for malformed text.
+                    throw new s_2(e);
+                } catch (IOException e) {
+                    throw new s_2(e);
+                } catch (AssertionError e) {
+                    // Tags the message but keeps the original error as the cause.
+                    AssertionError assertionError = new AssertionError("AssertionError (GSON 2.9.1): " + e.getMessage());
+                    assertionError.initCause(e);
+                    throw assertionError;
+                } finally {
+                    jsonReader.g = false;
+                }
+                // A parsed value must be followed by the end of input. Trailing text is rejected
+                // even when the array itself was read correctly.
+                if (parsed != null) {
+                    try {
+                        if (jsonReader.L() != 10) {
+                            throw new s_2("JSON document was not fully consumed.");
+                        }
+                    } catch (k6.d_2 e) {
+                        throw new s_2(e);
+                    } catch (IOException e) {
+                        throw new m_2(e);
+                    }
+                }
+                // Primitive types are swapped for their wrappers before the cast; the array type stays as is
+                Class arrayType = CategoryItem[].class;
+                Class intType = int.class;
+                if (arrayType == intType) {
+                    arrayType = Integer.class;
+                } else {
+                    Class floatType = float.class;
+                    if (arrayType == floatType) {
+                        arrayType = Float.class;
+                    } else {
+                        Class byteType = byte.class;
+                        if (arrayType == byteType) {
+                            arrayType = Byte.class;
+                        } else {
+                            Class doubleType = double.class;
+                            if (arrayType == doubleType) {
+                                arrayType = Double.class;
+                            } else {
+                                Class longType = long.class;
+                                if (arrayType == longType) {
+                                    arrayType = Long.class;
+                                } else {
+                                    Class charType = char.class;
+                                    if (arrayType == charType) {
+                                        arrayType = Character.class;
+                                    } else {
+                                        Class booleanType = boolean.class;
+                                        if (arrayType == booleanType) {
+                                            arrayType = Boolean.class;
+                                        } else {
+                                            Class shortType = short.class;
+                                            if (arrayType == shortType) {
+                                                arrayType = Short.class;
+                                            } else {
+                                                Class voidType = void.class;
+                                                if (arrayType == voidType) {
+                                                    arrayType = Void.class;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // arrayType is still CategoryItem[] here, so the cast checks the parsed result
+                // against that array type.
+                items = (CategoryItem[]) arrayType.cast(parsed);
+            }
+            return new ArrayList(Arrays.asList(items));
+        }
+        return null;
+    }
+
+    /**
+     * items must not be null, because its runtime class is passed as the type to write.
+     */
+    public static void saveFavorites(Context context, ArrayList items) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("PRODUCT_APP", 0).edit();
+        h_2 gson = new h_2();
+        Class<?> listType = items.getClass();
+        StringWriter stringWriter = new StringWriter();
+        try {
+            gson.e(items, listType, gson.d(stringWriter));
+            editor.putString("Guide_Favorite", stringWriter.toString());
+            // commit writes synchronously and blocks the calling thread until the preferences are
+            // stored.
+            editor.commit();
+        } catch (IOException e) {
+            throw new m_2(e);
+        }
+    }
+}

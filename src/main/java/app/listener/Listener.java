@@ -1,0 +1,6 @@
+package app.listener;
+
+@SuppressWarnings("unused")
+public interface Listener {
+    void onComplete();
+}

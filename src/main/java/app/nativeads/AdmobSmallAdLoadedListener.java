@@ -1,0 +1,85 @@
+package app.nativeads;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alnorio.andisearchaiappworkflow.R;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import f4.cu;
+import f4.ox;
+
+import app.ads.init.CancellableTimeout;
+
+/**
+ * Renders a loaded AdMob native ad into the small slot, unless the timeout has already fired.
+ */
+public final class AdmobSmallAdLoadedListener implements l3.b_2.c_2 {
+   public final NativeAdSmallSlot slot;
+   public final CancellableTimeout loader;
+
+   public AdmobSmallAdLoadedListener(NativeAdSmallSlot slot, CancellableTimeout loader) {
+      this.slot = slot;
+      this.loader = loader;
+   }
+
+   @Override
+   public final void a(ox ad) {
+      NativeAdSmallSlot slot = this.slot;
+      CancellableTimeout loader = this.loader;
+      if (loader.isActive()) {
+         String TAG = cu.g(NativeAdSmallSlot.class.getSimpleName());
+         Log.d(TAG, "Load admob -> sukses");
+         LayoutInflater inflater = slot.activity.getLayoutInflater();
+         // The layout root must be a NativeAdView, or this cast throws.
+         NativeAdView adView = (NativeAdView)inflater.inflate(slot.layoutRes, null);
+         // Selected so that a marquee-style description can scroll.
+         adView.findViewById(R.id.adDescription).setSelected(true);
+         adView.setHeadlineView(adView.findViewById(R.id.adTitle));
+         adView.setBodyView(adView.findViewById(R.id.adDescription));
+         adView.setCallToActionView(adView.findViewById(R.id.btnCallToAction));
+         ((TextView)adView.getHeadlineView()).setText(ad.b());
+         View mediaView;
+         // Without an icon the media view is shown, otherwise the icon
+         if (ad.c == null) {
+            adView.findViewById(R.id.mediaViewAdmobSmall).setVisibility(0);
+            adView.setMediaView((MediaView)adView.findViewById(R.id.mediaViewAdmobSmall));
+            adView.getMediaView().setMediaContent(ad.g());
+            mediaView = adView.getMediaView();
+         } else {
+            adView.findViewById(R.id.appIconAdmob).setVisibility(0);
+            adView.setIconView(adView.findViewById(R.id.appIconAdmob));
+            ((ImageView)adView.getIconView()).setImageDrawable(ad.c.b);
+            mediaView = adView.getIconView();
+         }
+
+         mediaView.setVisibility(0);
+         if (ad.a() == null) {
+            // 4 is View.INVISIBLE, which keeps the layout height stable when the ad has no body
+            // text.
+            adView.getBodyView().setVisibility(4);
+         } else {
+            adView.getBodyView().setVisibility(0);
+            ((TextView)adView.getBodyView()).setText(ad.a());
+         }
+
+         if (ad.f() == null) {
+            adView.getCallToActionView().setVisibility(4);
+         } else {
+            adView.getCallToActionView().setVisibility(0);
+            ((Button)adView.getCallToActionView()).setText(ad.f());
+         }
+
+         // setNativeAd is called only after every asset view is set and filled.
+         adView.setNativeAd(ad);
+         slot.container.removeAllViews();
+         slot.container.addView(adView);
+      }
+
+   }
+}

@@ -1,0 +1,169 @@
+package app.nativeads;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alnorio.andisearchaiappworkflow.R;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+
+import f4.cu;
+
+import app.ads.config.AdConfig;
+
+import java.util.ArrayList;
+
+import app.ads.init.AdInitializer;
+import app.ads.init.AdSettings2;
+import app.ads.init.CancellableTimeout;
+
+/**
+ * FAN loader for the big slot; it fills icon, title, body, sponsored label and call to action into
+ * the slot layout.
+ */
+public final class FanBigLoadCallback implements AdInitializer.InitCallback {
+   public final NativeAdBigSlot slot;
+   public final AdConfig request;
+   public final CancellableTimeout loader;
+   public final NativeAdBigSlot.BigSlotCallback callback;
+
+   public FanBigLoadCallback(NativeAdBigSlot slot, AdConfig request, CancellableTimeout loader, n6.h_2 callback) {
+      this.slot = slot;
+      this.request = request;
+      this.loader = loader;
+      this.callback = callback;
+   }
+
+   @Override
+   public final void onResult(boolean success) {
+      NativeAdBigSlot slot = this.slot;
+      AdConfig request = this.request;
+      CancellableTimeout loader = this.loader;
+      NativeAdBigSlot.BigSlotCallback callback = this.callback;
+      if (success) {
+         String TAG = cu.g(NativeAdBigSlot.class.getSimpleName());
+         a1.a_2.b(android.support.v4.media.c_2.c("Load NativeAds Fan -> "), request.adUnitId, TAG);
+         // In test mode the placement id is replaced by a fixed literal; otherwise the configured
+         // unit id is used.
+         String placementId = AdSettings2.testMode ? "YOUR_PLACEMENT_ID" : request.adUnitId;
+         NativeAd nativeAd = new NativeAd(slot.activity, placementId);
+         // A fresh listener is created per request, so loaded only guards this single load.
+         NativeAdListener nativeAdListener = new NativeAdListener() {
+            // Set after the first failure so onFailed fires at most once from this listener.
+            boolean loaded;
+
+            @Override
+            public final void onAdLoaded(Ad ad) {
+               // Results that arrive after the timeout fired are dropped; the timeout handler has
+               // already ended the slot.
+               if (loader.isActive()) {
+                  // Only the NativeAd created above may be rendered; any other ad is treated as a
+                  // failure.
+                  if (nativeAd != ad) {
+                     String TAG = cu.g(NativeAdBigSlot.class.getSimpleName());
+                     Log.e(TAG, "Load NativeAds FAN -> gagal karena nativeAdFan != ad");
+                     if (!this.loaded) {
+                        callback.onFailed();
+                     }
+
+                     this.loaded = true;
+                  } else {
+                     try {
+                        // Clears any earlier view binding before the ad is bound to the newly
+                        // inflated view.
+                        nativeAd.unregisterView();
+                        NativeAdLayout nativeAdLayout = new NativeAdLayout(slot.activity, null, 1);
+                        LayoutInflater inflater = slot.activity.getLayoutInflater();
+                        View adView = inflater.inflate(slot.layoutRes, nativeAdLayout, false);
+                        LinearLayout adChoicesContainer = (LinearLayout)adView.findViewById(R.id.ad_choices_container_fan);
+                        adChoicesContainer.setVisibility(0);
+                        AdOptionsView adOptionsView = new AdOptionsView(slot.activity, nativeAd, nativeAdLayout);
+                        adChoicesContainer.removeAllViews();
+                        adChoicesContainer.addView(adOptionsView, 0);
+                        MediaView nativeAdIcon = (MediaView)adView.findViewById(R.id.ad_app_icon_big_mediaFan);
+                        TextView nativeAdTitle = (TextView)adView.findViewById(R.id.ad_headline_big);
+                        MediaView nativeAdMedia = (MediaView)adView.findViewById(R.id.mediaViewFanBig);
+                        TextView nativeAdBody = (TextView)adView.findViewById(R.id.ad_body_big);
+                        TextView nativeAdSocialContext = (TextView)adView.findViewById(R.id.ad_advertiser_big);
+                        Button nativeAdCallToAction = (Button)adView.findViewById(R.id.ad_call_to_action_big);
+                        // The AdMob icon view is hidden (8 is GONE) and the FAN MediaView icon
+                        // shows in its place; the layout needs both ids.
+                        View ad_app_icon_big = adView.findViewById(R.id.ad_app_icon_big);
+                        ad_app_icon_big.setVisibility(8);
+                        nativeAdIcon.setVisibility(0);
+                        nativeAdMedia.setVisibility(0);
+                        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+                        nativeAdBody.setText(nativeAd.getAdBodyText());
+                        // 4 is View.INVISIBLE, so the button keeps its space when there is no call
+                        // to action.
+                        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? 0 : 4);
+                        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+                        nativeAdSocialContext.setText(nativeAd.getSponsoredTranslation());
+                        ArrayList<View> clickableViews = new ArrayList<>();
+                        clickableViews.add(nativeAdTitle);
+                        clickableViews.add(nativeAdCallToAction);
+                        // This overload also registers the icon view, unlike the small slot.
+                        nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews);
+                        // Replaces any previous contents, so the container holds a single ad.
+                        slot.container.removeAllViews();
+                        slot.container.addView(adView);
+                        String TAG = cu.g(NativeAdBigSlot.class.getSimpleName());
+                        Log.d(TAG, "Load NativeAds BIG FAN -> sukses");
+                     } catch (Exception e) {
+                        if (loader.isActive()) {
+                           String TAG2 = cu.g(NativeAdBigSlot.class.getSimpleName());
+                           Log.e(TAG2, "(NativeAdsBig.java) Load NativeAds FAN -> gagal Karena exception : " + e.getMessage());
+                           if (!this.loaded) {
+                              callback.onFailed();
+                           }
+
+                           this.loaded = true;
+                        }
+                     }
+
+                  }
+               }
+            }
+
+            @Override
+            public final void onError(Ad ad, AdError error) {
+               if (loader.isActive()) {
+                  String TAG = cu.g(NativeAdBigSlot.class.getSimpleName());
+                  Log.d(TAG, "Load NativeAds FAN -> gagal : " + error.getErrorMessage());
+                  if (!this.loaded) {
+                     callback.onFailed();
+                  }
+
+                  this.loaded = true;
+               }
+            }
+
+            @Override
+            public final void onAdClicked(Ad ad) {
+            }
+
+            @Override
+            public final void onLoggingImpression(Ad ad) {
+            }
+
+            @Override
+            public final void onMediaDownloaded(Ad ad) {
+            }
+         };
+         // The load result always comes back through nativeAdListener.
+         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build_2());
+      } else if (loader.isActive()) {
+         callback.onFailed();
+      }
+
+   }
+}

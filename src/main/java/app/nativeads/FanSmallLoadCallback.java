@@ -1,0 +1,165 @@
+package app.nativeads;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alnorio.andisearchaiappworkflow.R;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+
+import f4.cu;
+
+import app.ads.config.AdConfig;
+
+import java.util.ArrayList;
+
+import app.ads.init.AdInitializer;
+import app.ads.init.AdSettings2;
+import app.ads.init.CancellableTimeout;
+
+/**
+ * FAN counterpart of AdmobSmallLoadCallback; it loads a native ad for the small slot and renders
+ * it into the slot container.
+ */
+public final class FanSmallLoadCallback implements AdInitializer.InitCallback {
+   public final NativeAdSmallSlot slot;
+   public final AdConfig request;
+   public final CancellableTimeout loader;
+   public final NativeAdSmallSlot.SmallSlotCallback callback;
+
+   public FanSmallLoadCallback(NativeAdSmallSlot slot, AdConfig request, CancellableTimeout loader, v5.m_2 callback) {
+      this.slot = slot;
+      this.request = request;
+      this.loader = loader;
+      this.callback = callback;
+   }
+
+   @Override
+   public final void onResult(boolean success) {
+      NativeAdSmallSlot slot = this.slot;
+      AdConfig request = this.request;
+      CancellableTimeout loader = this.loader;
+      NativeAdSmallSlot.SmallSlotCallback callback = this.callback;
+      if (success) {
+         String TAG = cu.g(NativeAdSmallSlot.class.getSimpleName());
+         a1.a_2.b(android.support.v4.media.c_2.c("Load NativeAds Fan -> "), request.adUnitId, TAG);
+         // In test mode the placement id is replaced by a fixed literal; otherwise the configured
+         // unit id is used.
+         String placementId = AdSettings2.testMode ? "YOUR_PLACEMENT_ID" : request.adUnitId;
+         NativeAd nativeAd = new NativeAd(slot.activity, placementId);
+         // Each load gets its own listener, so the loaded flag is scoped to one request.
+         NativeAdListener nativeAdListener = new NativeAdListener() {
+            // Set after the first failure report so onFinished fires at most once from this
+            // listener, even if an error follows a rendering exception.
+            boolean loaded;
+
+            @Override
+            public final void onAdLoaded(Ad ad) {
+               // Results that arrive after the timeout fired are ignored; the timeout handler has
+               // already ended the slot.
+               if (loader.isActive()) {
+                  // A callback for a different ad object counts as a failure rather than being
+                  // rendered.
+                  if (nativeAd != ad) {
+                     String TAG = cu.g(NativeAdSmallSlot.class.getSimpleName());
+                     Log.e(TAG, "Load NativeAds FAN -> gagal karena nativeAdFan != ad");
+                     if (!this.loaded) {
+                        callback.onFinished();
+                     }
+
+                     this.loaded = true;
+                  } else {
+                     try {
+                        // Clears any earlier registration before the same ad is bound to a new
+                        // view.
+                        nativeAd.unregisterView();
+                        NativeAdLayout nativeAdLayout = new NativeAdLayout(slot.activity, null, 1);
+                        LayoutInflater inflater = slot.activity.getLayoutInflater();
+                        // Inflated without attaching, so nothing shows until the fully bound view
+                        // is added to the container below.
+                        View adView = inflater.inflate(slot.layoutRes, nativeAdLayout, false);
+                        LinearLayout adChoicesContainer = (LinearLayout)adView.findViewById(R.id.ad_choices_container_fan);
+                        adChoicesContainer.setVisibility(0);
+                        AdOptionsView adOptionsView = new AdOptionsView(slot.activity, nativeAd, nativeAdLayout);
+                        adChoicesContainer.removeAllViews();
+                        adChoicesContainer.addView(adOptionsView, 0);
+                        TextView nativeAdTitle = (TextView)adView.findViewById(R.id.adTitle);
+                        MediaView nativeAdMedia = (MediaView)adView.findViewById(R.id.mediaViewFanSmall);
+                        TextView nativeAdBody = (TextView)adView.findViewById(R.id.adDescription);
+                        Button nativeAdCallToAction = (Button)adView.findViewById(R.id.btnCallToAction);
+                        nativeAdMedia.setVisibility(0);
+                        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+                        nativeAdBody.setText(nativeAd.getAdBodyText());
+                        // 4 is View.INVISIBLE, so the button keeps its space when there is no call
+                        // to action.
+                        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? 0 : 4);
+                        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+                        ArrayList<View> clickableViews = new ArrayList<>();
+                        clickableViews.add(nativeAdTitle);
+                        clickableViews.add(nativeAdCallToAction);
+                        // Only the title and the button are clickable; the media view is passed
+                        // separately.
+                        nativeAd.registerViewForInteraction(adView, nativeAdMedia, clickableViews);
+                        // Replaces whatever the container held, so only one ad is ever shown in
+                        // it.
+                        slot.container.removeAllViews();
+                        slot.container.addView(adView);
+                     } catch (Exception e) {
+                        if (loader.isActive()) {
+                           String TAG = cu.g(NativeAdSmallSlot.class.getSimpleName());
+                           Log.e(TAG, "Load NativeAds FAN -> gagal Karena exception : " + e.getMessage());
+                           if (!this.loaded) {
+                              callback.onFinished();
+                           }
+
+                           this.loaded = true;
+                        }
+                     }
+
+                  }
+               }
+            }
+
+            @Override
+            public final void onError(Ad ad, AdError error) {
+               if (loader.isActive()) {
+                  String TAG = cu.g(NativeAdSmallSlot.class.getSimpleName());
+                  Log.d(TAG, "Load NativeAds FAN -> gagal : " + error.getErrorMessage());
+                  if (!this.loaded) {
+                     callback.onFinished();
+                  }
+
+                  this.loaded = true;
+               }
+            }
+
+            @Override
+            public final void onAdClicked(Ad ad) {
+            }
+
+            @Override
+            public final void onLoggingImpression(Ad ad) {
+            }
+
+            @Override
+            public final void onMediaDownloaded(Ad ad) {
+            }
+         };
+         // The load result always comes back through nativeAdListener; this call itself reports
+         // nothing.
+         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build_2());
+      } else if (loader.isActive()) {
+         callback.onFinished();
+      }
+
+   }
+}

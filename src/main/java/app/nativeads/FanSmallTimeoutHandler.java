@@ -1,0 +1,32 @@
+package app.nativeads;
+
+import android.util.Log;
+
+import app.ads.init.CancellableTimeout;
+
+import f4.cu;
+
+/**
+ * Timeout listener for a small-slot FAN load; it logs and then ends the slot through the callback,
+ * so the caller continues without an ad.
+ */
+public final class FanSmallTimeoutHandler implements CancellableTimeout.TimeoutListener {
+   public final NativeAdSmallSlot slot;
+   public final NativeAdSmallSlot.SmallSlotCallback callback;
+
+   public FanSmallTimeoutHandler(NativeAdSmallSlot slot, v5.m_2 callback) {
+      this.slot = slot;
+      this.callback = callback;
+   }
+
+   @Override
+   public final void onTimeout() {
+      NativeAdSmallSlot slot = this.slot;
+      NativeAdSmallSlot.SmallSlotCallback callback = this.callback;
+      String TAG = cu.g(slot);
+      Log.d(TAG, "(NativeAds.java) Load NativeAds FAN -> time out");
+      // Runs whether or not a listener already reported failure, so the callback may see a second
+      // onFinished.
+      callback.onFinished();
+   }
+}

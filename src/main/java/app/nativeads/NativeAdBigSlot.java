@@ -1,0 +1,60 @@
+package app.nativeads;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+
+import com.alnorio.andisearchaiappworkflow.R;
+
+import app.ads.config.AdConfig;
+
+import app.ads.init.AdInitializer;
+import app.ads.init.AdUtils;
+import app.ads.init.BaseAdLoader;
+import app.ads.init.CancellableTimeout;
+
+/**
+ * Big native ad slot: it picks a layout, prepares the container and starts an AdMob load bounded
+ * by the configured timeout.
+ */
+public class NativeAdBigSlot extends BaseAdLoader {
+
+   public LinearLayout container;
+   public int layoutRes;
+
+   /**
+    * loadCount is not used within this class.
+    */
+   public int loadCount = 0;
+
+   public NativeAdBigSlot(Activity activityContext, LinearLayout adContainer, int res) {
+      super(activityContext);
+      this.container = adContainer;
+      // -876123 selects the default big layout
+      if (res == -876123) {
+         this.layoutRes = R.layout.design_native_ads_big;
+      } else {
+         this.layoutRes = res;
+      }
+
+   }
+
+   public final void loadNativeAd(AdConfig ad, BigSlotCallback bigSlotCallback) {
+      // A skipped load reports onFailed immediately and never starts a timeout.
+      if (AdUtils.shouldSkip(this.activity, ad, 4)) {
+         bigSlotCallback.onFailed();
+      } else {
+         // The container type passed on depends on the layout: 6 for the second big design, 5 for
+         // every other layout.
+         int type = this.layoutRes == R.layout.design_native_ads_big_2 ? 6 : 5;
+         setupContainer(ad, type, this.container);
+         // The timeout is created before init because every listener checks isActive on it.
+         CancellableTimeout loader = new CancellableTimeout(ad.timeout, new j1.d_2(this, 3, bigSlotCallback));
+         AdInitializer.initAd(ad, this.activity, new AdmobBigLoadCallback(this, ad, loader, bigSlotCallback));
+      }
+
+   }
+
+   public interface BigSlotCallback {
+      void onFailed();
+   }
+}

@@ -1,0 +1,73 @@
+package app.review;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import app.ads.init.AppLiveResultCallback;
+import app.ads.init.CancellableTimeout;
+
+import f4.cu;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public final class AppLiveCheckTask extends AsyncTask<Void, Void, Boolean> {
+
+	public final Context context;
+	public final CancellableTimeout tracker;
+	public final AppLiveState.Callback callback;
+
+    public AppLiveCheckTask(Activity context, AppLiveResultCallback callback, CancellableTimeout tracker) {
+        this.context = context;
+		this.callback = callback;
+		this.tracker = tracker;
+    }
+
+	@Override
+	public final Boolean doInBackground(Void[] result) {
+		String packageName = context.getPackageName();
+		boolean isLive = false;
+		try {
+			URL url = new URL(
+				"https://play.google.com/store/apps/details?id=" + packageName);
+
+			HttpURLConnection urlConnection = (HttpURLConnection) url
+				.openConnection();
+			urlConnection.setUseCaches(false);
+			urlConnection.connect();
+			int response = urlConnection.getResponseCode();
+			urlConnection.disconnect();
+
+			// response belum tentu berhasil karena error 404
+			if (response == 200) {
+				isLive = true;
+			}
+		} catch (Exception e) {
+			Log.e(cu.g(AppLiveState.class.getSimpleName()), e.toString());
+		}
+
+		return isLive;
+	}
+
+	@Override
+	public final void onPostExecute(Boolean isLive) {
+		super.onPostExecute(isLive);
+
+		if (isLive) {
+			SharedPreferences sp = context.getSharedPreferences("applivestore",  Context.MODE_PRIVATE);
+			SharedPreferences.Editor editor = sp.edit();
+			editor.putBoolean("status", true);
+			editor.apply();
+		}
+
+		AppLiveState.isAppLive = isLive;
+		Log.d(cu.g(AppLiveState.class.getSimpleName()), isLive ? "[RESULT CHECK] AppLive = true" : "[RESULT CHECK] AppLive = false");
+		AppLiveResultCallback result = (AppLiveResultCallback) callback;
+		result.listener.onAppLiveChecked(result.target);
+		tracker.cancel();
+	}
+
+}

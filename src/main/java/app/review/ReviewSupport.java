@@ -1,0 +1,4 @@
+package app.review;
+
+public final class ReviewSupport {
+}

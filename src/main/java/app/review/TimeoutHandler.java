@@ -1,0 +1,25 @@
+package app.review;
+
+import android.util.Log;
+
+import app.ads.init.AppLiveResultCallback;
+import app.ads.init.CancellableTimeout;
+
+import f4.cu;
+
+public final class TimeoutHandler implements CancellableTimeout.TimeoutListener {
+
+	public final AppLiveState.Callback callback;
+
+	public TimeoutHandler(AppLiveResultCallback callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public final void onTimeout() {
+		Log.e(cu.g(AppLiveState.class.getSimpleName()), "Time out while checking applive at store");
+		AppLiveState.isAppLive = false;
+		AppLiveResultCallback result = (AppLiveResultCallback) callback;
+		result.listener.onAppLiveChecked(result.target);
+	}
+}

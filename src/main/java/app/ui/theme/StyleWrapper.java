@@ -1,0 +1,55 @@
+package app.ui.theme;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import com.alnorio.andisearchaiappworkflow.R;
+
+import themes.ThemeWrapper;
+
+public final class StyleWrapper {
+    public static final int[] themeAttrs;
+    public static final int[] themeOverlayAttrs;
+
+    /**
+     * Returns the context unchanged when no materialThemeOverlay is set, or when the context
+     * already wraps that same overlay. This avoids stacking a second wrapper on repeated
+     * inflation.
+     */
+    public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        boolean wrapped = false;
+        TypedArray attributes = context.obtainStyledAttributes(attrs, themeOverlayAttrs, defStyleAttr, defStyleRes);
+        int themeOverlay = attributes.getResourceId(0, 0);
+        attributes.recycle();
+        if (context instanceof ThemeWrapper && ((ThemeWrapper) context).themeResource == themeOverlay) {
+            wrapped = true;
+        }
+
+        if (themeOverlay != 0 && !wrapped) {
+            ThemeWrapper themedContext = new ThemeWrapper(context, themeOverlay);
+            attributes = context.obtainStyledAttributes(attrs, themeAttrs);
+            int androidTheme = attributes.getResourceId(0, 0);
+            int ti = attributes.getResourceId(1, 0);
+            // android:theme wins over the app theme attribute; 0 means unset.
+            int tiv = androidTheme != 0 ? androidTheme : ti;
+            attributes.recycle();
+            if (tiv != 0) {
+                // Applied with force, so the view's own theme overrides values from the overlay.
+                themedContext.getTheme().applyStyle(tiv, true);
+            }
+            return themedContext;
+        } else {
+            return context;
+        }
+    }
+
+    public StyleWrapper() {
+    }
+
+    static {
+        int themeAttribute = android.R.attr.theme;
+        themeOverlayAttrs = new int[]{R.attr.materialThemeOverlay};
+        themeAttrs = new int[]{themeAttribute, R.attr.theme};
+    }
+}

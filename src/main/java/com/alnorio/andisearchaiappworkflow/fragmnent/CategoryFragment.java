@@ -1,0 +1,109 @@
+package com.alnorio.andisearchaiappworkflow.fragmnent;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alnorio.andisearchaiappworkflow.R;
+
+import app.guide2.AppConfig;
+
+import app.ads5.TagUtils;
+
+import app.guide.BigCategoryAdapter;
+import app.guide.CategoryStrings;
+import app.guide.SmallCategoryAdapter2;
+
+import java.util.ArrayList;
+
+import model.Category;
+
+import nativeads.CachedNativeAdAdapter;
+import nativeads.CachedNativeAdBigAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CategoryFragment extends Fragment {
+
+    public RecyclerView recyclerView;
+    public ArrayList<Category> categories;
+
+    @Override
+    public final void x(Bundle savedInstanceState) {
+        super.x(savedInstanceState);
+
+        h();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View mainView = inflater.inflate(R.layout.fragment_category, container, false);
+        mainView.findViewById(R.id.wadahAdsCategoryFragment).setVisibility(View.GONE);
+        recyclerView = mainView.findViewById(R.id.recguide);
+
+        recyclerView.setHasFixedSize(true);
+
+        GridLayoutManager layoutManager = new GridLayoutManager(h(), 1);
+        recyclerView.setLayoutManager(layoutManager);
+        categories = new ArrayList<>();
+        try {
+
+            JSONObject json = new JSONObject(TagUtils.settingsJson);
+            JSONArray jsonArray = json.getJSONArray("Categories");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject obj = jsonArray.getJSONObject(i);
+                int id = obj.getInt("id");
+                String nameCategory = obj.getString("name_category");
+                String imageCategory = obj.getString("image");
+
+                final Category category = new Category(nameCategory, imageCategory);
+
+                categories.add(category);
+
+            }
+
+            RecyclerView.Adapter<RecyclerView.ViewHolder> categoryAdapter;
+            if (AppConfig.captionSize.equals("big_with_native_ads")) {
+                CachedNativeAdBigAdapter.BigBuilder builder = CachedNativeAdBigAdapter.BigBuilder.create(new BigCategoryAdapter(j(), categories));
+                builder.params.adInterval = AppConfig.maxItems;
+                builder.setCacheTag("RecentFragment");
+                categoryAdapter = new CachedNativeAdBigAdapter(builder.params);
+            } else if (AppConfig.captionSize.equals("small_with_native_ads")) {
+                CachedNativeAdAdapter.Builder builder = CachedNativeAdAdapter.Builder.create(new SmallCategoryAdapter2(j(), categories));
+                builder.params.adInterval = AppConfig.maxItems;
+                builder.setCacheTag("RecentFragment");
+                categoryAdapter = new CachedNativeAdAdapter(builder.params);
+            } else if (AppConfig.captionSize.equals("small")) {
+                categoryAdapter = new SmallCategoryAdapter2(j(), categories);
+            } else if (AppConfig.captionSize.equals("big")) {
+                categoryAdapter = new BigCategoryAdapter(j(), categories);
+            } else if (AppConfig.captionSize.equals("grid")) {
+                GridLayoutManager layoutManager2 = new GridLayoutManager(h(), 2);
+                recyclerView.setLayoutManager(layoutManager2);
+                categoryAdapter = new CategoryStrings(j(), categories);
+            } else {
+                GridLayoutManager layoutManager2 = new GridLayoutManager(h(), 2);
+                recyclerView.setLayoutManager(layoutManager2);
+                categoryAdapter = new CategoryStrings(j(), categories);
+            }
+
+            recyclerView.setAdapter(categoryAdapter);
+
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        h();
+
+        return mainView;
+    }
+}

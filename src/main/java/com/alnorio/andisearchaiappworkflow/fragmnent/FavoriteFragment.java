@@ -1,0 +1,84 @@
+package com.alnorio.andisearchaiappworkflow.fragmnent;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alnorio.andisearchaiappworkflow.R;
+
+import app.guide2.AppConfig;
+import app.guide2.FavoriteStore;
+
+import app.guide.BigGuideAdapter;
+import app.guide.SkipFirstGridAdapter;
+import app.guide.SmallCategoryAdapter;
+
+import java.util.ArrayList;
+
+import model.CategoryItem;
+
+import nativeads.CachedNativeAdAdapter;
+import nativeads.CachedNativeAdBigAdapter;
+
+public class FavoriteFragment extends Fragment {
+
+    public FragmentActivity activity;
+    public FavoriteStore favoriteStore;
+    public ArrayList<CategoryItem> favorites;
+    public RecyclerView recyclerView;
+
+    @Override
+    public final void x(Bundle savedInstanceState) {
+        super.x(savedInstanceState);
+
+        activity = h();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View mainView = inflater.inflate(R.layout.fragment_favorite, container, false);
+        favoriteStore = new FavoriteStore();
+        activity = h();
+        favorites = favoriteStore.loadFavorites(activity);
+
+        recyclerView = mainView.findViewById(R.id.recguide);
+
+        recyclerView.setHasFixedSize(true);
+
+        GridLayoutManager layoutManager = new GridLayoutManager(activity, 1);
+        recyclerView.setLayoutManager(layoutManager);
+
+        RecyclerView.Adapter<RecyclerView.ViewHolder> guideAdapter;
+        if (AppConfig.bodySize.equals("big_with_native_ads")) {
+            CachedNativeAdBigAdapter.BigBuilder builder = CachedNativeAdBigAdapter.BigBuilder.create(new BigGuideAdapter(activity, favorites));
+            builder.params.adInterval = AppConfig.maxItems;
+            builder.setCacheTag("FavoriteFragment");
+            guideAdapter = new CachedNativeAdBigAdapter(builder.params);
+        } else if (AppConfig.bodySize.equals("small_with_native_ads")) {
+            CachedNativeAdAdapter.Builder builder = CachedNativeAdAdapter.Builder.create(new SmallCategoryAdapter(activity, favorites));
+            builder.params.adInterval = AppConfig.maxItems;
+            builder.setCacheTag("FavoriteFragment");
+            guideAdapter = new CachedNativeAdAdapter(builder.params);
+        } else if (AppConfig.bodySize.equals("small")) {
+            guideAdapter = new SmallCategoryAdapter(activity, favorites);
+        } else if (AppConfig.bodySize.equals("big")) {
+            guideAdapter = new BigGuideAdapter(activity, favorites);
+        } else if (AppConfig.bodySize.equals("grid")) {
+            GridLayoutManager layoutManager2 = new GridLayoutManager(h(), 2);
+            recyclerView.setLayoutManager(layoutManager2);
+            guideAdapter = new SkipFirstGridAdapter(activity, favorites);
+        } else {
+            guideAdapter = new BigGuideAdapter(activity, favorites);
+        }
+        recyclerView.setAdapter(guideAdapter);
+
+        return mainView;
+    }
+}

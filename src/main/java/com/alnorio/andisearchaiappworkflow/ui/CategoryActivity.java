@@ -1,0 +1,161 @@
+package com.alnorio.andisearchaiappworkflow.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alnorio.andisearchaiappworkflow.R;
+
+import app.ads2.SwitchAdView;
+import app.ads4.AdBaseActivity;
+import app.guide.BigGuideAdapter;
+import app.guide.CategoryStrings;
+import app.guide.GuideGridAdapter;
+import app.guide.SmallCategoryAdapter;
+
+import utils.TagUtils;
+
+import nativeads.CachedNativeAdAdapter;
+import nativeads.CachedNativeAdBigAdapter;
+
+import config.AppConfig;
+
+import model.CategoryItem;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists the guide entries whose category equals the one stored in
+ * CategoryStrings.selectedCategory.
+ */
+public class CategoryActivity extends AdBaseActivity {
+    public RecyclerView recyclerView;
+    public ArrayList<CategoryItem> items;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_category);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The flag is set only when the toolbar arrow is used; the system back button
+                // leaves it unchanged.
+                MainActivity.returnFlag = "1";
+
+                finish();
+            }
+        });
+        // The same selectedCategory value is used below as the filter key, so the title always
+        // names the listed category.
+        setTitle(CategoryStrings.selectedCategory);
+
+        LinearLayout layBanner = (LinearLayout) findViewById(R.id.layBanner);
+
+        SwitchAdView bannerAd = new SwitchAdView(this, layBanner, "CategoryActivity", -876123);
+        bannerAd.loadAd();
+
+
+        recyclerView = findViewById(R.id.recguide);
+        recyclerView.setHasFixedSize(true);
+        // Single-column list by default; only the "grid" style below replaces it with two columns.
+        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 1);
+        recyclerView.setLayoutManager(mLayoutManager);
+
+        items = new ArrayList<>();
+
+        try {
+
+            // If any entry lacks one of the read keys, a JSONException skips the rest, including
+            // setAdapter, so the list shows nothing. This happens even if earlier entries matched.
+            JSONObject json = new JSONObject(TagUtils.guideData);
+            JSONArray data = json.getJSONArray("Data");
+            for (int i = 0; i < data.length(); i++) {
+                JSONObject jData = data.getJSONObject(i);
+                // The match is exact and case-sensitive. If no entry matches, the adapter gets an
+                // empty list.
+                if(jData.getString("name_category").equals(CategoryStrings.selectedCategory)) {
+                    CategoryItem item = new CategoryItem(
+                            jData.getInt("id"),
+                            jData.getString("name_category"),
+                            jData.getString("title"),
+                            jData.getString("image"),
+                            jData.getString("link"),
+                            jData.getString("description")
+                    );
+                    items.add(item);
+                }
+            }
+
+            // If listStyle matches none of the known values, the final branch uses the big layout
+            // without native ads.
+            RecyclerView.Adapter guideAdapter = null;
+            if (AppConfig.listStyle.equals("big_with_native_ads")) {
+                BigGuideAdapter adapter = new BigGuideAdapter(this, items);
+                if (AppConfig.hideDescription) {
+                    adapter.hideDescription = true;
+                }
+                CachedNativeAdBigAdapter.BigBuilder builder = CachedNativeAdBigAdapter.BigBuilder.create(adapter);
+                // Caps how many native ads the wrapper requests for this list.
+                builder.setRequestMaxAds(AppConfig.maxNativeAds);
+                builder.setCacheTag("FavoriteFragment");
+                guideAdapter = new CachedNativeAdBigAdapter(builder.build());
+            } else if (AppConfig.listStyle.equals("small_with_native_ads")) {
+                SmallCategoryAdapter adapter = new SmallCategoryAdapter(this, items);
+                if (AppConfig.hideDescription) {
+                    adapter.hideDescription = true;
+                }
+                CachedNativeAdAdapter.Builder builder = CachedNativeAdAdapter.Builder.create(adapter);
+                builder.setRequestMaxAds(AppConfig.maxNativeAds);
+                builder.setCacheTag("FavoriteFragment");
+                guideAdapter = new CachedNativeAdAdapter(builder.build());
+            } else if (AppConfig.listStyle.equals("small")) {
+                SmallCategoryAdapter adapter = new SmallCategoryAdapter(this, items);
+                if (AppConfig.hideDescription) {
+                    adapter.hideDescription = true;
+                }
+                guideAdapter = adapter;
+            } else if (AppConfig.listStyle.equals("big")) {
+                BigGuideAdapter adapter = new BigGuideAdapter(this, items);
+                if (AppConfig.hideDescription) {
+                    adapter.hideDescription = true;
+                }
+                guideAdapter = adapter;
+            } else if (AppConfig.listStyle.equals("grid")) {
+                GridLayoutManager mgl = new GridLayoutManager(this, 2);
+                recyclerView.setLayoutManager(mgl);
+                GuideGridAdapter adapter = new GuideGridAdapter(this, items);
+                if (AppConfig.hideDescription) {
+                    // The grid adapter uses its own flag for hiding descriptions, unlike the other
+                    // adapters.
+                    adapter.noShortDesc = true;
+                }
+                guideAdapter = adapter;
+            } else {
+                BigGuideAdapter adapter = new BigGuideAdapter(this, items);
+                if (AppConfig.hideDescription) {
+                    adapter.hideDescription = true;
+                }
+                guideAdapter = adapter;
+            }
+
+            recyclerView.setAdapter(guideAdapter);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

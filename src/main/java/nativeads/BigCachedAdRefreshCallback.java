@@ -1,0 +1,25 @@
+package nativeads;
+
+import app.ads2.SwitchBigAdView;
+
+/**
+ * Completion hook for a big switch-ad slot. It notifies the outer adapter's observer about that
+ * position.
+ */
+public final class BigCachedAdRefreshCallback implements SwitchBigAdView.DoneListener {
+    public final CachedNativeAdBigAdapter adapter;
+    public final int position;
+
+    public BigCachedAdRefreshCallback(CachedNativeAdBigAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onFinished() {
+        CachedNativeAdBigAdapter adapter = this.adapter;
+        int position = this.position;
+        // The position includes ad slots, matching the big adapter's combined numbering.
+        adapter.a.c(position);
+    }
+}

@@ -1,0 +1,25 @@
+package nativeads;
+
+import app.nativeads.NativeAdBigSlot;
+
+/**
+ * Failure hook for a big timing native-ad slot. It notifies the outer adapter's observer about
+ * that position.
+ */
+public final class BigNativeAdRefreshCallback implements NativeAdBigSlot.BigSlotCallback {
+    public final CachedNativeAdBigAdapter adapter;
+    public final int position;
+
+    public BigNativeAdRefreshCallback(CachedNativeAdBigAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onFailed() {
+        CachedNativeAdBigAdapter adapter = this.adapter;
+        int position = this.position;
+        // The position counts ad slots, as bound by the big adapter.
+        adapter.a.c(position);
+    }
+}

@@ -1,0 +1,25 @@
+package nativeads;
+
+import app.ads2.SwitchAdView;
+
+/**
+ * Completion hook for a switch-ad slot. It notifies the outer adapter's observer about that exact
+ * list position.
+ */
+public final class CachedAdRefreshCallback implements SwitchAdView.DoneListener {
+    public final CachedNativeAdAdapter adapter;
+    public final int position;
+
+    public CachedAdRefreshCallback(CachedNativeAdAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onFinished() {
+        CachedNativeAdAdapter adapter = this.adapter;
+        int position = this.position;
+        // position is the adapter position including ad slots, not the wrapped adapter's index.
+        adapter.a.c(position);
+    }
+}

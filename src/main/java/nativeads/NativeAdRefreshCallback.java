@@ -1,0 +1,25 @@
+package nativeads;
+
+import app.nativeads.NativeAdBigSlot;
+
+/**
+ * Failure hook for a timing native-ad slot. It notifies the outer adapter's observer about that
+ * exact position.
+ */
+public final class NativeAdRefreshCallback implements NativeAdBigSlot.BigSlotCallback {
+    public final CachedNativeAdAdapter adapter;
+    public final int position;
+
+    public NativeAdRefreshCallback(CachedNativeAdAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onFailed() {
+        CachedNativeAdAdapter adapter = this.adapter;
+        int position = this.position;
+        // position counts ad slots, matching the outer adapter's numbering.
+        adapter.a.c(position);
+    }
+}

@@ -1,0 +1,40 @@
+package review;
+
+import android.os.RemoteException;
+import android.util.Log;
+import core.IReviewService;
+import core.RequestTask;
+import core.TaskLogger;
+import tasks.TaskCompletionSource;
+
+public final class ReviewRequestTask extends RequestTask {
+    public final ReviewService service;
+    public final TaskCompletionSource callback;
+
+    public ReviewRequestTask(ReviewService service, TaskCompletionSource completionSource, TaskCompletionSource completionSource2) {
+        super(completionSource);
+        this.service = service;
+        this.callback = completionSource2;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Needs a live binder on the service connection; a remote failure is logged and fails the
+        // task rather than propagating.
+        try
+        {
+            ((IReviewService) this.service.connection.binder).requestReview(this.service.packageName, ReviewBundles.createBundle(), new ReviewInstallCallback(this.service, this.callback));
+        } catch (RemoteException e) {
+            TaskLogger logger = ReviewService.logger;
+            Object[] args = new Object[]{this.service.packageName};
+            // Level 6 is Log.ERROR, so the message is only formatted when that level is enabled
+            // for the tag.
+            if (Log.isLoggable("PlayCore", 6)) {
+                Log.e("PlayCore", TaskLogger.format(logger.tag, "error requesting in-app review for %s", args), e);
+            }
+            // Wraps the checked RemoteException so the task fails with an unchecked exception.
+            this.callback.setException(new RuntimeException(e));
+        }
+    }
+}

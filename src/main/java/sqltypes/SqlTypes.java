@@ -1,0 +1,31 @@
+package sqltypes;
+
+import d6.y_2;
+
+public final class SqlTypes {
+  public static final boolean sqlAvailable;
+  public static y_2 dateFactory;
+  public static y_2 timeFactory;
+  public static final y_2 timestampFactory;
+
+  static {
+    boolean sqlAvail;
+    try {
+      // Probing by name keeps platforms without java.sql from failing here; all three factories
+      // then stay null.
+      Class.forName("java.sql.Date");
+      sqlAvail = true;
+    } catch (ClassNotFoundException notPresent) {
+      sqlAvail = false;
+    }
+
+    sqlAvailable = sqlAvail;
+    if (sqlAvailable) {
+      dateFactory = SqlDateAdapter.FACTORY;
+      timeFactory = SqlTimeAdapter.FACTORY;
+      timestampFactory = SqlTimestampAdapter.FACTORY;
+    } else {
+      timestampFactory = dateFactory = timeFactory = null;
+    }
+  }
+}
