@@ -24,17 +24,16 @@ import android.widget.Toast;
 import app.ads.init.ConsentCallback;
 
 import com.alnorio.andisearchaiappworkflow.R;
-import com.alnorio.andisearchaiappworkflow.R.ResourceIds;
 
-import ui.BaseDialog;
+import android.app.Dialog;
 
-import util.TagUtils;
+import app.ads5.TagUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 /** Consent dialog offering personalised, non-personalised and paid options. */
-public final class ConsentDialog extends BaseDialog
+public final class ConsentDialog extends Dialog
     implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 
   public DialogConfig config;
@@ -70,7 +69,7 @@ public final class ConsentDialog extends BaseDialog
       // The consent actions assume the target is a ConsentTargetImpl; any other ConsentTarget
       // fails the cast.
       ConsentTargetImpl target = (ConsentTargetImpl) config.target;
-      Log.d(TagUtils.tag(ConsentManager.class.getSimpleName()), "Personalized");
+      Log.d(TagUtils.logTag(ConsentManager.class.getSimpleName()), "Personalized");
       SharedPreferences.Editor editor = target.manager.pref.edit();
       // Stored as the string "true", not a boolean; the non-personalised path writes "false" under
       // the same key.
@@ -98,7 +97,7 @@ public final class ConsentDialog extends BaseDialog
         openUrl(config.learnHowUrl);
       } else if (id == ResourceIds.agreeButtonNonPersonalised) {
         ConsentTargetImpl target = (ConsentTargetImpl) config.target;
-        Log.d(TagUtils.tag(ConsentManager.class.getSimpleName()), "Non Personalized");
+        Log.d(TagUtils.logTag(ConsentManager.class.getSimpleName()), "Non Personalized");
         SharedPreferences.Editor editor = target.manager.pref.edit();
         editor.putString("nilaiGdpr", "false");
         editor.apply();

@@ -44,13 +44,15 @@ public class SplashActivity extends app.ads4.SplashActivity {
 
     public int maxItems = 5;  // Default value
     public final ArrayList<CategoryItem> items = new ArrayList<>();  // List untuk menyimpan item yang berhasil ditambahkan
+    public String jsonUrl, backupServerUrl, privacyPolicyUrl;
+    public boolean disableShopeeAdsFlag;
 
     @Override
     public final void onLoadingFinish2() {
         try {
             // Any JSONException below skips everything up to the catch, including clearing
             // "first", so seeding is retried on the next launch; navigation still happens.
-            JSONObject json = new JSONObject(TagUtils.jsonData);
+            JSONObject json = new JSONObject(TagUtils.settingsJson);
 
             // Fails with JSONException when the ads settings block is missing
             json.getJSONObject("ads").getJSONObject("settings");
@@ -58,12 +60,12 @@ public class SplashActivity extends app.ads4.SplashActivity {
             // Every app_settings key is read with a required getter, so one missing key stops the
             // rest of the settings and the seeding.
             JSONObject appSettings = json.getJSONObject("app_settings");
-            AppConfig.compact = appSettings.getBoolean("hide_short_desc_category_activity_list");
+            AppConfig.isCompact = appSettings.getBoolean("hide_short_desc_category_activity_list");
             AppConfig.smallSize = appSettings.getString("category_activity_list_view_mode");
             AppConfig.titleSize = appSettings.getString("recent_fragment_list_view_mode");
             AppConfig.bodySize = appSettings.getString("favorite_fragment_list_view_mode");
             AppConfig.captionSize = appSettings.getString("category_fragment_list_view_mode");
-            AppConfig.nightMode = appSettings.getBoolean("enable_banner_ads");
+            AppConfig.isNightMode = appSettings.getBoolean("enable_banner_ads");
             AppConfig.layoutMode = appSettings.getString("navigation_mode");
 
             AppConfig.maxItems = appSettings.getInt("item_interval_native_ad_list");
@@ -212,13 +214,13 @@ public class SplashActivity extends app.ads4.SplashActivity {
 
                 // Each flag is overwritten only when its key is present.
                 if (encrypt_config.has("set_server_url_encrypted"))
-                    isServerUrlEncryptedUsed = encrypt_config.getBoolean("set_server_url_encrypted");
+                    splashFinished = encrypt_config.getBoolean("set_server_url_encrypted");
 
                 if (encrypt_config.has("set_json_from_server_encrypted"))
-                    isJsonFromServerEncryptedUsed = encrypt_config.getBoolean("set_json_from_server_encrypted");
+                    adShown = encrypt_config.getBoolean("set_json_from_server_encrypted");
 
                 if (encrypt_config.has("set_json_from_assets_encrypted"))
-                    isJsonFromAssetsEncryptedUsed = encrypt_config.getBoolean("set_json_from_assets_encrypted");
+                    loadingDone = encrypt_config.getBoolean("set_json_from_assets_encrypted");
 
             } catch (IOException | JSONException e) {
                 e.printStackTrace(); // Tangani error jika file tidak ditemukan atau JSON tidak valid
@@ -228,7 +230,7 @@ public class SplashActivity extends app.ads4.SplashActivity {
 
         // can also use onesignal
         if (getIntent().getStringExtra("onesignal_data") != null)
-            onesignalString = getIntent().getStringExtra("onesignal_data");
+            onesignalData = getIntent().getStringExtra("onesignal_data");
 
         AdSettings2 adSettings2 = new AdSettings2(this, false);
 
@@ -241,7 +243,7 @@ public class SplashActivity extends app.ads4.SplashActivity {
         // The package-name suffix was added to the stored text, so it is removed before
         // decrypting. Text after ":_epjson_:" must decrypt to the package name, or startup stops
         // with a RuntimeException.
-        if (isServerUrlEncryptedUsed) {
+        if (splashFinished) {
             jsonUrl = jsonUrl.replace(getPackageName() + ".json", "");
             if (jsonUrl.contains(":_epjson_:")) {
                 String enKey = jsonUrl.split(":_epjson_:")[1];
@@ -265,7 +267,7 @@ public class SplashActivity extends app.ads4.SplashActivity {
             jsonUrl = jsonUrl + getPackageName() + ".json";
         }
         // Same rules as the main URL, with a ".php" file instead of ".json".
-        if (isServerUrlEncryptedUsed) {
+        if (splashFinished) {
             backupServerUrl = backupServerUrl.replace(getPackageName() + ".php", "");
             if (backupServerUrl.contains(":_epjson_:")) {
                 String enKey = backupServerUrl.split(":_epjson_:")[1];
@@ -287,10 +289,10 @@ public class SplashActivity extends app.ads4.SplashActivity {
             backupServerUrl = backupServerUrl + getPackageName() + ".php";
         }
         TagUtils.loadState = timeout;
-        // The final main URL goes to both AdSettings2.logTag and adSettings2.serverUrl.
-        AdSettings2.logTag = adSettings2.serverUrl = jsonUrl;
+        // The final main URL goes to both AdSettings2.logTag and adSettings2.adConfigText.
+        AdSettings2.logTag = adSettings2.adConfigText = jsonUrl;
 
-        TagUtils.nullLiteral = backupServerUrl;
+        TagUtils.str1tryagain = backupServerUrl;
         TagUtils.loaded = disableShopeeAdsFlag;
 
         SplashCallback splashCallback = new SplashCallback(this);
@@ -309,7 +311,7 @@ public class SplashActivity extends app.ads4.SplashActivity {
         if (inConsentRegion) {
             // "kosong" is the default when nothing is stored; the dialog is shown only if no
             // consent answer was saved.
-            if (consentManager.preferences.getString("nilaiGdpr", "kosong").equals("kosong")) {
+            if (consentManager.pref.getString("nilaiGdpr", "kosong").equals("kosong")) {
                 // Each provider pairs a display name with the privacy page shown in the dialog.
                 ArrayList<ConsentProvider> providers = new ArrayList<>();
                 providers.add(new ConsentProvider("Admob", "https://policies.google.com/privacy"));
@@ -321,18 +323,18 @@ public class SplashActivity extends app.ads4.SplashActivity {
                 providers.add(new ConsentProvider("Facebook", "https://www.facebook.com/privacy/explanation"));
                 providers.add(new ConsentProvider("Vungle", "https://vungle.com/privacy/"));
 
-                ConsentDialog.Builder builder = new ConsentDialog.Builder(consentManager.context, providers);
+                ConsentDialog.DialogConfig builder = new ConsentDialog.DialogConfig(consentManager.context, providers);
                 // The dialog's listener holds consentCallback, so it continues startup once the
                 // user answers.
-                builder.listener = new ConsentTargetImpl(consentManager, consentCallback);
-                builder.appName = consentManager.appName;
-                builder.privacyUrl = consentManager.privacyUrl;
-                builder.showAppName = true;
-                builder.showPrivacyUrl = true;
-                builder.positiveText = "Agree";
-                builder.negativeText = "Back";
-                builder.message = "Please note that data we collect is not your sensitive data, this data is general data we use for serve targeted ads only. This data include but not limited to : Advertising ID & Location";
-                builder.learnMoreText = "LearnHow";
+                builder.target = new ConsentTargetImpl(consentManager, consentCallback);
+                builder.libName = consentManager.appName;
+                builder.learnHowUrl = consentManager.privacyUrl;
+                builder.showPersonalisedButton = true;
+                builder.showNonPersonalisedButton = true;
+                builder.agreeText = "Agree";
+                builder.backText = "Back";
+                builder.overrideExplanation = "Please note that data we collect is not your sensitive data, this data is general data we use for serve targeted ads only. This data include but not limited to : Advertising ID & Location";
+                builder.overrideSource = "LearnHow";
 
                 consentManager.dialog = new ConsentDialog(builder.context, builder);
                 // Not cancelable, so it can only be left through its buttons.
@@ -344,7 +346,7 @@ public class SplashActivity extends app.ads4.SplashActivity {
         } else {
             // Outside the listed regions "no_need" is stored, so the stored value is no longer
             // "kosong".
-            SharedPreferences.Editor gdprEditor = consentManager.preferences.edit();
+            SharedPreferences.Editor gdprEditor = consentManager.pref.edit();
             gdprEditor.putString("nilaiGdpr", "no_need");
             gdprEditor.apply();
         }

@@ -1,0 +1,7 @@
+package server;
+
+public final class DataRequest {
+    public interface FailureListener {
+        void onFailure();
+    }
+}
