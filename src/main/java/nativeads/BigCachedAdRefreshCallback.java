@@ -20,6 +20,6 @@ public final class BigCachedAdRefreshCallback implements SwitchBigAdView.DoneLis
         CachedNativeAdBigAdapter adapter = this.adapter;
         int position = this.position;
         // The position includes ad slots, matching the big adapter's combined numbering.
-        adapter.a.c(position);
+        adapter.notifyItemChanged(position);
     }
 }

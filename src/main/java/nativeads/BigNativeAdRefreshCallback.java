@@ -20,6 +20,6 @@ public final class BigNativeAdRefreshCallback implements NativeAdBigSlot.BigSlot
         CachedNativeAdBigAdapter adapter = this.adapter;
         int position = this.position;
         // The position counts ad slots, as bound by the big adapter.
-        adapter.a.c(position);
+        adapter.notifyItemChanged(position);
     }
 }

@@ -20,6 +20,6 @@ public final class CachedAdRefreshCallback implements SwitchAdView.DoneListener 
         CachedNativeAdAdapter adapter = this.adapter;
         int position = this.position;
         // position is the adapter position including ad slots, not the wrapped adapter's index.
-        adapter.a.c(position);
+        adapter.notifyItemChanged(position);
     }
 }

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,14 +23,9 @@ import adcache.ReviewBundles;
 import adcache.ReviewService;
 import adcache.SwitchAdListener;
 
-import app.nativeads.AdPolicy;
-import app.nativeads.FanInitListener;
-
 import app.ads2.SwitchAdView;
 
-import appconfig.AppConfig;
-
-import utils.TagUtils;
+import app.ads5.TagUtils;
 
 /**
  * Decorator class that adds ads for an existing
@@ -53,8 +49,8 @@ public final class CachedNativeAdAdapter extends DelegatingAdapter {
      * ArithmeticException.
      */
     @Override
-    public final int a() {
-        int count = super.a();
+    public final int getItemCount() {
+        int count = super.getItemCount();
         int numberOfAds = count / config.adInterval;
         return numberOfAds + count;
     }
@@ -64,13 +60,13 @@ public final class CachedNativeAdAdapter extends DelegatingAdapter {
      * index.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         int interval = config.adInterval;
         // Every (interval + 1)-th position is an ad slot.
         boolean adSlot = (position + 1) % (interval + 1) == 0;
         // Subtracts the ads before this position. With interval 4, ads sit at 4, 9 and 14, and
         // position 6 maps to content index 6 - 7 / 5 = 5.
-        return adSlot ? ITEM_TYPE_AD : super.c(position - (position + 1) / (interval + 1));
+        return adSlot ? ITEM_TYPE_AD : super.getItemViewType(position - (position + 1) / (interval + 1));
     }
 
 
@@ -79,24 +75,24 @@ public final class CachedNativeAdAdapter extends DelegatingAdapter {
      * sharing a tag therefore reuse the same loaded ad views.
      */
     @Override
-    public final void f(RecyclerView.a0_2 holder, @SuppressLint("RecyclerView") int position) {
-        if (c(position) == ITEM_TYPE_AD) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        if (getItemViewType(position) == ITEM_TYPE_AD) {
             AdViewHolder adViewHolder = (AdViewHolder) holder;
 
-            if (((AppConfig) TagUtils.from((Activity) adViewHolder.context).config).useSwitchAd) {
+            if (TagUtils.getAdsModel((Activity) adViewHolder.context).appConfig.secondaryFlag) {
                 // The key is tied to the slot position. A rebind of the same position finds the
                 // earlier entry instead of loading again.
                 String keyCache = "cached_adapter_" +position +  config.cacheTag;
                 CachedSwitchAd cachedSwitchAdSmall = new CachedSwitchAd(config.layoutRes, (Activity) adViewHolder.context, adViewHolder.adContainer, keyCache, config.cacheTag);
                 cachedSwitchAdSmall.callback = new CachedAdRefreshCallback(this, position);
-                if (((AppConfig) TagUtils.from(cachedSwitchAdSmall.activity).config).nativeCache) {
-                    String tag = TagUtils.tag(cachedSwitchAdSmall);
+                if (TagUtils.getAdsModel(cachedSwitchAdSmall.activity).appConfig.cachedAdEnabled) {
+                    String tag = TagUtils.logTag(cachedSwitchAdSmall);
                     Log.d(tag, "Initiate CachedSwitchAd ..");
 
                     // A cached entry is moved to the new holder's container. Its old container is
                     // emptied first so the ad view has only one parent.
                     if (CachedAdRegistry.has(cachedSwitchAdSmall.keyCache)) {
-                        Log.d(TagUtils.tag(cachedSwitchAdSmall), "keyCache : " + cachedSwitchAdSmall.keyCache + " tersedia, menggunakan iklan cached!");
+                        Log.d(TagUtils.logTag(cachedSwitchAdSmall), "keyCache : " + cachedSwitchAdSmall.keyCache + " tersedia, menggunakan iklan cached!");
 
                         CachedAdModel CachedAd = CachedAdRegistry.get(cachedSwitchAdSmall.keyCache);
 
@@ -106,7 +102,7 @@ public final class CachedNativeAdAdapter extends DelegatingAdapter {
                         }
 
                     } else {
-                        Log.d(TagUtils.tag(cachedSwitchAdSmall), "keyCache : " + cachedSwitchAdSmall.keyCache + " tidak tersedia, load iklan!");
+                        Log.d(TagUtils.logTag(cachedSwitchAdSmall), "keyCache : " + cachedSwitchAdSmall.keyCache + " tidak tersedia, load iklan!");
                         // A fresh detached layout receives the ad. It is registered before loading
                         // so that later binds of this key find it while the load is still running.
                         LinearLayout adsContainer = new LinearLayout(cachedSwitchAdSmall.activity);
@@ -159,14 +155,14 @@ public final class CachedNativeAdAdapter extends DelegatingAdapter {
                 DebugConfig cachedTimingNativeAdsSmall = new DebugConfig(config.layoutRes, (Activity) adViewHolder.context, adViewHolder.adContainer, keyCache, config.cacheTag);
                 cachedTimingNativeAdsSmall.callback = new NativeAdRefreshCallback(this, position);
 
-                if (((AppConfig) TagUtils.from(cachedTimingNativeAdsSmall.activity).config).nativeCache) {
-                    String tag = TagUtils.tag(cachedTimingNativeAdsSmall);
+                if (TagUtils.getAdsModel(cachedTimingNativeAdsSmall.activity).appConfig.cachedAdEnabled) {
+                    String tag = TagUtils.logTag(cachedTimingNativeAdsSmall);
                     Log.d(tag, "Initiate CachedTimingNativeAds ..");
 
                     // Reuses a cached entry by moving it to this holder's container, as in the
                     // switch branch.
                     if (CachedAdRegistry.has(cachedTimingNativeAdsSmall.keyCache)) {
-                        Log.d(TagUtils.tag(cachedTimingNativeAdsSmall), "keyCache : " + cachedTimingNativeAdsSmall.keyCache + " tersedia, menggunakan iklan cached!");
+                        Log.d(TagUtils.logTag(cachedTimingNativeAdsSmall), "keyCache : " + cachedTimingNativeAdsSmall.keyCache + " tersedia, menggunakan iklan cached!");
 
                         CachedAdModel CachedAd = CachedAdRegistry.get(cachedTimingNativeAdsSmall.keyCache);
 
@@ -176,7 +172,7 @@ public final class CachedNativeAdAdapter extends DelegatingAdapter {
                         }
 
                     } else {
-                        Log.d(TagUtils.tag(cachedTimingNativeAdsSmall), "keyCache : " + cachedTimingNativeAdsSmall.keyCache + " tidak tersedia, load iklan!");
+                        Log.d(TagUtils.logTag(cachedTimingNativeAdsSmall), "keyCache : " + cachedTimingNativeAdsSmall.keyCache + " tidak tersedia, load iklan!");
                         // New entries get their own detached layout and are registered before the
                         // load starts.
                         LinearLayout adsContainer = new LinearLayout(cachedTimingNativeAdsSmall.activity);
@@ -190,7 +186,7 @@ public final class CachedNativeAdAdapter extends DelegatingAdapter {
                         CachedAdsModels.adLayout = adsContainer;
                         CachedAdRegistry.cachedAds.add(CachedAdsModels);
 
-                        AdPolicy adPolicy = new AdPolicy(cachedTimingNativeAdsSmall.activity, CachedAdsModels.adLayout, cachedTimingNativeAdsSmall.tag, cachedTimingNativeAdsSmall.layoutRes);
+                        NativeChain adPolicy = new NativeChain(cachedTimingNativeAdsSmall.activity, CachedAdsModels.adLayout, cachedTimingNativeAdsSmall.tag, cachedTimingNativeAdsSmall.layoutRes);
                         adPolicy.listener = new ReviewBundles(cachedTimingNativeAdsSmall, CachedAdsModels);
                         adPolicy.loadAd();
                     }
@@ -217,7 +213,7 @@ public final class CachedNativeAdAdapter extends DelegatingAdapter {
                 } else {
 
                     // Uncached path: loads directly into the holder's container on every bind.
-                    FanInitListener adPolicy = new FanInitListener(cachedTimingNativeAdsSmall.activity, cachedTimingNativeAdsSmall.container, cachedTimingNativeAdsSmall.tag, cachedTimingNativeAdsSmall.layoutRes);
+                    NativeChain adPolicy = new NativeChain(cachedTimingNativeAdsSmall.activity, cachedTimingNativeAdsSmall.container, cachedTimingNativeAdsSmall.tag, cachedTimingNativeAdsSmall.layoutRes);
                     adPolicy.listener = new ReviewService(0, cachedTimingNativeAdsSmall);
                     adPolicy.loadAd();
                 }
@@ -226,7 +222,7 @@ public final class CachedNativeAdAdapter extends DelegatingAdapter {
             // Content rows bind with the index shifted past the ads before them.
             int interval = config.adInterval;
 //          Adjust indices to compensate for ads.
-            super.f(holder, position - (position + 1) / (interval + 1));
+            super.onBindViewHolder(holder, position - (position + 1) / (interval + 1));
         }
     }
 
@@ -234,19 +230,19 @@ public final class CachedNativeAdAdapter extends DelegatingAdapter {
      * Ad slots use their own holder. All other view types are created by the wrapped adapter.
      */
     @Override
-    public final RecyclerView.a0_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == ITEM_TYPE_AD) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View adView = inflater.inflate(R.layout.wadah_native_ads, parent, false);
             return new AdViewHolder(adView);
         }
-        return super.g(parent, viewType);
+        return super.onCreateViewHolder(parent, viewType);
     }
 
     /**
      * Holds the container that ads are placed into and the context used as the Activity.
      */
-    public static final class AdViewHolder extends RecyclerView.a0_2 {
+    public static final class AdViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout adContainer;
         public Context context;
 
@@ -268,7 +264,7 @@ public final class CachedNativeAdAdapter extends DelegatingAdapter {
      * adInterval must be positive; the count and position math divide by it.
      */
     public static final class Config {
-        public RecyclerView.e_2<RecyclerView.a0_2> adapter;
+        public RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
         public int adInterval;
         public int layoutRes = R.layout.design_native_ads_small;
         public String cacheTag = CachedNativeAdAdapter.class.getSimpleName();
@@ -292,7 +288,7 @@ public final class CachedNativeAdAdapter extends DelegatingAdapter {
         /**
          * Creates a new Builder that supplies a suggested adInterval of 4.
          */
-        public static Builder create(RecyclerView.e_2<RecyclerView.a0_2> adapter) {
+        public static Builder create(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter) {
             Config config = new Config();
             config.adapter = adapter;
             // An interval of 4 places one ad after every 4 content rows.

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,13 +23,9 @@ import adcache.CachedTimingNativeAdsBigListener;
 import adcache.SwitchAdBigListener;
 import adcache.TimingNativeAdsBigListener;
 
-import app.nativeads.FanInitListener;
-
 import app.ads2.SwitchBigAdView;
 
-import appconfig.AppConfig;
-
-import utils.TagUtils;
+import app.ads5.TagUtils;
 
 /**
  * Big-layout variant of the ad-inserting adapter, using the same interval math and registry
@@ -47,8 +44,8 @@ public final class CachedNativeAdBigAdapter extends DelegatingAdapter {
      * 12 rows. Interval 0 throws.
      */
     @Override
-    public final int a() {
-        int count = super.a();
+    public final int getItemCount() {
+        int count = super.getItemCount();
         int numberOfAds = count / config.adInterval;
         return numberOfAds + count;
     }
@@ -57,12 +54,12 @@ public final class CachedNativeAdBigAdapter extends DelegatingAdapter {
      * Returns the ad type for ad slots and the wrapped type at the shifted index otherwise.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         int interval = config.adInterval;
         // Every (interval + 1)-th position is an ad slot.
         boolean adSlot = (position + 1) % (interval + 1) == 0;
         // Position 10 with interval 4: 10 - 11 / 5 = 8 in the wrapped adapter.
-        return adSlot ? ITEM_TYPE_AD : super.c(position - (position + 1) / (interval + 1));
+        return adSlot ? ITEM_TYPE_AD : super.getItemViewType(position - (position + 1) / (interval + 1));
     }
 
 
@@ -71,23 +68,23 @@ public final class CachedNativeAdBigAdapter extends DelegatingAdapter {
      * same cache tag.
      */
     @Override
-    public final void f(RecyclerView.a0_2 holder, @SuppressLint("RecyclerView") int position) {
-        if (c(position) == ITEM_TYPE_AD) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        if (getItemViewType(position) == ITEM_TYPE_AD) {
             BigAdViewHolder adView = (BigAdViewHolder) holder;
 
-            if (((AppConfig) TagUtils.from((Activity) adView.context).config).useSwitchAd) {
+            if (TagUtils.getAdsModel((Activity) adView.context).appConfig.secondaryFlag) {
 
                 // Key combines position and tag, so each slot keeps its own cached ad.
                 String keyCache = "cached_adapter_big_" + position + config.cacheTag;
                 CachedSwitchAdBig cachedSwitchAdBig = new CachedSwitchAdBig(config.layoutRes, (Activity) adView.context, adView.adContainer, keyCache, config.cacheTag);
                 cachedSwitchAdBig.callback = new BigCachedAdRefreshCallback(this, position);
-                if (((AppConfig) TagUtils.from(cachedSwitchAdBig.activity).config).nativeCache) {
-                    Log.d(TagUtils.tag(cachedSwitchAdBig), "Initiate CachedSwitchAdBig ..");
+                if (TagUtils.getAdsModel(cachedSwitchAdBig.activity).appConfig.cachedAdEnabled) {
+                    Log.d(TagUtils.logTag(cachedSwitchAdBig), "Initiate CachedSwitchAdBig ..");
 
                     // Moves a cached ad to this holder, emptying its previous container first so
                     // the view has a single parent.
                     if (CachedAdRegistry.has(cachedSwitchAdBig.keyCache)) {
-                        Log.d(TagUtils.tag(cachedSwitchAdBig), "keyCache : " + cachedSwitchAdBig.keyCache + " tersedia, menggunakan iklan cached!");
+                        Log.d(TagUtils.logTag(cachedSwitchAdBig), "keyCache : " + cachedSwitchAdBig.keyCache + " tersedia, menggunakan iklan cached!");
 
                         CachedAdModel CachedAd = CachedAdRegistry.get(cachedSwitchAdBig.keyCache);
 
@@ -97,7 +94,7 @@ public final class CachedNativeAdBigAdapter extends DelegatingAdapter {
                         }
 
                     } else {
-                        Log.d(TagUtils.tag(cachedSwitchAdBig), "keyCache : " + cachedSwitchAdBig.keyCache + " tidak tersedia, load iklan!");
+                        Log.d(TagUtils.logTag(cachedSwitchAdBig), "keyCache : " + cachedSwitchAdBig.keyCache + " tidak tersedia, load iklan!");
                         // Creates and registers a detached layout before loading, so concurrent
                         // binds of this key reuse it.
                         LinearLayout adsContainer = new LinearLayout(cachedSwitchAdBig.activity);
@@ -146,13 +143,13 @@ public final class CachedNativeAdBigAdapter extends DelegatingAdapter {
                 CachedTimingNativeAdsBig cachedTimingNativeAdsBig = new CachedTimingNativeAdsBig(this.config.layoutRes, (Activity) adView.context, adView.adContainer, keyCache, this.config.cacheTag);
                 cachedTimingNativeAdsBig.callback = new BigNativeAdRefreshCallback(this, position);
 
-                if (((AppConfig) TagUtils.from(cachedTimingNativeAdsBig.activity).config).nativeCache) {
-                    Log.d(TagUtils.tag(cachedTimingNativeAdsBig), "Initiate CachedTimingNativeAdsBig ..");
+                if (TagUtils.getAdsModel(cachedTimingNativeAdsBig.activity).appConfig.cachedAdEnabled) {
+                    Log.d(TagUtils.logTag(cachedTimingNativeAdsBig), "Initiate CachedTimingNativeAdsBig ..");
 
                     // Cached entry: detach from the old container and adopt this holder's
                     // container.
                     if (CachedAdRegistry.has(cachedTimingNativeAdsBig.keyCache)) {
-                        Log.d(TagUtils.tag(cachedTimingNativeAdsBig), "keyCache : " + cachedTimingNativeAdsBig.keyCache + " tersedia, menggunakan iklan cached!");
+                        Log.d(TagUtils.logTag(cachedTimingNativeAdsBig), "keyCache : " + cachedTimingNativeAdsBig.keyCache + " tersedia, menggunakan iklan cached!");
 
                         CachedAdModel CachedAd = CachedAdRegistry.get(cachedTimingNativeAdsBig.keyCache);
 
@@ -162,7 +159,7 @@ public final class CachedNativeAdBigAdapter extends DelegatingAdapter {
                         }
 
                     } else {
-                        Log.d(TagUtils.tag(cachedTimingNativeAdsBig), "keyCache : " + cachedTimingNativeAdsBig.keyCache + " tidak tersedia, load iklan!");
+                        Log.d(TagUtils.logTag(cachedTimingNativeAdsBig), "keyCache : " + cachedTimingNativeAdsBig.keyCache + " tidak tersedia, load iklan!");
                         // New entry: register a detached layout, then start loading into it.
                         LinearLayout adsContainer = new LinearLayout(cachedTimingNativeAdsBig.activity);
                         adsContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -175,7 +172,7 @@ public final class CachedNativeAdBigAdapter extends DelegatingAdapter {
                         CachedAdsModels.adLayout = adsContainer;
                         CachedAdRegistry.cachedAds.add(CachedAdsModels);
 
-                        FanInitListener fanInitListener = new FanInitListener(cachedTimingNativeAdsBig.activity, CachedAdsModels.adLayout, cachedTimingNativeAdsBig.tag, cachedTimingNativeAdsBig.layoutRes);
+                        NativeBigChain fanInitListener = new NativeBigChain(cachedTimingNativeAdsBig.activity, CachedAdsModels.adLayout, cachedTimingNativeAdsBig.tag, cachedTimingNativeAdsBig.layoutRes);
                         fanInitListener.listener = new CachedTimingNativeAdsBigListener(cachedTimingNativeAdsBig, CachedAdsModels);
                         fanInitListener.loadAd();
                     }
@@ -202,7 +199,7 @@ public final class CachedNativeAdBigAdapter extends DelegatingAdapter {
                 else{
 
                     // Uncached path: a new load on every bind, with no registry entry.
-                    FanInitListener fanInitListener = new FanInitListener(cachedTimingNativeAdsBig.activity, cachedTimingNativeAdsBig.container, cachedTimingNativeAdsBig.tag, cachedTimingNativeAdsBig.layoutRes);
+                    NativeBigChain fanInitListener = new NativeBigChain(cachedTimingNativeAdsBig.activity, cachedTimingNativeAdsBig.container, cachedTimingNativeAdsBig.tag, cachedTimingNativeAdsBig.layoutRes);
                     fanInitListener.listener = new TimingNativeAdsBigListener(0, cachedTimingNativeAdsBig);
                     fanInitListener.loadAd();
                 }
@@ -211,7 +208,7 @@ public final class CachedNativeAdBigAdapter extends DelegatingAdapter {
             // Content rows bind at the wrapped index, skipping the ads before them.
             int interval = config.adInterval;
 //          Adjust indices to compensate for ads.
-            super.f(holder, position - (position + 1) / (interval + 1));
+            super.onBindViewHolder(holder, position - (position + 1) / (interval + 1));
         }
     }
 
@@ -219,16 +216,16 @@ public final class CachedNativeAdBigAdapter extends DelegatingAdapter {
      * Ad holders are created here; all other view types come from the wrapped adapter.
      */
     @Override
-    public final RecyclerView.a0_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == ITEM_TYPE_AD) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View adView = inflater.inflate(R.layout.wadah_native_ads, parent, false);
             return new BigAdViewHolder(adView);
         }
-        return super.g(parent, viewType);
+        return super.onCreateViewHolder(parent, viewType);
     }
 
-    public static final class BigAdViewHolder extends RecyclerView.a0_2 {
+    public static final class BigAdViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout adContainer;
         public Context context;
 
@@ -249,7 +246,7 @@ public final class CachedNativeAdBigAdapter extends DelegatingAdapter {
      * adInterval must be positive; the count and position math divide by it.
      */
     public static final class BigConfig {
-        public RecyclerView.e_2<RecyclerView.a0_2> adapter;
+        public RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
         public int adInterval;
         public int layoutRes = R.layout.design_native_ads_big;
         public String cacheTag = CachedNativeAdBigAdapter.class.getSimpleName();
@@ -265,7 +262,7 @@ public final class CachedNativeAdBigAdapter extends DelegatingAdapter {
         /**
          * Creates a new Builder that supplies a suggested adInterval of 4.
          */
-        public static BigBuilder create(RecyclerView.e_2<RecyclerView.a0_2> adapter) {
+        public static BigBuilder create(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter) {
             // Defaults: interval 4 and the big layout.
             BigConfig config = new BigConfig();
             config.adapter = adapter;

@@ -1,97 +1,99 @@
 package nativeads;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Forwards every adapter call to the wrapped adapter. Subclasses override only the count, view
  * type and bind behavior.
  */
-public class DelegatingAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
-    public final RecyclerView.e_2<RecyclerView.a0_2> wrapped;
-    public DelegatingAdapter(RecyclerView.e_2<RecyclerView.a0_2> wrapped) {
+public class DelegatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final RecyclerView.Adapter<RecyclerView.ViewHolder> wrapped;
+    public DelegatingAdapter(RecyclerView.Adapter<RecyclerView.ViewHolder> wrapped) {
         this.wrapped = wrapped;
         // Relays the wrapped adapter's change events to this adapter's own observers, so the list
         // refreshes when the content changes.
-        this.wrapped.m(new RecyclerView.g_2() {
+        this.wrapped.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public final void b(int position) {
+            public final void onItemRangeChanged(int position, int itemCount) {
                 // The position passes through unshifted, so with ads inserted it refers to the
                 // wrapped adapter's numbering.
-                DelegatingAdapter.this.a.c(position);
+                DelegatingAdapter.this.notifyItemRangeChanged(position, itemCount);
             }
 
             @Override
-            public final void a() {
-                DelegatingAdapter.this.d();
+            public final void onChanged() {
+                DelegatingAdapter.this.notifyDataSetChanged();
             }
         });
     }
 
     @Override
-    public int a() {
-        return wrapped.a();
+    public int getItemCount() {
+        return wrapped.getItemCount();
     }
 
     /**
      * Stable ids come from the wrapped adapter, which sees only content positions.
      */
     @Override
-    public final long b(int position) {
-        return wrapped.b(position);
+    public final long getItemId(int position) {
+        return wrapped.getItemId(position);
     }
 
     @Override
-    public int c(int position) {
-        return wrapped.c(position);
+    public int getItemViewType(int position) {
+        return wrapped.getItemViewType(position);
     }
 
     @Override
-    public final void e(RecyclerView recyclerView) {
-        wrapped.e(recyclerView);
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        wrapped.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
-    public void f(RecyclerView.a0_2 holder, int position) {
-        wrapped.f(holder, position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        wrapped.onBindViewHolder(holder, position);
     }
 
     @Override
-    public RecyclerView.a0_2 g(RecyclerView parent, int viewType) {
-        return wrapped.g(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return wrapped.onCreateViewHolder(parent, viewType);
     }
 
     @Override
-    public final void h(RecyclerView recyclerView) {
-        wrapped.h(recyclerView);
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        wrapped.onDetachedFromRecyclerView(recyclerView);
     }
 
     @Override
-    public final boolean i(RecyclerView.a0_2 holder) {
-        return wrapped.i(holder);
+    public final boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
+        return wrapped.onFailedToRecycleView(holder);
     }
 
     @Override
-    public final void j(RecyclerView.a0_2 holder) {
-        wrapped.j(holder);
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        wrapped.onViewAttachedToWindow(holder);
     }
 
     @Override
-    public final void k(RecyclerView.a0_2 holder) {
-        wrapped.k(holder);
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        wrapped.onViewDetachedFromWindow(holder);
     }
 
     @Override
-    public final void l(RecyclerView.a0_2 holder) {
-        wrapped.l(holder);
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+        wrapped.onViewRecycled(holder);
     }
 
     @Override
-    public final void m(RecyclerView.g_2 observer) {
-        wrapped.m(observer);
+    public final void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        wrapped.registerAdapterDataObserver(observer);
     }
 
     @Override
-    public final void n(RecyclerView.u_2 observer) {
-        wrapped.n(observer);
+    public final void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        wrapped.unregisterAdapterDataObserver(observer);
     }
 }

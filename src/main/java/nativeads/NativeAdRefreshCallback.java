@@ -20,6 +20,6 @@ public final class NativeAdRefreshCallback implements NativeAdBigSlot.BigSlotCal
         CachedNativeAdAdapter adapter = this.adapter;
         int position = this.position;
         // position counts ad slots, matching the outer adapter's numbering.
-        adapter.a.c(position);
+        adapter.notifyItemChanged(position);
     }
 }

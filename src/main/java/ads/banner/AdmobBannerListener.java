@@ -6,25 +6,28 @@ import app.ads.init.CancellableTimeout;
 
 import logging.Logger;
 
-import util.TagUtils;
+import app.ads5.TagUtils;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Puts the banner in the container when the load succeeds, and reports failure at most once;
  * results arriving after the timeout are ignored.
  */
-public final class AdmobBannerListener extends admob.AdmobListener {
+public final class AdmobBannerListener extends AdListener {
                     public boolean loadFailed;
                     public final BannerAdLoader owner;
                     public final CancellableTimeout gate;
                     public final BannerAdLoader.LoadFailedCallback callback;
-                    public final admob.AdmobBannerView adView;
+                    public final AdView adView;
 
                     @Override
-                    public final void onLoaded() {
+                    public final void onAdLoaded() {
                         // Late results after the timeout must not show the ad, because the chain
                         // may have moved on.
                         if (gate.isActive()) {
-                            Log.d(TagUtils.tag(BannerAdLoader.class.getSimpleName()), "Load admob : sukses");
+                            Log.d(TagUtils.logTag(BannerAdLoader.class.getSimpleName()), "Load admob : sukses");
                             // 0 is View.VISIBLE. Old views are removed so the container holds only
                             // this ad.
                             owner.container.setVisibility(0);
@@ -34,12 +37,12 @@ public final class AdmobBannerListener extends admob.AdmobListener {
                     }
 
                     @Override
-                    public final void onLoadFailed(admob.LoadError error) {
+                    public final void onAdFailedToLoad(LoadAdError error) {
                         // Results after the timeout are ignored, because the timeout listener has
                         // already reported failure.
                         if (gate.isActive()) {
-                            String tag = TagUtils.tag(BannerAdLoader.class.getSimpleName());
-                            Logger.debug(android.support.v4.media.c_2.c("Load admob : gagal -> "), error.message, tag);
+                            String tag = TagUtils.logTag(BannerAdLoader.class.getSimpleName());
+                            Logger.appendAndLog(new StringBuilder("Load admob : gagal -> "), error.getMessage(), tag);
 
                             // The flag keeps repeated errors from advancing the chain more than
                             // once.
@@ -50,7 +53,7 @@ public final class AdmobBannerListener extends admob.AdmobListener {
                         }
                     }
 
-                    public AdmobBannerListener(BannerAdLoader owner, CancellableTimeout gate, BannerAdLoader.LoadFailedCallback callback, admob.AdmobBannerView adView) {
+                    public AdmobBannerListener(BannerAdLoader owner, CancellableTimeout gate, BannerAdLoader.LoadFailedCallback callback, AdView adView) {
                         this.owner = owner;
                         this.gate = gate;
                         this.callback = callback;

@@ -9,7 +9,9 @@ import config.AdConfig;
 
 import logging.Logger;
 
-import util.TagUtils;
+import app.ads5.TagUtils;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 public final class AdmobLoadCallback implements AdInitializer.InitCallback {
         public final BannerAdLoader owner;
@@ -36,26 +38,26 @@ public final class AdmobLoadCallback implements AdInitializer.InitCallback {
 
             String tag;
             if (success) {
-                tag = TagUtils.tag(owner);
-                Logger.debug(android.support.v4.media.c_2.c("Load admob -> "), config.bannerId, tag);
+                tag = TagUtils.logTag(owner);
+                Logger.appendAndLog(new StringBuilder("Load admob -> "), config.bannerId, tag);
                 String adUnitId;
                 // In test mode the fixed test unit replaces the configured banner id.
-                if (AdSettings2.useTestAds) {
+                if (AdSettings2.isDebug) {
                     adUnitId = "ca-app-pub-3940256099942544/6300978111"; // test admob ad unit id
                 } else {
                     adUnitId = config.bannerId;
                 }
 
-                admob.AdmobBannerView adView = new admob.AdmobBannerView(owner.activity);
+                AdView adView = new AdView(owner.activity);
                 // The size comes from the activity, so it must be set before loading.
                 adView.setAdSize(BaseAdLoader.getAdSize(owner.activity));
                 adView.setAdUnitId(adUnitId);
                 // The listener must be attached before load so that no result is missed.
                 adView.setAdListener(new AdmobBannerListener(owner, gate, failureCallback, adView));
-                admob.AdmobRequest.AdmobRequestBuilder builder = new admob.AdmobRequest.AdmobRequestBuilder();
-                admob.AdmobRequest adRequest = new admob.AdmobRequest(builder);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest = builder.build();
 
-                adView.load(adRequest);
+                adView.loadAd(adRequest);
 
             } else {
                 // After a timeout the gate is inactive and the timeout path has already reported

@@ -21,9 +21,7 @@ import config.AdConfig;
 
 import logging.Logger;
 
-import nav.NavigationItemSelectedListener;
-
-import util.TagUtils;
+import app.ads5.TagUtils;
 
 public class BannerAdLoader extends BaseAdLoader {
     public int retryIndex = 0;
@@ -40,13 +38,13 @@ public class BannerAdLoader extends BaseAdLoader {
              */
             public final void loadAdmob(AdConfig config, LoadFailedCallback callback) {
                 // Fail right away when this ad must not be loaded
-                if (AdUtils.isRestricted(activity, config, 2)) {
+                if (AdUtils.isAdDisabled(activity, config, 2)) {
                     callback.onFailed();
                     return;
                 }
 
                 // report init admob
-                report(config, 1, container);
+                showPlaceholder(config, 1, container);
 
                 //set timeout admob load operation
             CancellableTimeout gate = new CancellableTimeout(config.timeout, new IklanAdCallback(this, callback));
@@ -67,28 +65,28 @@ public class BannerAdLoader extends BaseAdLoader {
              */
             public final void loadFan(AdConfig config, LoadFailedCallback callback) {
                 // Fail right away when this ad must not be loaded
-                if (AdUtils.isRestricted(activity, config, 2)) {
+                if (AdUtils.isAdDisabled(activity, config, 2)) {
                     callback.onFailed();
                     return;
                 }
 
                 // report init banner
-                report(config, 1, container);
+                showPlaceholder(config, 1, container);
 
                 //set timeout fan banner load operation
-                final CancellableTimeout timeout = new CancellableTimeout(config.timeout, new NavigationItemSelectedListener(this, 1, callback));
+                final CancellableTimeout timeout = new CancellableTimeout(config.timeout, new IklanAdCallback(this, callback));
 
                 // init fan and load the banner
                 AdInitializer.initAd(config, activity, new AdInitializer.InitCallback() {
                     @Override
                     public void onResult(boolean success) {
                         if (success) {
-                            Logger.debug(android.support.v4.media.c_2.c("Load FAN -> "), config.bannerId, TagUtils.tag(this));
+                            Logger.appendAndLog(new StringBuilder("Load FAN -> "), config.bannerId, TagUtils.logTag(BannerAdLoader.this));
                             //Use test ad in test mode
                             String placementId;
                             // Test mode uses the fixed placement string in place of
                             // config.bannerId.
-                            if (AdSettings2.useTestAds) {
+                            if (AdSettings2.isDebug) {
                                 placementId = "YOUR_PLACEMENT_ID"; //fan test placement id
                             } else {
                                 placementId = config.bannerId;
@@ -109,7 +107,7 @@ public class BannerAdLoader extends BaseAdLoader {
                                     // Errors after the timeout are dropped so the chain does not
                                     // advance twice.
                                     if (timeout.isActive()) {
-                                        Log.d(TagUtils.tag(BannerAdLoader.class.getSimpleName()), "Load FAN : gagal -> " + adError.getErrorMessage());
+                                        Log.d(TagUtils.logTag(BannerAdLoader.class.getSimpleName()), "Load FAN : gagal -> " + adError.getErrorMessage());
                                         if (!loadFailed) {
                                             callback.onFailed();
                                         }
@@ -122,7 +120,7 @@ public class BannerAdLoader extends BaseAdLoader {
                                 public void onAdLoaded(Ad ad) {
                                     // A load that finishes after the timeout is not shown.
                                     if (timeout.isActive()) {
-                                        Log.d(TagUtils.tag(BannerAdLoader.class.getSimpleName()), "Load FAN : sukses");
+                                        Log.d(TagUtils.logTag(BannerAdLoader.class.getSimpleName()), "Load FAN : sukses");
                                         container.setVisibility(View.VISIBLE);
                                         container.removeAllViews();
                                         container.addView(adView);

@@ -11,7 +11,7 @@ import app.ads.init.AdIntervalChecker;
 import config.AdConfig;
 import config.AppConfig;
 
-import util.TagUtils;
+import app.ads5.TagUtils;
 
 /**
  * Tries banner networks in the configured order, moving on after each failure; retryIndex keeps
@@ -39,14 +39,14 @@ public final class BannerChain extends BannerAdLoader {
         // Tries the next configured network; a network whose interval has not passed is skipped.
         public final void loadNext() {
             // The order is read again on each call, so a config change affects later steps.
-            String[] network = splitNetworks(((AppConfig) TagUtils.getConfig(activity).data).bannerOrder);
+            String[] network = getNetworkOrder(TagUtils.getAdsModel(activity).appConfig.bannerAd);
             String name = "no_load";
             // Once the list is used up, the name stays "no_load" and the chain ends.
             if (network.length > retryIndex) {
                 name = network[retryIndex++];
             }
 
-            AdConfig config = TagUtils.getAdConfig(activity, name);
+            AdConfig config = TagUtils.findAdUnit(activity, name);
 
             // Networks are matched by prefix, so names like "admob2" use the AdMob loader.
             if (name.startsWith("admob")) {

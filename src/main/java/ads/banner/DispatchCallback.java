@@ -6,14 +6,14 @@ import app.nativeads.NativeAdBigSlot;
 
 import app.review.ReviewManager;
 
-import tasks.CompletionListener;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
- * Kind 0 advances a BannerChain, and any other kind a TimedBigAdView. onCompleted needs the target
+ * Kind 0 advances a BannerChain, and any other kind a TimedBigAdView. onComplete needs the target
  * to be a ReviewCallback.
  */
-public final class DispatchCallback implements BannerAdLoader.LoadFailedCallback, NativeAdBigSlot.BigSlotCallback, CompletionListener {
+public final class DispatchCallback implements BannerAdLoader.LoadFailedCallback, NativeAdBigSlot.BigSlotCallback, OnCompleteListener<Void> {
         public final int kind;
         public final Object target;
 
@@ -36,7 +36,7 @@ public final class DispatchCallback implements BannerAdLoader.LoadFailedCallback
         }
 
         @Override
-        public final void onCompleted(TaskResult eventData) {
+        public final void onComplete(Task<Void> eventData) {
             ((ReviewManager.ReviewCallback) this.target).onFinished();
         }
 }

@@ -10,7 +10,7 @@ import id.dalvaro.khanza.app.IklanApp;
 import interstitial.InterstitialFlow;
 import app.ads.InterstitialLoader;
 
-import util.TagUtils;
+import app.ads5.TagUtils;
 
 public final class IklanAdCallback implements CancellableTimeout.TimeoutListener, InterstitialFlow.FinishListener {
         public final BaseAdLoader target;
@@ -30,7 +30,7 @@ public final class IklanAdCallback implements CancellableTimeout.TimeoutListener
             BannerAdLoader target = (BannerAdLoader) this.target;
             BannerAdLoader.LoadFailedCallback payload = (BannerAdLoader.LoadFailedCallback) this.payload;
 
-            Log.d(TagUtils.tag(target), "Load Banner Admob -> time out");
+            Log.d(TagUtils.logTag(target), "Load Banner Admob -> time out");
             payload.onFailed();
         }
 
@@ -45,7 +45,7 @@ public final class IklanAdCallback implements CancellableTimeout.TimeoutListener
 
             // Clears the global showing flag before notifying, so the listener sees no ad as
             // showing.
-            IklanApp.isShowingAd = false;
+            IklanApp.fullScreenAdShowing = false;
             payload.onFinished();
         }
 }

@@ -21,7 +21,7 @@ import config.AdConfig;
 
 import logging.Logger;
 
-import util.TagUtils;
+import app.ads5.TagUtils;
 
 public class MrecAdLoader extends BaseAdLoader{
     public LinearLayout container;
@@ -40,22 +40,22 @@ public class MrecAdLoader extends BaseAdLoader{
              */
             public final void loadAdmob(AdConfig config, LoadFailedCallback callback) {
                 // Fail right away when this ad must not be loaded
-                if (AdUtils.isRestricted(activity, config, 3)) {
+                if (AdUtils.isAdDisabled(activity, config, 3)) {
                     callback.onFailed();
                     return;
                 }
 
                 // report init admob
-                report(config, 4, container);
+                showPlaceholder(config, 4, container);
 
             //set timeout admob load operation
-            CancellableTimeout timeout = new CancellableTimeout(config.timeout, new androidx.fragment.app.h_2(this, callback));
+            CancellableTimeout timeout = new CancellableTimeout(config.timeout, new MrecCallback(this, callback));
 
             // init admob sdk
             AdInitializer.initAd(
                     config,
                     activity,
-                    new androidx.fragment.app.i_2(this, config, timeout, callback));
+                    new MrecAdmobLoadCallback(this, config, timeout, callback));
         }
 
             /**
@@ -64,13 +64,13 @@ public class MrecAdLoader extends BaseAdLoader{
              */
             public final void loadFan(AdConfig config, LoadFailedCallback callback) {
                 // Fail right away when this ad must not be loaded
-                if (AdUtils.isRestricted(activity, config, 3)) {
+                if (AdUtils.isAdDisabled(activity, config, 3)) {
                     callback.onFailed();
                     return;
                 }
 
                 // report init mrec
-                report(config, 4, container);
+                showPlaceholder(config, 4, container);
 
                 //set timeout fan mrec load operation
                 final CancellableTimeout timeout = new CancellableTimeout(config.timeout, new MrecCallback(this, callback));
@@ -80,11 +80,11 @@ public class MrecAdLoader extends BaseAdLoader{
                     @Override
                     public void onResult(boolean success) {
                         if (success) {
-                            Logger.debug(android.support.v4.media.c_2.c("Load FAN -> "), config.mrecId, TagUtils.tag(this));
+                            Logger.appendAndLog(new StringBuilder("Load FAN -> "), config.mrecId, TagUtils.logTag(MrecAdLoader.this));
                             //Use test ad in test mode
                             String placementId;
                             // Test mode replaces config.mrecId with the fixed placement string.
-                            if (AdSettings2.useTestAds) {
+                            if (AdSettings2.isDebug) {
                                 placementId = "YOUR_PLACEMENT_ID"; //fan test placement id
                             } else {
                                 placementId = config.mrecId;
@@ -105,7 +105,7 @@ public class MrecAdLoader extends BaseAdLoader{
                                     // Errors after the timeout are dropped because that path has
                                     // already reported failure.
                                     if (timeout.isActive()) {
-                                        Log.d(TagUtils.tag(MrecAdLoader.class.getSimpleName()), "Load FAN : gagal -> " + adError.getErrorMessage());
+                                        Log.d(TagUtils.logTag(MrecAdLoader.class.getSimpleName()), "Load FAN : gagal -> " + adError.getErrorMessage());
                                         if (!loadFailed) {
                                             callback.onFailed();
                                         }
@@ -118,7 +118,7 @@ public class MrecAdLoader extends BaseAdLoader{
                                 public void onAdLoaded(Ad ad) {
                                     // A load that completes after the timeout is not shown.
                                     if (timeout.isActive()) {
-                                        Log.d(TagUtils.tag(MrecAdLoader.class.getSimpleName()), "Load FAN : sukses");
+                                        Log.d(TagUtils.logTag(MrecAdLoader.class.getSimpleName()), "Load FAN : sukses");
                                         container.setVisibility(View.VISIBLE);
                                         container.removeAllViews();
                                         container.addView(adView);

@@ -6,20 +6,23 @@ import app.ads.init.CancellableTimeout;
 
 import logging.Logger;
 
-import util.TagUtils;
+import app.ads5.TagUtils;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * MREC version of the banner listener: shows the ad on success and reports failure once, only
  * before the timeout.
  */
-public final class MrecAdmobListener extends admob.AdmobListener {
+public final class MrecAdmobListener extends AdListener {
                     public boolean loadFailed;
                     public final MrecAdLoader owner;
                     public final CancellableTimeout gate;
                     public final MrecAdLoader.LoadFailedCallback callback;
-                    public final admob.AdmobBannerView adView;
+                    public final AdView adView;
 
-                    public MrecAdmobListener(MrecAdLoader owner, CancellableTimeout gate, MrecAdLoader.LoadFailedCallback callback, admob.AdmobBannerView adView) {
+                    public MrecAdmobListener(MrecAdLoader owner, CancellableTimeout gate, MrecAdLoader.LoadFailedCallback callback, AdView adView) {
                         this.owner = owner;
                         this.gate = gate;
                         this.callback = callback;
@@ -27,12 +30,12 @@ public final class MrecAdmobListener extends admob.AdmobListener {
                     }
 
                     @Override
-                    public final void onLoadFailed(admob.LoadError error) {
+                    public final void onAdFailedToLoad(LoadAdError error) {
                         // Errors after the timeout are ignored, because failure was already
                         // reported there.
                         if (gate.isActive()) {
-                            String tag = TagUtils.tag(MrecAdLoader.class.getSimpleName());
-                            Logger.debug(android.support.v4.media.c_2.c("Load admob : gagal -> "), error.message, tag);
+                            String tag = TagUtils.logTag(MrecAdLoader.class.getSimpleName());
+                            Logger.appendAndLog(new StringBuilder("Load admob : gagal -> "), error.getMessage(), tag);
 
                             // The flag makes sure the callback runs at most once per request.
                             if (!loadFailed) {
@@ -43,10 +46,10 @@ public final class MrecAdmobListener extends admob.AdmobListener {
                     }
 
                     @Override
-                    public final void onLoaded() {
+                    public final void onAdLoaded() {
                         // Late loads after the timeout are not shown.
                         if (gate.isActive()) {
-                            Log.d(TagUtils.tag(MrecAdLoader.class.getSimpleName()), "Load admob : sukses");
+                            Log.d(TagUtils.logTag(MrecAdLoader.class.getSimpleName()), "Load admob : sukses");
                             // 0 is View.VISIBLE; earlier views are cleared so only this MREC is
                             // shown.
                             owner.container.setVisibility(0);

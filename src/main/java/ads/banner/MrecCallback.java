@@ -10,7 +10,7 @@ import id.dalvaro.khanza.app.IklanApp;
 import app.ads.InterstitialLoader;
 import interstitial.InterstitialQueue;
 
-import util.TagUtils;
+import app.ads5.TagUtils;
 
 public final class MrecCallback implements CancellableTimeout.TimeoutListener, InterstitialQueue.FinishListener {
         public final BaseAdLoader owner;
@@ -30,7 +30,7 @@ public final class MrecCallback implements CancellableTimeout.TimeoutListener, I
             MrecAdLoader owner = (MrecAdLoader) this.owner;
             MrecAdLoader.LoadFailedCallback payload = (MrecAdLoader.LoadFailedCallback) this.payload;
 
-            Log.d(TagUtils.tag(owner), "Load Mrec Fan -> time out");
+            Log.d(TagUtils.logTag(owner), "Load Mrec Fan -> time out");
             payload.onFailed();
         }
 
@@ -43,7 +43,7 @@ public final class MrecCallback implements CancellableTimeout.TimeoutListener, I
             InterstitialLoader.InterstitialListener payload = (InterstitialLoader.InterstitialListener) this.payload;
 
             // The flag is cleared before the listener runs, so the listener can show another ad.
-            IklanApp.isShowingAd = false;
+            IklanApp.fullScreenAdShowing = false;
             payload.onFinished();
         }
 }

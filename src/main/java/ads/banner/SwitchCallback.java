@@ -5,10 +5,10 @@ import app.ads.init.BaseAdLoader;
 import app.ads2.TimedBigAdView;
 
 import app.nativeads.NativeAdBigSlot;
-import nativeads.NativeAdSlot;
+import nativeads.NativeBigChain;
 
 /**
- * Routes a failure by kind: 0 goes to BannerChain, 1 to NativeAdSlot, anything else to
+ * Routes a failure by kind: 0 goes to BannerChain, 1 to NativeBigChain, anything else to
  * TimedBigAdView. The target must match the kind, or the cast throws.
  */
 public final class SwitchCallback implements BannerAdLoader.LoadFailedCallback, NativeAdBigSlot.BigSlotCallback, MrecAdLoader.LoadFailedCallback {
@@ -30,7 +30,7 @@ public final class SwitchCallback implements BannerAdLoader.LoadFailedCallback, 
                     ((BannerChain) target).loadNext();
                     return;
                 case 1:
-                    ((NativeAdSlot) target).loadNext();
+                    ((NativeBigChain) target).loadNext();
                     return;
                 default:
                     ((TimedBigAdView) target).loadNext();

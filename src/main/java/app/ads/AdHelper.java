@@ -2,10 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 
-import ads.banner.LapCloseRelay;
-import ads.banner.LoadShowCloseRelay;
 import id.dalvaro.khanza.app.IklanApp;
-import navigation.NavigationItemSelectedListener;
 
 public final class AdHelper {
     public interface AdCallback {
@@ -27,13 +24,13 @@ public final class AdHelper {
         // "las" and "lap" ignore case, while "lap_no_timer" must match exactly. Any other adType
         // uses lasAd with a different relay. adType must be non-null.
         if (interstitialLoader.adType.equalsIgnoreCase("las")) {
-            interstitialLoader.lasAd.loadAndShow(activity, 2, new NavigationItemSelectedListener(interstitialLoader, 2, actionRelay));
+            interstitialLoader.lasAd.loadAndShow(activity, 2, new AdClosedRelay(interstitialLoader, actionRelay));
         } else if (interstitialLoader.adType.equalsIgnoreCase("lap")) {
-            interstitialLoader.lapAd.show(activity, 2, new LapCloseRelay(interstitialLoader, actionRelay));
+            interstitialLoader.lapAd.show(activity, 2, new AdCloseRelay(interstitialLoader, actionRelay));
         } else if (interstitialLoader.adType.equals("lap_no_timer")) {
             interstitialLoader.lapNoTimerAd.show(activity, 2, new BackupLoadCallback(interstitialLoader, actionRelay));
         } else {
-            interstitialLoader.lasAd.loadAndShow(activity, 2, new LoadShowCloseRelay(interstitialLoader, actionRelay));
+            interstitialLoader.lasAd.loadAndShow(activity, 2, new AdClosedRelay(interstitialLoader, actionRelay));
         }
     }
 }

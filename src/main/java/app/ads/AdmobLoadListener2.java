@@ -2,19 +2,19 @@ package app.ads;
 
 import android.util.Log;
 
-import admob.LoadError;
-import admob.interstitial.AdmobInterstitial;
-import admob.interstitial.AdmobInterstitialLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import app.ads.init.CancellableTimeout;
 import app.ads5.TagUtils;
-import app.model.AdConfig;
+import config.AdConfig;
 import logging.Logger;
 
 /**
  * Load listener for the load-and-show AdMob path. Load results are ignored once the timeout is no
  * longer active.
  */
-public final class AdmobLoadListener2 extends AdmobInterstitialLoadCallback {
+public final class AdmobLoadListener2 extends InterstitialAdLoadCallback {
     public boolean errorReported;
     public final FanInterstitialLoader loader;
     public final CancellableTimeout timeout;
@@ -29,10 +29,10 @@ public final class AdmobLoadListener2 extends AdmobInterstitialLoadCallback {
     }
 
     @Override
-    public final void onLoadFailed(LoadError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         if (this.timeout.isActive()) {
             String tag = TagUtils.logTag(FanInterstitialLoader.class.getSimpleName());
-            Logger.appendAndLog(new StringBuilder("Load admob : gagal -> "), loadAdError.message, tag);
+            Logger.appendAndLog(new StringBuilder("Load admob : gagal -> "), loadAdError.getMessage(), tag);
             // errorReported limits onFailed to one call per listener, even if failures repeat.
             if (!this.errorReported) {
                 this.callback.onFailed();
@@ -42,14 +42,14 @@ public final class AdmobLoadListener2 extends AdmobInterstitialLoadCallback {
     }
 
     @Override
-    public final void onLoaded(Object ad) {
-        AdmobInterstitial admobAd = (AdmobInterstitial) ad;
+    public final void onAdLoaded(InterstitialAd ad) {
+        InterstitialAd admobAd = ad;
         if (this.timeout.isActive()) {
             Log.d(TagUtils.logTag(FanInterstitialLoader.class.getSimpleName()), "Load admob : sukses");
             // The show callback is attached before the delayed show, so either show outcome
             // reaches finishLoad. AdmobLoadedCallback presents the ad after 1.5 s.
-            admobAd.setShowCallback(new AdmobShowCallback(this));
-            FanInterstitialLoader.showWithDelay(this.loader, this.adConfig.key, new AdmobLoadedCallback(this, admobAd));
+            admobAd.setFullScreenContentCallback(new AdmobShowCallback(this));
+            FanInterstitialLoader.showWithDelay(this.loader, this.adConfig.name, new AdmobLoadedCallback(this, admobAd));
         }
     }
 }

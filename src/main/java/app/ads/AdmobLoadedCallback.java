@@ -1,6 +1,6 @@
 package app.ads;
 
-import admob.interstitial.AdmobInterstitial;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ads.init.AdSettings2;
 
 /**
@@ -20,7 +20,7 @@ public final class AdmobLoadedCallback implements FanInterstitialLoader.TimerDon
     public final void onTimeout() {
         // Shows the ad on the loader's current activity once the 1.5 s delay ends.
         AdmobLoadListener2 callback = (AdmobLoadListener2) this.first;
-        ((AdmobInterstitial) this.second).show(callback.loader.activity);
+        ((InterstitialAd) this.second).show(callback.loader.activity);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.ads;
 
-import admob.LoadRequest;
-import admob.interstitial.AdmobInterstitial;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ads.init.AdInitializer;
 import app.ads.init.AdSettings2;
 import app.ads.init.CancellableTimeout;
 import app.ads5.TagUtils;
-import app.model.AdConfig;
+import config.AdConfig;
 import logging.Logger;
 
 /**
@@ -19,7 +19,7 @@ public final class AdmobLoader implements AdInitializer.InitCallback {
     public final CancellableTimeout timeout;
     public final FanInterstitialLoader.LoadFailListener callback;
 
-    public AdmobLoader(OpenAdTimeout callback, FanInterstitialLoader loader, CancellableTimeout cancellableTimeout, AdConfig adConfig) {
+    public AdmobLoader(FanInterstitialLoader.LoadFailListener callback, FanInterstitialLoader loader, CancellableTimeout cancellableTimeout, AdConfig adConfig) {
         this.loader = loader;
         this.adConfig = adConfig;
         this.timeout = cancellableTimeout;
@@ -33,10 +33,10 @@ public final class AdmobLoader implements AdInitializer.InitCallback {
             Logger.appendAndLog(new StringBuilder("Load admob -> "), this.adConfig.unitId, tag);
             // Debug builds load a fixed unit id instead of the configured one.
             String unitId = AdSettings2.isDebug ? "ca-app-pub-3940256099942544/1033173712" : this.adConfig.unitId;
-            LoadRequest.Builder builder = new LoadRequest.Builder();
-            LoadRequest request = new LoadRequest(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest request = builder.build();
             AdmobLoadListener2 listener = new AdmobLoadListener2(this.callback, this.loader, this.timeout, this.adConfig);
-            AdmobInterstitial.load(this.loader.activity, unitId, request, listener);
+            InterstitialAd.load(this.loader.activity, unitId, request, listener);
         } else if (this.timeout.isActive()) {
             this.callback.onFailed();
         }

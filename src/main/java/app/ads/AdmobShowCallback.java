@@ -1,12 +1,13 @@
 package app.ads;
 
-import admob.ShowError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Both outcomes finish with the loader's pending callback, so the caller continues whether the ad
  * was shown or failed.
  */
-public final class AdmobShowCallback extends androidx.activity.result.c_2 {
+public final class AdmobShowCallback extends FullScreenContentCallback {
     public final AdmobLoadListener2 listener;
 
     public AdmobShowCallback(AdmobLoadListener2 admobLoadListener2) {
@@ -14,13 +15,13 @@ public final class AdmobShowCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onAdDismissedFullScreenContent() {
         FanInterstitialLoader commonAdManagerImpl = this.listener.loader;
         commonAdManagerImpl.finishLoad(commonAdManagerImpl.pendingCallback);
     }
 
     @Override
-    public final void i(ShowError adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         FanInterstitialLoader commonAdManagerImpl = this.listener.loader;
         commonAdManagerImpl.finishLoad(commonAdManagerImpl.pendingCallback);
     }

@@ -3,7 +3,8 @@ package app.ads;
 import android.util.Log;
 
 import app.ads.init.CancellableTimeout;
-import util.TagUtils;
+import app.ads3.AdManager;
+import app.ads5.TagUtils;
 
 /**
  * Fires when the AdMob interstitial load and precache exceed their timeout, and reports the load
@@ -11,17 +12,17 @@ import util.TagUtils;
  */
 public final class AdmobTimeoutHandler implements CancellableTimeout.TimeoutListener {
 
-    public final SplashAdBase.SplashLoadListener callback;
-    public final SplashAdBase splash;
+    public final AdManager.LoadCallback callback;
+    public final AdManager splash;
 
-    public AdmobTimeoutHandler(SplashAdBase splash, SplashAdBase.SplashLoadListener callback) {
+    public AdmobTimeoutHandler(AdManager splash, AdManager.LoadCallback callback) {
         this.splash = splash;
         this.callback = callback;
     }
 
     @Override
     public final void onTimeout() {
-        Log.e(TagUtils.getTag(splash), "Load and Precache Admob -> time out");
-        callback.onLoadFailed();
+        Log.e(TagUtils.logTag(splash), "Load and Precache Admob -> time out");
+        callback.onFailure();
     }
 }

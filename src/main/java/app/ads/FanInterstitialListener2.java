@@ -8,7 +8,7 @@ import com.facebook.ads.InterstitialAdListener;
 
 import app.ads.init.CancellableTimeout;
 import app.ads5.TagUtils;
-import app.model.AdConfig;
+import config.AdConfig;
 
 /**
  * Load listener for the load-and-show FAN path. Load results that arrive once the timeout is no
@@ -45,7 +45,7 @@ public final class FanInterstitialListener2 implements InterstitialAdListener {
         if (this.timeout.isActive()) {
             Log.d(TagUtils.logTag(FanInterstitialLoader.class.getSimpleName()), "Load FAN : sukses");
             // The loaded ad is presented after the 1.5 s dialog delay, through MultiAdCallback.
-            FanInterstitialLoader.showWithDelay(this.loader, this.adConfig.key, new MultiAdCallback(1, this));
+            FanInterstitialLoader.showWithDelay(this.loader, this.adConfig.name, new MultiAdCallback(1, this));
         }
     }
 

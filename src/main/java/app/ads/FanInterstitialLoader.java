@@ -13,10 +13,9 @@ import app.ads.init.AdUtils;
 import app.ads.init.BaseAdLoader;
 import app.ads.init.CancellableTimeout;
 import app.ads5.TagUtils;
-import app.model.AdConfig;
-import app.model.AppConfig;
+import config.AdConfig;
+import config.AppConfig;
 import app.review.ReviewManager;
-import callbacks.TimeoutRelay;
 
 /**
  * Loads and shows an interstitial on demand, trying networks in the configured order until one
@@ -75,14 +74,14 @@ public final class FanInterstitialLoader extends BaseAdLoader {
         this.loadingDialog.setMessage("Loading Ad..");
         this.loadingDialog.setCancelable(false);
         if (type == 2) {
-            Log.d(TagUtils.logTag(this), "tim" + ((AppConfig) TagUtils.loadAdsModel(activity).value).getInitialInterval());
-            if (loadCounter < ((AppConfig) TagUtils.loadAdsModel(activity).value).getInitialInterval()) {
-                Log.d(TagUtils.logTag(this), "CounterJedaWal '" + loadCounter + "' < '" + ((AppConfig) TagUtils.loadAdsModel(activity).value).getInitialInterval() + "' (interval awal), tdk tampil interstitial");
+            Log.d(TagUtils.logTag(this), "tim" + ((AppConfig) TagUtils.getAdsModel(activity).appConfig).getInitialInterstitialInterval());
+            if (loadCounter < ((AppConfig) TagUtils.getAdsModel(activity).appConfig).getInitialInterstitialInterval()) {
+                Log.d(TagUtils.logTag(this), "CounterJedaWal '" + loadCounter + "' < '" + ((AppConfig) TagUtils.getAdsModel(activity).appConfig).getInitialInterstitialInterval() + "' (interval awal), tdk tampil interstitial");
                 loadCounter++;
                 finishLoad(callback);
                 return;
             }
-            int jeda = ((AppConfig) TagUtils.loadAdsModel(activity).value).interval;
+            int jeda = ((AppConfig) TagUtils.getAdsModel(activity).appConfig).interstitialInterval;
             if (showCounter % jeda != 0) {
                 Log.d(TagUtils.logTag(this), "CounterJeda '" + showCounter + "' % '" + jeda + " != 0, tdk tampil interstitial");
                 finishLoad(callback);
@@ -107,7 +106,7 @@ public final class FanInterstitialLoader extends BaseAdLoader {
      */
     public final void loadNextAd(LoadCompleteListener callback) {
         this.pendingCallback = callback;
-        String[] networks = BaseAdLoader.getNetworkOrder(((AppConfig) TagUtils.loadAdsModel(this.activity).value).interstitialOrder);
+        String[] networks = BaseAdLoader.getNetworkOrder(((AppConfig) TagUtils.getAdsModel(this.activity).appConfig).interAd);
         String keyBase;
         if (networks.length > this.loadIndex) {
             keyBase = networks[this.loadIndex];
@@ -128,7 +127,7 @@ public final class FanInterstitialLoader extends BaseAdLoader {
         if (!this.loadingDialog.isShowing()) {
             this.loadingDialog.show();
         }
-        AdConfig adConfig = TagUtils.findAdByKey(this.activity, keyBase);
+        AdConfig adConfig = TagUtils.findAdUnit(this.activity, keyBase);
         if (keyBase.startsWith("admob")) {
             // Skips, without loading, any network that AdIntervalChecker does not clear.
             if (!AdIntervalChecker.isIntervalElapsedForAd(this.activity, this.prefs, keyBase)) {
@@ -140,7 +139,7 @@ public final class FanInterstitialLoader extends BaseAdLoader {
             if (AdUtils.isAdDisabled(this.activity, adConfig, 1)) {
                 loadFail.onFailed();
             } else {
-                AdInitializer.initAd(adConfig, this.activity, new AdmobLoader(loadFail, this, new CancellableTimeout(adConfig.timeout, new TimeoutRelay(loadFail)), adConfig));
+                AdInitializer.initAd(adConfig, this.activity, new AdmobLoader(loadFail, this, new CancellableTimeout(adConfig.timeout, new FanTimeoutRelay(loadFail)), adConfig));
             }
             return;
         } else if (keyBase.startsWith("fan")) {

@@ -5,24 +5,27 @@ import com.facebook.ads.InterstitialAd;
 import app.ads.init.AdInitializer;
 import app.ads.init.AdSettings2;
 import app.ads.init.CancellableTimeout;
+import app.ads3.AdManager;
+import app.ads3.FanInterstitialListener;
+import app.ads5.TagUtils;
 import config.AdConfig;
-import util.TagUtils;
+import logging.Logger;
 
 /**
  * Runs after the ad SDK initialises and starts a FAN interstitial load for the splash.
  */
 public final class FanSplashLoader implements AdInitializer.InitCallback {
 
-    public final SplashAdBase.SplashLoadListener callback;
+    public final AdManager.LoadCallback callback;
 
     public final AdConfig config;
 
-    public final SplashAdBase splash;
+    public final AdManager splash;
 
     public final CancellableTimeout timer;
 
-    public FanSplashLoader(SplashAdBase splash, AdConfig config, CancellableTimeout timer,
-                    SplashAdBase.SplashLoadListener callback) {
+    public FanSplashLoader(AdManager splash, AdConfig config, CancellableTimeout timer,
+                    AdManager.LoadCallback callback) {
         this.splash = splash;
         this.config = config;
         this.timer = timer;
@@ -32,20 +35,20 @@ public final class FanSplashLoader implements AdInitializer.InitCallback {
     @Override
     public final void onResult(boolean isInitialized) {
         if (isInitialized) {
-            String tag = TagUtils.getTag(splash);
-            a1.a_2.b(android.support.v4.media.c_2.c("(SplashAd.java) Load FAN : "), config.adUnitId, tag);
+            String tag = TagUtils.logTag(splash);
+            Logger.appendAndLog(new StringBuilder("(SplashAd.java) Load FAN : "), config.unitId, tag);
             // Mode test memakai placement id contoh
-            String placementId = AdSettings2.testMode ? "YOUR_PLACEMENT_ID" : config.adUnitId;
+            String placementId = AdSettings2.isDebug ? "YOUR_PLACEMENT_ID" : config.unitId;
             // An existing fanAd is reused, so the placement id only applies when the ad is first
             // created.
-            if (splash.fanAd == null) {
-                splash.fanAd = new InterstitialAd(splash.activity, placementId);
+            if (splash.fanInterstitial == null) {
+                splash.fanInterstitial = new InterstitialAd(splash.activity, placementId);
             }
             FanInterstitialListener listener = new FanInterstitialListener(splash, timer, callback);
-            InterstitialAd fanAd = splash.fanAd;
+            InterstitialAd fanAd = splash.fanInterstitial;
             fanAd.loadAd(fanAd.buildLoadAdConfig().withAdListener(listener).build());
-        } else if (timer.cancel()) {
-            callback.onLoadFailed();
+        } else if (timer.isActive()) {
+            callback.onFailure();
         }
     }
 }

@@ -3,7 +3,8 @@ package app.ads;
 import android.util.Log;
 
 import app.ads.init.CancellableTimeout;
-import util.TagUtils;
+import app.ads3.AdManager;
+import app.ads5.TagUtils;
 
 /**
  * Fires when the FAN splash load exceeds its timeout and reports the load as failed to the
@@ -11,18 +12,18 @@ import util.TagUtils;
  */
 public final class FanTimeoutHandler implements CancellableTimeout.TimeoutListener {
 
-    public final SplashAdBase.SplashLoadListener callback;
+    public final AdManager.LoadCallback callback;
 
-    public final SplashAdBase splash;
+    public final AdManager splash;
 
-    public FanTimeoutHandler(SplashAdBase splash, SplashAdBase.SplashLoadListener callback) {
+    public FanTimeoutHandler(AdManager splash, AdManager.LoadCallback callback) {
         this.splash = splash;
         this.callback = callback;
     }
 
     @Override
     public final void onTimeout() {
-        Log.d(TagUtils.getTag(splash), "Load SplashAd FAN -> time out");
-        callback.onLoadFailed();
+        Log.d(TagUtils.logTag(splash), "Load SplashAd FAN -> time out");
+        callback.onFailure();
     }
 }

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import app.ads.init.BaseAdLoader;
 import config.AppConfig;
-import util.TagUtils;
+import app.ads5.TagUtils;
 
 /**
  * Picks one interstitial loader from the configured interstitialType; only the field that matches
@@ -18,11 +18,11 @@ public final class InterstitialLoader extends BaseAdLoader {
 
     public final String adType;
 
-    public LasAdLoader lasAd;
+    public FanInterstitialLoader lasAd;
 
-    public LapAdLoader lapAd;
+    public InterstitialManager lapAd;
 
-    public LapAdLoader lapNoTimerAd;
+    public InterstitialManager lapNoTimerAd;
 
     // Static
     
@@ -39,36 +39,36 @@ public final class InterstitialLoader extends BaseAdLoader {
 
         // The type is read once here and never changes, so setActivity branches on the same value
         // and always finds the field this constructor set.
-        adType = ((AppConfig) TagUtils.getHolder(activity).config).interstitialType;
+        adType = TagUtils.getAdsModel(activity).appConfig.interstitialType;
         
         if (adType.equalsIgnoreCase("las")) {
-            Log.d(TagUtils.getTag(this), "Interstitial type : " + adType);
+            Log.d(TagUtils.logTag(this), "Interstitial type : " + adType);
             
             // Unlike the LAP variants, the LAS loader is created here without load() being called.
-            lasAd = new LasAdLoader(activity);
+            lasAd = new FanInterstitialLoader(activity);
         } else 
         
         if (adType.equalsIgnoreCase("lap")) {
-            Log.d(TagUtils.getTag(this), "Interstitial type : " + adType);
+            Log.d(TagUtils.logTag(this), "Interstitial type : " + adType);
             
-            lapAd = new LapAdLoader(activity);
+            lapAd = new InterstitialManager(activity);
             // Both LAP variants share LapAdLoader; the adType string set before load() is the only
             // thing telling them apart.
             lapAd.adType = "lap";
-            lapAd.load();
+            lapAd.loadNext();
         } else 
         
         if (adType.equalsIgnoreCase("lap_no_timer")) {
-            Log.d(TagUtils.getTag(this), "Interstitial type : " + adType);
+            Log.d(TagUtils.logTag(this), "Interstitial type : " + adType);
             
-            lapNoTimerAd = new LapAdLoader(activity);
+            lapNoTimerAd = new InterstitialManager(activity);
             lapNoTimerAd.adType = "lap_no_timer";
-            lapNoTimerAd.load();
+            lapNoTimerAd.loadNext();
         } else {
             // Tidak dikenal
-            Log.e(TagUtils.getTag(this), "Interstitial type : " + adType + " -> tidak dikenal, default: gunakan LAS");
+            Log.e(TagUtils.logTag(this), "Interstitial type : " + adType + " -> tidak dikenal, default: gunakan LAS");
             
-            lasAd = new LasAdLoader(activity);
+            lasAd = new FanInterstitialLoader(activity);
         }
     }
     

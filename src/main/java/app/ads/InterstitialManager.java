@@ -5,15 +5,14 @@ import android.app.ProgressDialog;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import admob.interstitial.AdmobInterstitial;
 import app.ads.init.AdInitializer;
 import app.ads.init.AdSettings2;
 import app.ads.init.AdUtils;
 import app.ads.init.BaseAdLoader;
 import app.ads.init.CancellableTimeout;
 import app.ads5.TagUtils;
-import app.model.AdConfig;
-import app.model.AppConfig;
+import config.AdConfig;
+import config.AppConfig;
 import app.review.ReviewManager;
 import com.facebook.ads.InterstitialAd;
 
@@ -49,14 +48,14 @@ public class InterstitialManager extends BaseAdLoader {
         }
     }
 
-    public AdmobInterstitial admobAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd admobAd;
     public boolean admobReady;
     public String adType;
     public InterstitialAd fanAd;
     public boolean fanReady;
     public int initialCounter;
     public int intervalCounter;
-    public LoadCompleteCallback loadCompleteCallback;
+    public AdCompleteListener loadCompleteCallback;
     public int loadIndex = 0;
     public int showIndex = 0;
 
@@ -81,7 +80,7 @@ public class InterstitialManager extends BaseAdLoader {
      * Callers reset loadIndex to start over.
      */
     public final String nextLoadAdType() {
-        String[] networks = BaseAdLoader.getNetworkOrder(((AppConfig) TagUtils.loadAdsModel(activity).value).interstitialOrder);
+        String[] networks = BaseAdLoader.getNetworkOrder(((AppConfig) TagUtils.getAdsModel(activity).appConfig).interAd);
         if (networks.length > loadIndex) {
             return networks[loadIndex++];
         }
@@ -122,7 +121,7 @@ public class InterstitialManager extends BaseAdLoader {
      * "ad_disable".
      */
     public final String nextShowAdType() {
-        String[] networks = BaseAdLoader.getNetworkOrder(((AppConfig) TagUtils.loadAdsModel(activity).value).interstitialOrder);
+        String[] networks = BaseAdLoader.getNetworkOrder(((AppConfig) TagUtils.getAdsModel(activity).appConfig).interAd);
         String keyBase = networks.length > showIndex ? networks[showIndex++] : "no_iklan";
         if (keyBase.startsWith("admob")) {
             if (admobAd != null && admobReady) {
@@ -174,7 +173,7 @@ public class InterstitialManager extends BaseAdLoader {
      */
     public void loadNext() {
         String keyBase = nextLoadAdType();
-        AdConfig findAdByKey = TagUtils.findAdByKey(this.activity, keyBase);
+        AdConfig findAdByKey = TagUtils.findAdUnit(this.activity, keyBase);
         if (keyBase.startsWith("admob")) {
             loadAdmob(findAdByKey, new MultiAdCallback(0, this));
         } else if (keyBase.startsWith("fan")) {
@@ -189,9 +188,9 @@ public class InterstitialManager extends BaseAdLoader {
     public final void show(Activity activity, int type, AdCompleteListener callback) {
         this.activity = activity;
         String placementId = nextShowAdType();
-        int jeda = ((AppConfig) TagUtils.loadAdsModel(activity).value).interval;
+        int jeda = ((AppConfig) TagUtils.getAdsModel(activity).appConfig).interstitialInterval;
         // The debug switch skips all counting.
-        if (TagUtils.disableAds && AdSettings2.isDebug) {
+        if (TagUtils.loaded && AdSettings2.isDebug) {
             Log.d(TagUtils.logTag(this), "DisableAds");
             proceed(callback);
         } else {
@@ -208,18 +207,18 @@ public class InterstitialManager extends BaseAdLoader {
             // interval must be non-zero, or the modulo throws ArithmeticException.
             if (type == 2) {
                 initialCounter++;
-                if (initialCounter < ((AppConfig) TagUtils.loadAdsModel(activity).value).getInitialInterval()) {
-                    Log.d(TagUtils.logTag(this), "CounterJedaWal '" + initialCounter + "' < '" + ((AppConfig) TagUtils.loadAdsModel(activity).value).getInitialInterval() + "' (interval awal), tdk tampil interstitial");
+                if (initialCounter < ((AppConfig) TagUtils.getAdsModel(activity).appConfig).getInitialInterstitialInterval()) {
+                    Log.d(TagUtils.logTag(this), "CounterJedaWal '" + initialCounter + "' < '" + ((AppConfig) TagUtils.getAdsModel(activity).appConfig).getInitialInterstitialInterval() + "' (interval awal), tdk tampil interstitial");
                     proceed(callback);
                     return;
                 }
                 // intervalCounter only starts counting on the first call past the initial
                 // threshold.
-                if (initialCounter != ((AppConfig) TagUtils.loadAdsModel(activity).value).getInitialInterval()) {
+                if (initialCounter != ((AppConfig) TagUtils.getAdsModel(activity).appConfig).getInitialInterstitialInterval()) {
                     intervalCounter++;
                 }
-                if (intervalCounter % jeda == 0 || initialCounter == ((AppConfig) TagUtils.loadAdsModel(activity).value).getInitialInterval()) {
-                    if (initialCounter != ((AppConfig) TagUtils.loadAdsModel(activity).value).getInitialInterval()) {
+                if (intervalCounter % jeda == 0 || initialCounter == ((AppConfig) TagUtils.getAdsModel(activity).appConfig).getInitialInterstitialInterval()) {
+                    if (initialCounter != ((AppConfig) TagUtils.getAdsModel(activity).appConfig).getInitialInterstitialInterval()) {
                         Log.d(TagUtils.logTag(this), "CounterJedas '" + intervalCounter + "' % '" + jeda + "' (" + placementId + ") == 0, tampil interstitial..");
                     }
                 } else {
@@ -242,7 +241,7 @@ public class InterstitialManager extends BaseAdLoader {
                     if (placementId.startsWith("fan")) {
                         if (this.fanAd != null && this.fanAd.isAdLoaded() && this.fanReady) {
                             AdCompleteListener listener = callback;
-                            showInterstitial(placementId, new ShowFanAdCallback((AppInterstitialManager) this, listener));
+                            showInterstitial(placementId, new ShowFanAdCallback(this, listener));
                             return;
                         }
                     } else {
@@ -252,10 +251,10 @@ public class InterstitialManager extends BaseAdLoader {
                         proceed(callback);
                     }
                 } else if (this.admobAd != null && this.admobReady) {
-                    AppInterstitialManager manager = (AppInterstitialManager) this;
+                    InterstitialManager manager = this;
                     // The show callback is attached before the ad is presented, so either outcome
                     // clears admobReady and starts the next precache.
-                    this.admobAd.setShowCallback(new InterstitialShowCallback(manager, placementId, callback));
+                    this.admobAd.setFullScreenContentCallback(new InterstitialShowCallback(manager, placementId, callback));
                     String keyBase = placementId;
                     showInterstitial(keyBase, new ShowAdCallback(manager, activity));
                     return;

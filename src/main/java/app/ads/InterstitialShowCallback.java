@@ -1,6 +1,7 @@
 package app.ads;
 
-import admob.ShowError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ads5.TagUtils;
 import logging.Logger;
 
@@ -9,19 +10,19 @@ import logging.Logger;
  * first clear admobReady, so nextShowAdType cannot pick the spent ad. They then let the caller
  * continue and restart precaching from the first network.
  */
-public final class InterstitialShowCallback extends androidx.activity.result.c_2 {
+public final class InterstitialShowCallback extends FullScreenContentCallback {
     public final String adKey;
     public final InterstitialManager.AdCompleteListener callback;
     public final InterstitialManager manager;
 
-    public InterstitialShowCallback(AppInterstitialManager manager, String str, InterstitialManager.AdCompleteListener cb) {
+    public InterstitialShowCallback(InterstitialManager manager, String str, InterstitialManager.AdCompleteListener cb) {
         this.manager = manager;
         this.adKey = str;
         this.callback = cb;
     }
 
     @Override
-    public final void g() {
+    public final void onAdDismissedFullScreenContent() {
         this.manager.admobReady = false;
         this.manager.proceed(this.callback);
         this.manager.loadIndex = 0;
@@ -30,10 +31,10 @@ public final class InterstitialShowCallback extends androidx.activity.result.c_2
     }
 
     @Override
-    public final void i(ShowError adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.manager.admobReady = false;
         String tag = TagUtils.logTag(this);
-        Logger.appendAndLog(new StringBuilder("Tampil interstitial ").append(this.adKey).append(" : gagal -> "), adError.message, tag);
+        Logger.appendAndLog(new StringBuilder("Tampil interstitial ").append(this.adKey).append(" : gagal -> "), adError.getMessage(), tag);
         this.manager.proceed(this.callback);
         this.manager.loadIndex = 0;
         this.manager.showIndex = 0;

@@ -3,8 +3,8 @@ package app.ads;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import app.ads4.SplashLoadHandler;
-import util.TagUtils;
+import app.ads3.AdManager;
+import app.ads5.TagUtils;
 
 /**
  * Polls the loader about every 99 ms and delivers one outcome. It stops early once the loader
@@ -12,11 +12,11 @@ import util.TagUtils;
  */
 public final class MasterLoadTimer extends CountDownTimer {
 
-    public final SplashAdBase.SplashLoadListener callback;
+    public final AdManager.LoadCallback callback;
 
     public final SplashAdLoader loader;
 
-    public MasterLoadTimer(SplashAdLoader loader, long masterTimeoutMs, SplashLoadHandler callback) {
+    public MasterLoadTimer(SplashAdLoader loader, long masterTimeoutMs, AdManager.LoadCallback callback) {
         super(masterTimeoutMs, 99);
         this.loader = loader;
         this.callback = callback;
@@ -24,12 +24,12 @@ public final class MasterLoadTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        Log.e(TagUtils.getTag(SplashAdLoader.class.getSimpleName()), "Master Load TimeOut");
+        Log.e(TagUtils.logTag(SplashAdLoader.class.getSimpleName()), "Master Load TimeOut");
         // When time runs out, an earlier success still wins; otherwise the load counts as failed.
         if (loader.succeeded) {
-            callback.onLoadSucceeded();
+            callback.onSuccess();
         } else {
-            callback.onLoadFailed();
+            callback.onFailure();
         }
     }
 
@@ -37,9 +37,9 @@ public final class MasterLoadTimer extends CountDownTimer {
     public final void onTick(long ms) {
         if (loader.finished) {
             if (loader.succeeded) {
-                callback.onLoadSucceeded();
+                callback.onSuccess();
             } else {
-                callback.onLoadFailed();
+                callback.onFailure();
             }
             // Cancelling after the first finished tick stops the callback from firing again on
             // later ticks.

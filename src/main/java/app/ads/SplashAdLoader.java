@@ -9,16 +9,18 @@ import app.ads.init.AdInitializer;
 import app.ads.init.AdUtils;
 import app.ads.init.BaseAdLoader;
 import app.ads.init.CancellableTimeout;
+import app.ads3.AdManager;
+import app.ads3.AdmobOpenAdLoader;
 import app.ads4.SplashActivity;
 import config.AdConfig;
 import config.AppConfig;
-import util.TagUtils;
+import app.ads5.TagUtils;
 
 /**
  * Walks the configured splash ad order one entry at a time, advancing index on each attempt.
  * finished and succeeded are written by SplashLoadCallback.
  */
-public final class SplashAdLoader extends SplashAdBase {
+public final class SplashAdLoader extends AdManager {
 
     public boolean finished;
 
@@ -37,21 +39,21 @@ public final class SplashAdLoader extends SplashAdBase {
      * Recursive fallback: each failure calls this again with the next ID, and the chain ends once
      * the order is used up and the ID is "no_load".
      */
-    public void loadNextAd(SplashAdBase.SplashLoadListener listener) {
-        String[] ads = BaseAdLoader.splitAds(((AppConfig) TagUtils.getHolder(activity).config).splashAdOrder);
+    public void loadNextAd(AdManager.LoadCallback listener) {
+        String[] ads = BaseAdLoader.getNetworkOrder(TagUtils.getAdsModel(activity).appConfig.splashAd);
         String ID;
 
         // Ambil ID iklan berikutnya sesuai urutan
-        if (ads.length > index) {
-            ID = ads[index];
-            index++;
+        if (ads.length > loadIndex) {
+            ID = ads[loadIndex];
+            loadIndex++;
         } else {
             // Past the end of the order, the ID becomes "no_load". It matches neither admob nor
             // fan, so the else branch below calls listener.onLoadFailed() and ends the chain.
             ID = "no_load";
         }
 
-        AdConfig config = TagUtils.getAdConfig(activity, ID);
+        AdConfig config = TagUtils.findAdUnit(activity, ID);
 
         if (!ID.startsWith("admob")) {
             if (ID.startsWith("fan")) {
@@ -59,29 +61,29 @@ public final class SplashAdLoader extends SplashAdBase {
                 // is skipped.
                 if (AdIntervalChecker.isIntervalElapsedForAd(activity, timingPrefs, ID)) {
 
-                    final SplashLoadListener splashLoadListener = new SplashLoadListener() {
+                    final LoadCallback splashLoadListener = new LoadCallback() {
 
                         @Override
-                        public void onLoadFailed() {
+                        public void onFailure() {
                             loadNextAd(listener);
                         }
 
                         @Override
-                        public void onLoadSucceeded() {
-                            listener.onLoadSucceeded();
+                        public void onSuccess() {
+                            listener.onSuccess();
                         }
                     };
 
                     // The same limit check with 6 is repeated in every path; reaching the limit
                     // skips to the next ID.
-                    if (AdUtils.isLimitReached(activity, config, 6)) {
+                    if (AdUtils.isAdDisabled(activity, config, 6)) {
                         // Limit tercapai
-                        splashLoadListener.onLoadFailed();
+                        splashLoadListener.onFailure();
                         return;
                     }
 
                     CancellableTimeout timer = new CancellableTimeout(
-                            config.timeoutMs,
+                            config.timeout,
                             new FanTimeoutHandler(this, splashLoadListener));
                     AdInitializer.initAd(config, activity,
                             new FanSplashLoader(this, config, timer, splashLoadListener));
@@ -91,7 +93,7 @@ public final class SplashAdLoader extends SplashAdBase {
             } else {
                 // Any ID that is neither admob nor fan ends the whole chain with a failure instead
                 // of trying later entries.
-                listener.onLoadFailed();
+                listener.onFailure();
                 return;
             }
             
@@ -105,23 +107,23 @@ public final class SplashAdLoader extends SplashAdBase {
             return;
         }
 
-        final SplashLoadListener splashLoadListener = new SplashLoadListener() {
+        final LoadCallback splashLoadListener = new LoadCallback() {
 
             @Override
-            public void onLoadFailed() {
+            public void onFailure() {
                 loadNextAd(listener);
             }
 
             @Override
-            public void onLoadSucceeded() {
-                listener.onLoadSucceeded();
+            public void onSuccess() {
+                listener.onSuccess();
             }
         };
         
         
-        if (AdUtils.isLimitReached(activity, config, 6)) {
+        if (AdUtils.isAdDisabled(activity, config, 6)) {
             // Limit tercapai
-            splashLoadListener.onLoadFailed();
+            splashLoadListener.onFailure();
             return;
         }
 
@@ -129,37 +131,37 @@ public final class SplashAdLoader extends SplashAdBase {
             // Any adType other than "interstitial" is treated as an app-open ad.
             adType = "open_ad";
             
-            if (AdUtils.isLimitReached(activity, config, 6)) {
+            if (AdUtils.isAdDisabled(activity, config, 6)) {
                 // Limit tercapai
-                splashLoadListener.onLoadFailed();
+                splashLoadListener.onFailure();
                 return;
             }
             
             CancellableTimeout timer = new CancellableTimeout(
-                    config.timeoutMs,
-                    new AdmobOpenTimeoutHandler(this, splashLoadListener));
+                    config.timeout,
+                    new AdmobTimeoutHandler(this, splashLoadListener));
             AdInitializer.initAd(config, activity,
-                    new AdmobOpenSplashLoader(this, config, timer, splashLoadListener));
+                    new AdmobOpenAdLoader(this, config, timer, splashLoadListener));
         } else {
             adType = "interstitial";
 
-            if (AdUtils.isLimitReached(activity, config, 6)) {
+            if (AdUtils.isAdDisabled(activity, config, 6)) {
                 // Limit tercapai
-                splashLoadListener.onLoadFailed();
+                splashLoadListener.onFailure();
                 return;
             }
             
             // An interstitial already held is kept and no new load starts. Neither listener is
             // called here, so the result is left to whoever polls the loader.
-            if (this.admobAd != null) {
+            if (this.admobInterstitial != null) {
                 // Sudah ada iklan Admob yang di load
                 
-                Log.d(TagUtils.getTag(this), "Admob Ready : not load -> dianggap load sukses");
+                Log.d(TagUtils.logTag(this), "Admob Ready : not load -> dianggap load sukses");
                 return;
             }
             
             CancellableTimeout timer = new CancellableTimeout(
-                    config.timeoutMs,
+                    config.timeout,
                     new AdmobTimeoutHandler(this, splashLoadListener));
             AdInitializer.initAd(config, activity,
                     new AdmobSplashLoader(this, config, timer, splashLoadListener));

@@ -1,9 +1,11 @@
 package app.ads;
 
+import app.ads3.AdManager;
+
 /**
  * Records the outcome on the loader so MasterLoadTimer can pick it up on its next tick.
  */
-public final class SplashLoadCallback implements SplashAdBase.SplashLoadListener {
+public final class SplashLoadCallback implements AdManager.LoadCallback {
 
     public final SplashAdLoader loader;
 
@@ -12,14 +14,14 @@ public final class SplashLoadCallback implements SplashAdBase.SplashLoadListener
     }
 
     @Override
-    public final void onLoadFailed() {
+    public final void onFailure() {
         // finished is set in both cases so the polling timer stops waiting.
         loader.finished = true;
         loader.succeeded = false;
     }
 
     @Override
-    public final void onLoadSucceeded() {
+    public final void onSuccess() {
         loader.finished = true;
         loader.succeeded = true;
     }

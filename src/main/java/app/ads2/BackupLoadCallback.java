@@ -6,7 +6,7 @@ import app.nativeads.NativeAdBigSlot;
 import server.ServerRequest;
 
 import app.ads.init.AdSettings2;
-import adcore.BackupCallbackAdapter;
+import app.ads.init.JsonLoadCallback;
 import app.ads.init.CancellableTimeout;
 import app.ads.init.AdIntervalChecker;
 
@@ -15,7 +15,7 @@ import ads.banner.SwitchCallback;
 
 import app.ads4.SplashActivity;
 
-import utils.TagUtils;
+import app.ads5.TagUtils;
 
 import config.AdConfig;
 
@@ -53,14 +53,14 @@ public final class BackupLoadCallback implements NativeAdBigSlot.BigSlotCallback
     public final void onResult(Object result) {
         AdSettings2 parent = (AdSettings2) owner;
         CancellableTimeout timeout = (CancellableTimeout) key;
-        AdSettings2.BackupFailListener listener = (AdSettings2.BackupFailListener) model;
+        AdSettings2.AssetCallback listener = (AdSettings2.AssetCallback) model;
         String json = (String) result;
-        String tag = TagUtils.tagOf(AdSettings2.class.getSimpleName());
+        String tag = TagUtils.logTag(AdSettings2.class.getSimpleName());
         Log.d(tag, "loadDataFromBackupServer sukses");
         // The result is applied only while the timeout is still active, so it cannot run after the
         // timeout fallback.
         if (timeout.isActive()) {
-            parent.fetchAdSettings(SplashActivity.adShown, json, new BackupCallbackAdapter(listener));
+            parent.applyJsonConfig(SplashActivity.adShown, json, new JsonLoadCallback(listener));
         }
     }
 }

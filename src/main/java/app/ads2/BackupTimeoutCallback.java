@@ -7,7 +7,7 @@ import ads.banner.BannerAdLoader;
 import app.ads.init.AdSettings2;
 import app.ads.init.CancellableTimeout;
 
-import utils.TagUtils;
+import app.ads5.TagUtils;
 
 /**
  * The owner is a SwitchBigAdView for onFailed and a BackupFailListener for onTimeout.
@@ -26,11 +26,11 @@ public final class BackupTimeoutCallback implements BannerAdLoader.LoadFailedCal
 
     @Override
     public final void onTimeout() {
-        AdSettings2.BackupFailListener listener = (AdSettings2.BackupFailListener) owner;
-        String tag = TagUtils.tagOf(AdSettings2.class.getSimpleName());
+        AdSettings2.AssetCallback listener = (AdSettings2.AssetCallback) owner;
+        String tag = TagUtils.logTag(AdSettings2.class.getSimpleName());
         Log.e(tag, "Get loadDataFromBackupServer : TimeOut");
         // On timeout the listener's fallback runs; a late server result is then ignored by the
         // active check in BackupLoadCallback.
-        listener.onFallback();
+        listener.onSuccess();
     }
 }

@@ -4,20 +4,20 @@ import android.util.Log;
 
 import ads.banner.BannerAdLoader;
 
-import ads.OpenAdFinishCallback;
-import openad.OpenAdManager;
+import app.ads.ActionRelay;
+import app.ads3.AdManager;
 import app.ads3.TimingOpenAdLoader;
 import nativeads.NativeBigChain;
-import appopen.OpenAdContext;
 
-import utils.TagUtils;
+import app.ads5.TagUtils;
 
+import id.dalvaro.khanza.app.AdEventListener;
 import id.dalvaro.khanza.app.IklanApp;
 
 /**
- * The owner is a SwitchBigAdView for onFailed and an OpenAdContext for onDismissed.
+ * The owner is a SwitchBigAdView for onFailed and the IklanApp for onDismissed.
  */
-public final class OpenAdCallback implements BannerAdLoader.LoadFailedCallback, OpenAdManager.ShowCallback {
+public final class OpenAdCallback implements BannerAdLoader.LoadFailedCallback, AdManager.ShowCallback {
     public final Object owner;
 
     public OpenAdCallback(Object owner) {
@@ -28,23 +28,23 @@ public final class OpenAdCallback implements BannerAdLoader.LoadFailedCallback, 
     public final void onFailed() {
         SwitchBigAdView parent = (SwitchBigAdView) owner;
         NativeBigChain chain = new NativeBigChain(parent.activity, parent.container, parent.adKey, parent.slot);
-        OpenAdFinishCallback cb = new OpenAdFinishCallback(parent);
+        ActionRelay cb = new ActionRelay(parent);
         chain.callback = cb;
         chain.start();
     }
 
     @Override
     public final void onDismissed() {
-        OpenAdContext ctx = (OpenAdContext) owner;
+        IklanApp app = (IklanApp) owner;
         // Cleared before reloading so a new open ad is not blocked by the closed one.
-        ctx.app.openAdShowing = false;
-        ctx.app.trackEvent("onAdClosed");
+        app.openAdDisplaying = false;
+        app.notifyListeners("onAdClosed");
 
         // Reload
-        TimingOpenAdLoader loader = ctx.app.openAdLoader;
-        IklanApp.OpenAdState state = ctx.app.openAdState;
+        TimingOpenAdLoader loader = app.adLoader;
+        AdEventListener state = app.adListener;
         
-        String tag = TagUtils.tagOf(TimingOpenAdLoader.class.getSimpleName());
+        String tag = TagUtils.logTag(TimingOpenAdLoader.class.getSimpleName());
         Log.d(tag, "Reload OpenAd");
         // Both indexes restart at 0 so the reload walks the network list from the start.
         loader.loadIndex = 0;

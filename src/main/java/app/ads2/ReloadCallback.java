@@ -1,13 +1,13 @@
 package app.ads2;
 
-import ads.AdManager;
+import app.ads3.AdManager;
 import app.ads4.SplashLoadListener;
 
 /**
- * The owner is a SplashLoadListener for skipAd and a SwitchBigAdView for onFinished; the wrong
+ * The owner is a SplashLoadListener for onDismissed and a SwitchBigAdView for onFinished; the wrong
  * pairing throws ClassCastException.
  */
-public final class ReloadCallback implements TimedBigAdView.DoneListener, AdManager.DoneListener {
+public final class ReloadCallback implements TimedBigAdView.DoneListener, AdManager.ShowCallback {
     public final Object owner;
 
     public ReloadCallback(Object owner) {
@@ -15,7 +15,7 @@ public final class ReloadCallback implements TimedBigAdView.DoneListener, AdMana
     }
 
     @Override
-    public final void skipAd() {
+    public final void onDismissed() {
         SplashLoadListener listener = (SplashLoadListener) owner;
         listener.activity.onLoadingFinish2();
     }

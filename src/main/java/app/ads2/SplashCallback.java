@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AlertDialog;
 
-import utils.TagUtils;
+import app.ads5.TagUtils;
 
 import id.dalvaro.khanza.app.IklanApp;
 
@@ -51,14 +51,14 @@ public final class SplashCallback implements BannerAdLoader.LoadFailedCallback, 
             return;
         }
         IklanApp app = (IklanApp) activity.getApplication();
-        // Set before any ad load starts, so code reading splashDone sees it even if a load below
+        // Set before any ad load starts, so code reading initialized sees it even if a load below
         // fails.
-        app.splashDone = true;
+        app.initialized = true;
 
         // The open ad is preloaded for every splash mode except "las".
-        if (!((AppConfig) TagUtils.configOf(app.context).f).splashMode.equals("las")) {
-            app.openAdLoader = new TimingOpenAdLoader(app.context);
-            app.openAdLoader.loadWithTimeout(app.openAdState);
+        if (!TagUtils.getAdsModel(activity).appConfig.openAdType.equals("las")) {
+            app.adLoader = new TimingOpenAdLoader(activity);
+            app.adLoader.loadWithTimeout(app.adListener);
         }
         // The splash ad loads only when onesignalData equals "kosong"; otherwise loading finishes
         // at once. A null onesignalData throws here.
@@ -68,9 +68,9 @@ public final class SplashCallback implements BannerAdLoader.LoadFailedCallback, 
             splashLoader.loadNextAd(new SplashLoadCallback(splashLoader));
             // Timeout is read in seconds and converted to milliseconds, for example 8 seconds
             // becomes 8000.
-            new MasterLoadTimer(splashLoader, TagUtils.timeoutSecondsOf(splashLoader.activity) * 1000L, listener).start();
+            new MasterLoadTimer(splashLoader, TagUtils.computeTimeout(splashLoader.activity) * 1000L, listener).start();
         } else {
-            Log.d(TagUtils.tagOf(activity), "SplashAd disable karena OneSignalData != kosong");
+            Log.d(TagUtils.logTag(activity), "SplashAd disable karena OneSignalData != kosong");
             activity.onLoadingFinish2();
         }
     }

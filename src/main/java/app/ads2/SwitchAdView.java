@@ -9,15 +9,12 @@ import ads.banner.BannerChain;
 
 import config.AppConfig;
 import ads.NativeChainCallback;
-import ads.NativeDefaultCallback;
 import app.ads.init.BaseAdLoader;
-import callbacks.SwitchDispatchCallback;
-import callbacks.SwitchDoneCallback;
 import callbacks.SwitchLoadCallback;
 import app.nativeads.NativeAdSmallSlot;
 import nativeads.NativeChain;
 
-import utils.TagUtils;
+import app.ads5.TagUtils;
 
 /**
  * Small ad kecil (native atau banner)
@@ -41,21 +38,21 @@ public final class SwitchAdView extends BaseAdLoader {
      * shared template load at the end, the others return.
      */
     public final void loadAd() {
-        String tag = TagUtils.tagOf(this);
+        String tag = TagUtils.logTag(this);
         StringBuilder message = new StringBuilder("SwitchAd load type = '");
-        AppConfig cfg = (AppConfig) TagUtils.configOf(this.activity).f;
+        AppConfig cfg = TagUtils.getAdsModel(this.activity).appConfig;
         Log.d(tag, message.append(cfg.switchAdsType).append("'").toString());
         TimedAdView template;
         TimedAdView.DoneListener templateListener;
         // Read again here rather than reusing cfg; a null type throws NullPointerException in the
         // switch.
-        String type = ((AppConfig) TagUtils.configOf(this.activity).f).switchAdsType;
+        String type = TagUtils.getAdsModel(this.activity).appConfig.switchAdsType;
         switch (type) {
             case "banner_native_mix" -> {
                 // The mix types start from one format and let the timed loader fall back per
                 // network key.
                 template = new TimedAdView(this.slot, this.activity, this.container, this.adKey, "banner");
-                templateListener = new SwitchDoneCallback(1, this);
+                templateListener = new AdCallback(this, 0);
             }
             case "only_native" -> {
                 NativeChain chain = new NativeChain(this.activity, this.container, this.adKey, this.slot);
@@ -84,7 +81,7 @@ public final class SwitchAdView extends BaseAdLoader {
             }
             case "only_banner" -> {
                 BannerChain chain = new BannerChain(this.activity, this.container, this.adKey);
-                SwitchDispatchCallback cb = new SwitchDispatchCallback(2, this);
+                SplashCallback cb = new SplashCallback(this);
                 chain.fallback = cb;
                 chain.loadNext();
                 return;
@@ -92,9 +89,9 @@ public final class SwitchAdView extends BaseAdLoader {
             // Unknown types are logged and then behave like native_banner_linear, using the native
             // chain first.
             default -> {
-                Log.e(TagUtils.tagOf(this), new StringBuilder("switch_ads_type '").append(((AppConfig) TagUtils.configOf(this.activity).f).switchAdsType).append("' tidak dikenal, default gunakan native_banner_linear, cek json bagian switch_ads_type apakah anda typo?").toString());
+                Log.e(TagUtils.logTag(this), new StringBuilder("switch_ads_type '").append(TagUtils.getAdsModel(this.activity).appConfig.switchAdsType).append("' tidak dikenal, default gunakan native_banner_linear, cek json bagian switch_ads_type apakah anda typo?").toString());
                 NativeChain chain = new NativeChain(this.activity, this.container, this.adKey, this.slot);
-                NativeDefaultCallback cb = new NativeDefaultCallback(this, 1);
+                NativeChainCallback cb = new NativeChainCallback(this, 1);
                 chain.callback = cb;
                 chain.start();
                 return;

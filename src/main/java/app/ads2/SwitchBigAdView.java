@@ -9,15 +9,11 @@ import ads.banner.MrecChain;
 
 import config.AppConfig;
 import ads.BigDefaultCallback;
-import ads.BigDoneCallback;
-import ads.MrecLoadCallback;
-import ads.NativeBigCallback;
 import app.ads.init.BaseAdLoader;
 import nativeads.NativeBigChain;
 
-import utils.TagUtils;
-
-import retry.BigRetryCallback;
+import app.ads.ActionRelay;
+import app.ads5.TagUtils;
 
 /**
  * Big ad besar. Bisa native, banner, native banner tergantung kan setting, default native_banner
@@ -41,14 +37,14 @@ public final class SwitchBigAdView extends BaseAdLoader {
      * the template load at the end.
      */
     public final void loadAd() {
-        String tag = TagUtils.tagOf(this);
+        String tag = TagUtils.logTag(this);
         StringBuilder message = new StringBuilder("SwitchAdBig load type = '");
-        AppConfig cfg = (AppConfig) TagUtils.configOf(this.activity).f;
+        AppConfig cfg = TagUtils.getAdsModel(this.activity).appConfig;
         Log.d(tag, message.append(cfg.switchAdsType).append("'").toString());
         TimedBigAdView template;
         TimedBigAdView.DoneListener templateListener;
         // A null type throws NullPointerException in the switch.
-        String type = ((AppConfig) TagUtils.configOf(this.activity).f).switchAdsType;
+        String type = TagUtils.getAdsModel(this.activity).appConfig.switchAdsType;
         switch (type) {
             case "banner_native_mix" -> {
                 template = new TimedBigAdView(this.slot, this.activity, this.container, this.adKey, "banner");
@@ -56,14 +52,14 @@ public final class SwitchBigAdView extends BaseAdLoader {
             }
             case "only_native" -> {
                 NativeBigChain chain = new NativeBigChain(this.activity, this.container, this.adKey, this.slot);
-                NativeBigCallback cb = new NativeBigCallback(2, this);
+                ActionRelay cb = new ActionRelay(this);
                 chain.callback = cb;
                 chain.start();
                 return;
             }
             case "native_banner_linear" -> {
                 NativeBigChain chain = new NativeBigChain(this.activity, this.container, this.adKey, this.slot);
-                BigRetryCallback cb = new BigRetryCallback(this);
+                BigDefaultCallback cb = new BigDefaultCallback(this);
                 chain.callback = cb;
                 chain.start();
                 return;
@@ -79,18 +75,18 @@ public final class SwitchBigAdView extends BaseAdLoader {
             }
             case "native_banner_mix" -> {
                 template = new TimedBigAdView(this.slot, this.activity, this.container, this.adKey, "native");
-                templateListener = new BigDoneCallback(this);
+                templateListener = new ReloadCallback(this);
             }
             case "only_banner" -> {
                 MrecChain chain = new MrecChain(this.activity, this.container, this.adKey);
-                MrecLoadCallback cb = new MrecLoadCallback(this, 1);
+                BackupTimeoutCallback cb = new BackupTimeoutCallback(this);
                 chain.fallback = cb;
                 chain.loadNext();
                 return;
             }
             // Unknown types are logged and handled as native_banner_linear.
             default -> {
-                Log.e(TagUtils.tagOf(this), new StringBuilder("switch_ads_type '").append(((AppConfig) TagUtils.configOf(this.activity).f).switchAdsType).append("' tidak dikenal, default gunakan native_banner_linear, cek json bagian switch_ads_type apakah anda typo?").toString());
+                Log.e(TagUtils.logTag(this), new StringBuilder("switch_ads_type '").append(TagUtils.getAdsModel(this.activity).appConfig.switchAdsType).append("' tidak dikenal, default gunakan native_banner_linear, cek json bagian switch_ads_type apakah anda typo?").toString());
                 NativeBigChain chain = new NativeBigChain(this.activity, this.container, this.adKey, this.slot);
                 BigDefaultCallback cb = new BigDefaultCallback(this);
                 chain.callback = cb;

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import utils.TagUtils;
+import app.ads5.TagUtils;
 
 import config.AdConfig;
 import config.AppConfig;
@@ -16,7 +16,6 @@ import ads.banner.MrecCallbackDispatcher;
 
 import app.ads.init.AdIntervalChecker;
 import app.ads.init.BaseAdLoader;
-import callbacks.SwitchDoneCallback;
 import app.nativeads.NativeAdSmallSlot;
 
 /**
@@ -50,11 +49,11 @@ public final class TimedAdView extends BaseAdLoader {
      * chain or recurses to the next entry.
      */
     public final void loadNext() {
-        String[] models = parseModelList(((AppConfig) TagUtils.configOf(this.activity).f).modelList);
+        String[] models = getNetworkOrder(TagUtils.getAdsModel(this.activity).appConfig.nativeAd);
         // Past the end of the list the sentinel "no_load" ends the chain. For a list of 2, the
         // third call gets "no_load".
         String model = models.length > this.retryIndex ? models[this.retryIndex++] : "no_load";
-        AdConfig adModel = TagUtils.findAdModel(this.activity, model);
+        AdConfig adModel = TagUtils.findAdUnit(this.activity, model);
         if (adModel == null) {
             // An empty or sentinel name means no networks are left, so the slot finishes.
             if (model.isEmpty() || model.equals("no_load")) {
@@ -66,7 +65,7 @@ public final class TimedAdView extends BaseAdLoader {
                     this.container.setVisibility(View.INVISIBLE);
                 }
             } else {
-                Log.e(TagUtils.tagOf(this), "Network model null, dianggap gagal load");
+                Log.e(TagUtils.logTag(this), "Network model null, dianggap gagal load");
                 // A named network with no config counts as a failed load; recursion ends because
                 // retryIndex keeps growing.
                 this.loadNext();
@@ -114,7 +113,7 @@ public final class TimedAdView extends BaseAdLoader {
         } else if (model.startsWith("fan")) {
             BannerAdLoader bannerLoader = new BannerAdLoader(this.activity, this.container);
             // Only the banner format is used for fan networks, with no interval check.
-            bannerLoader.loadFan(adModel, new SwitchDoneCallback(2, this));
+            bannerLoader.loadFan(adModel, new MrecCallbackDispatcher(this, 1));
         } else {
             // An unknown network prefix ends the chain instead of trying later entries.
             DoneListener callback = this.listener;

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import utils.TagUtils;
+import app.ads5.TagUtils;
 
 import config.AdConfig;
 import config.AppConfig;
@@ -15,9 +15,8 @@ import ads.banner.MrecAdLoader;
 
 import app.ads.init.AdIntervalChecker;
 import app.ads.init.BaseAdLoader;
-import nativeads.FanFallbackCallback;
 import app.nativeads.NativeAdBigSlot;
-import slotdispatch.BigSlotDispatch;
+import ads.banner.DispatchCallback;
 
 /**
  * Loads the configured networks in order for the big slot; timing is tracked per network key.
@@ -48,11 +47,11 @@ public final class TimedBigAdView extends BaseAdLoader {
      * Same ordering as the small slot, with MREC in place of banner and big native layouts.
      */
     public final void loadNext() {
-        String[] models = parseModelList(((AppConfig) TagUtils.configOf(this.activity).f).modelList);
+        String[] models = getNetworkOrder(TagUtils.getAdsModel(this.activity).appConfig.nativeAd);
         // Past the end of the list "no_load" ends the chain; for 3 networks, the fourth call gets
         // it.
         String model = models.length > this.retryIndex ? models[this.retryIndex++] : "no_load";
-        AdConfig adModel = TagUtils.findAdModel(this.activity, model);
+        AdConfig adModel = TagUtils.findAdUnit(this.activity, model);
         if (adModel == null) {
             if (model.isEmpty() || model.equals("no_load")) {
                 DoneListener callback = this.listener;
@@ -65,7 +64,7 @@ public final class TimedBigAdView extends BaseAdLoader {
             } else {
                 // A named network with no config counts as failed; recursion ends because
                 // retryIndex keeps growing.
-                Log.e(TagUtils.tagOf(this), "Network model null, dianggap gagal load");
+                Log.e(TagUtils.logTag(this), "Network model null, dianggap gagal load");
                 this.loadNext();
             }
         } else if (model.startsWith("admob")) {
@@ -100,7 +99,7 @@ public final class TimedBigAdView extends BaseAdLoader {
                     String nativeKey = model + "_native";
                     if (AdIntervalChecker.isIntervalElapsedForAd(this.activity, this.prefs, nativeKey)) {
                         NativeAdBigSlot adSlot = new NativeAdBigSlot(this.activity, this.container, this.layoutType);
-                        adSlot.loadNativeAd(adModel, new BigSlotDispatch(2, this));
+                        adSlot.loadNativeAd(adModel, new DispatchCallback(2, this));
                         return;
                     } else {
                         this.loadNext();
@@ -112,7 +111,7 @@ public final class TimedBigAdView extends BaseAdLoader {
         } else if (model.startsWith("fan")) {
             MrecAdLoader mrecLoader = new MrecAdLoader(this.activity, this.container);
             // Only MREC is used for fan networks, with no interval check.
-            mrecLoader.loadFan(adModel, new FanFallbackCallback(this, 1));
+            mrecLoader.loadFan(adModel, this::loadNext);
         } else {
             // An unknown prefix ends the chain instead of trying later networks.
             DoneListener callback = this.listener;

@@ -3,11 +3,16 @@ package app.ads3;
 import android.app.Activity;
 import android.util.Log;
 
-import app.util.TagUtils;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import app.ads5.TagUtils;
 
 import app.ads.init.BaseAdLoader;
 
-import app.ads.config.AppConfig;
+import config.AppConfig;
 
 public class AdManager extends BaseAdLoader {
 
@@ -18,8 +23,8 @@ public class AdManager extends BaseAdLoader {
     public int loadIndex = 0;
     public int showIndex = 0;
 
-    public h3.a_2 admobInterstitial;
-    public y2.a_2 admobOpenAd;
+    public InterstitialAd admobInterstitial;
+    public AppOpenAd admobOpenAd;
     public boolean admobInterstitialLoaded = false;
     public String adType = null;
     public com.facebook.ads.InterstitialAd fanInterstitial;
@@ -41,13 +46,13 @@ public class AdManager extends BaseAdLoader {
      * @param callback untuk mengetahui kapan iklan ditutup oleh user
      */
     public final void showAd(ShowCallback callback){
-        AppConfig appConfig = (AppConfig) TagUtils.getConfigHolder(activity).config;
-        String[] items = parseList(appConfig.adSequence);
+        AppConfig appConfig = TagUtils.getAdsModel(activity).appConfig;
+        String[] items = getNetworkOrder(appConfig.openAd);
         // Past the end of the sequence, the show step uses "no_iklan", which matches no network
         // and ends the chain through onDismissed.
         String currentShow = items.length > showIndex ? items[showIndex++] : "no_iklan";
 
-        Log.d(TagUtils.getTag(this), "Tampilkan iklan : " + currentShow);
+        Log.d(TagUtils.logTag(this), "Tampilkan iklan : " + currentShow);
         if (currentShow.startsWith("admob")) {
             // Recursion moves showIndex forward, so an unloaded admob entry is skipped rather than
             // retried.
@@ -56,10 +61,10 @@ public class AdManager extends BaseAdLoader {
                 return;
             }
             if (adType.equals("open_ad") && admobOpenAd != null) {
-                admobOpenAd.c(new androidx.activity.result.c_2() {
+                admobOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                     @Override
-                    public void g() {
+                    public void onAdDismissedFullScreenContent() {
                         // Cleared on dismissal and on show failure, so the same ad is never shown
                         // twice.
                         admobOpenAd = null;
@@ -67,31 +72,31 @@ public class AdManager extends BaseAdLoader {
                     }
 
                     @Override
-                    public void i(w2.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         admobOpenAd = null;
                         callback.onDismissed();
                     }
                 });
 
-                admobOpenAd.d(activity);
+                admobOpenAd.show(activity);
                 return;
             }
             if (adType.equals("interstitial") && admobInterstitial != null) {
-                admobInterstitial.c(new androidx.activity.result.c_2() {
+                admobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void g() {
+                    public void onAdDismissedFullScreenContent() {
                         admobInterstitial = null;
                         callback.onDismissed();
                     }
 
                     @Override
-                    public void i(w2.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         admobInterstitial = null;
                         callback.onDismissed();
                     }
                 });
 
-                admobInterstitial.e(activity);
+                admobInterstitial.show(activity);
                 return;
             }
         }
@@ -106,7 +111,7 @@ public class AdManager extends BaseAdLoader {
 
         // Unknown names end the show at once instead of recursing.
         if(!currentShow.startsWith("admob") && !currentShow.startsWith("fan")){
-            Log.e(TagUtils.getTag(this), "Error, show not known : " + currentShow);
+            Log.e(TagUtils.logTag(this), "Error, show not known : " + currentShow);
             callback.onDismissed();
             return;
         }

@@ -2,20 +2,23 @@ package app.ads3;
 
 import android.util.Log;
 
-import app.util.TagUtils;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import app.ads5.TagUtils;
 
 import app.ads.AdsController;
 
 import app.ads.init.CancellableTimeout;
 
-import app.log.Logger;
-
-import w2.j_2;
+import logging.Logger;
 
 /**
- * Reports load failures to the callback; a successful load only stores the ad and its flag.
+ * Reports the load result to the callback; a successful load also stores the ad and its flag.
+
  */
-public final class AdmobInterstitialLoadListener extends h3.b_2 {
+public final class AdmobInterstitialLoadListener extends InterstitialAdLoadCallback {
 
     public final AdManager manager;
     public final CancellableTimeout activeCheck;
@@ -29,12 +32,12 @@ public final class AdmobInterstitialLoadListener extends h3.b_2 {
     }
 
     @Override
-    public void h(j_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Callbacks after the timeout has fired are ignored.
         if (activeCheck.isActive()) {
             manager.admobInterstitial = null;
-            String TAG = TagUtils.getTag(AdsController.class.getSimpleName());
-            Logger.appendAndLog(new StringBuilder("Load admob : gagal -> "), loadAdError.b, TAG);
+            String TAG = TagUtils.logTag(AdsController.class.getSimpleName());
+            Logger.appendAndLog(new StringBuilder("Load admob : gagal -> "), loadAdError.getMessage(), TAG);
             // The flag is cleared with the ad so the loader will not treat a stale ad as ready.
             manager.admobInterstitialLoaded = false;
             if (!errorReported) callback.onFailure();
@@ -43,16 +46,14 @@ public final class AdmobInterstitialLoadListener extends h3.b_2 {
     }
 
     @Override
-    public void j(Object loaded) {
-        h3.a_2 interstitialAd = (h3.a_2) loaded;
-        // Success never calls callback.onSuccess here, so the caller learns of it only through the
-        // timeout task or other code.
+    public void onAdLoaded(InterstitialAd loaded) {
+        InterstitialAd interstitialAd = loaded;
         if (activeCheck.isActive()) {
-            activeCheck.isActive();
-            String TAG = TagUtils.getTag(AdsController.class.getSimpleName());
+            String TAG = TagUtils.logTag(AdsController.class.getSimpleName());
             Log.d(TAG, "Load admob : sukses");
             manager.admobInterstitialLoaded = true;
             manager.admobInterstitial = interstitialAd;
+            callback.onSuccess();
         }
     }
 

@@ -6,7 +6,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-import app.util.TagUtils;
+import app.ads5.TagUtils;
 
 import app.ads.AdsController;
 
@@ -47,7 +47,7 @@ public final class FanInterstitialListener implements InterstitialAdListener {
         // Load errors after the timeout has fired are dropped, and a repeated error is reported
         // only once.
         if (activeCheck.isActive()) {
-            Log.d(TagUtils.getTag(AdsController.class.getSimpleName()), "Load FAN : gagal -> " + adError.getErrorMessage());
+            Log.d(TagUtils.logTag(AdsController.class.getSimpleName()), "Load FAN : gagal -> " + adError.getErrorMessage());
             if (!errorReported) callback.onFailure();
             errorReported = true;
         }
@@ -59,7 +59,7 @@ public final class FanInterstitialListener implements InterstitialAdListener {
         if (activeCheck.isActive()) {
             if (!loadedReported) callback.onSuccess();
             loadedReported = true;
-            Log.d(TagUtils.getTag(AdsController.class.getSimpleName()), "Load FAN : sukses");
+            Log.d(TagUtils.logTag(AdsController.class.getSimpleName()), "Load FAN : sukses");
         }
     }
 

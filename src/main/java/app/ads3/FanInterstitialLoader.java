@@ -2,15 +2,15 @@ package app.ads3;
 
 import com.facebook.ads.InterstitialAd;
 
-import app.ads.config.AdConfig;
+import config.AdConfig;
 
-import app.log.Logger;
+import logging.Logger;
 
 import app.ads.init.AdInitializer;
 import app.ads.init.AdSettings2;
 import app.ads.init.CancellableTimeout;
 
-import app.util.TagUtils;
+import app.ads5.TagUtils;
 
 public final class FanInterstitialLoader implements AdInitializer.InitCallback {
 
@@ -29,12 +29,12 @@ public final class FanInterstitialLoader implements AdInitializer.InitCallback {
     @Override
     public void onResult(boolean initialized) {
         if (initialized) {
-            String TAG = TagUtils.getTag(manager);
+            String TAG = TagUtils.logTag(manager);
             String placementId = adConfig.unitId;
             Logger.appendAndLog(new StringBuilder("Load FAN OpenAd : "), placementId, TAG);
             // In test mode the configured unit id is only logged; the load uses the fixed test
             // placement.
-            if (AdSettings2.testMode) placementId = "YOUR_PLACEMENT_ID";
+            if (AdSettings2.isDebug) placementId = "YOUR_PLACEMENT_ID";
 
             // The existing interstitial object is reused, so a later call with another unit id
             // still loads the first placement.

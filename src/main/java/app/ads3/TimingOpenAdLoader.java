@@ -6,15 +6,13 @@ import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import app.util.TagUtils;
+import app.ads5.TagUtils;
 
-import app.ads.tasks.FanTimeoutTask;
-import app.ads.tasks.InterstitialTimeoutTask;
+import app.ads.AdmobTimeoutHandler;
+import app.ads.FanTimeoutHandler;
 
-import app.ads.OpenAdTimeoutTask;
-
-import app.ads.config.AdConfig;
-import app.ads.config.AppConfig;
+import config.AdConfig;
+import config.AppConfig;
 
 import app.ads.init.AdIntervalChecker;
 import app.ads.init.AdInitializer;
@@ -39,13 +37,13 @@ public final class TimingOpenAdLoader extends AdManager {
      * Load ulang iklan sehingga salah satu item success, atau gagal semua
      */
     public final void loadAd(LoadCallback callback) {
-        AppConfig appConfig = (AppConfig) TagUtils.getConfigHolder(activity).config;
-        String[] items = parseList(appConfig.adSequence);
+        AppConfig appConfig = TagUtils.getAdsModel(activity).appConfig;
+        String[] items = getNetworkOrder(appConfig.openAd);
         // Past the end of the sequence "no_load" matches neither branch, so the chain ends with
         // callback.onFailure.
         String currentLoad = items.length > loadIndex ? items[loadIndex++] : "no_load";
 
-        AdConfig adConfig = TagUtils.getAdConfig(activity, currentLoad);
+        AdConfig adConfig = TagUtils.findAdUnit(activity, currentLoad);
 
         if (currentLoad.startsWith("admob")) {
             // Entries whose interval has not passed are skipped by advancing loadIndex through
@@ -69,18 +67,18 @@ public final class TimingOpenAdLoader extends AdManager {
                 }
             };
 
-            if (AdUtils.shouldSkip(activity, adConfig, 5)) {
+            if (AdUtils.isAdDisabled(activity, adConfig, 5)) {
                 innerCallback.onFailure();
                 return;
             }
 
-            if (adConfig.format.equals("interstitial")) {
+            if (adConfig.adType.equals("interstitial")) {
                 // adType is set before loading, so showAd may pick this type even if the load
                 // later fails.
                 adType = "interstitial";
 
                 // interstitial
-                if (AdUtils.shouldSkip(activity, adConfig, 5)) {
+                if (AdUtils.isAdDisabled(activity, adConfig, 5)) {
                     innerCallback.onFailure();
                     return;
                 }
@@ -88,25 +86,25 @@ public final class TimingOpenAdLoader extends AdManager {
                 // An interstitial already loaded returns without calling either callback, so the
                 // caller waits for the countdown.
                 if (admobInterstitial != null && admobInterstitialLoaded) {
-                    Log.d(TagUtils.getTag(this), "Admob Ready : not load -> dianggap load sukses");
+                    Log.d(TagUtils.logTag(this), "Admob Ready : not load -> dianggap load sukses");
                     return; // tidak perlu load lagi
                 }
 
                 // The timeout task receives innerCallback, so an expired load also moves on to the
                 // next entry.
-                CancellableTimeout timeout = new CancellableTimeout(adConfig.loadTimeout, new InterstitialTimeoutTask(this, innerCallback));
+                CancellableTimeout timeout = new CancellableTimeout(adConfig.timeout, new AdmobTimeoutHandler(this, innerCallback));
                 AdInitializer.initAd(adConfig, activity, new AdmobInterstitialLoader(this, adConfig, timeout, innerCallback));
                 return;
             }
 
-            // open ad hanya jika !adConfig.format.equals("interstitial");
+            // open ad hanya jika !adConfig.adType.equals("interstitial");
             adType = "open_ad";
-            if (AdUtils.shouldSkip(activity, adConfig, 5)) {
+            if (AdUtils.isAdDisabled(activity, adConfig, 5)) {
                 innerCallback.onFailure();
                 return;
             }
 
-            CancellableTimeout timeout = new CancellableTimeout(adConfig.loadTimeout, new OpenAdTimeoutTask(this, innerCallback));
+            CancellableTimeout timeout = new CancellableTimeout(adConfig.timeout, new AdmobTimeoutHandler(this, innerCallback));
             AdInitializer.initAd(adConfig, activity, new AdmobOpenAdLoader(this, adConfig, timeout, innerCallback));
             return;
         }
@@ -129,12 +127,12 @@ public final class TimingOpenAdLoader extends AdManager {
                 }
             };
 
-            if (AdUtils.shouldSkip(activity, adConfig, 5)) {
+            if (AdUtils.isAdDisabled(activity, adConfig, 5)) {
                 innerCallback.onFailure();
                 return;
             }
 
-            CancellableTimeout timeout = new CancellableTimeout(adConfig.loadTimeout, new FanTimeoutTask(this, innerCallback));
+            CancellableTimeout timeout = new CancellableTimeout(adConfig.timeout, new FanTimeoutHandler(this, innerCallback));
             AdInitializer.initAd(adConfig, activity, new FanInterstitialLoader(this, adConfig, timeout, innerCallback));
             return;
         }
@@ -159,7 +157,7 @@ public final class TimingOpenAdLoader extends AdManager {
 
         // Checks about every 99 ms. With a 5 second timeout that is 5000 ms, or about 50 checks,
         // before onFinish.
-        new CountDownTimer(TagUtils.getTimeoutSeconds(activity) * 1000L, 99) {
+        new CountDownTimer(TagUtils.computeTimeout(activity) * 1000L, 99) {
             public void onTick(long l) {
                 if (callbackDone) {
                     // cancel stops further ticks, so the result is delivered once.
@@ -170,7 +168,7 @@ public final class TimingOpenAdLoader extends AdManager {
             }
 
             public void onFinish() {
-                Log.e(TagUtils.getTag(TimingOpenAdLoader.class.getSimpleName()), "Master Load TimingOpenAd TimeOut");
+                Log.e(TagUtils.logTag(TimingOpenAdLoader.class.getSimpleName()), "Master Load TimingOpenAd TimeOut");
                 // At timeout a load still pending counts as failure, since openAdAllowed stays
                 // false until success.
                 if (openAdAllowed) callback.onSuccess();

@@ -1,12 +1,12 @@
 package app.ads4;
 
+import config.AppConfig;
+
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import util.TagUtils;
-
-import config.AppConfig;
+import app.ads5.TagUtils;
 
 import id.dalvaro.khanza.app.IklanApp;
 
@@ -17,9 +17,9 @@ public class AdBaseActivity extends AppCompatActivity {
      * whole app until the flag is reset elsewhere.
      */
     public final void disableOpenAdTemporarily() {
-        if (((AppConfig) TagUtils.getConfigHolder(this).config).openAdEnabled) {
-            Log.d(TagUtils.getTag(this), "IklanOpenAd set off temporary set to true");
-            IklanApp.openAdOffTemporary = true;
+        if (TagUtils.getAdsModel(this).appConfig.useTemporaryDisableOpenAd) {
+            Log.d(TagUtils.logTag(this), "IklanOpenAd set off temporary set to true");
+            IklanApp.adTemporarilyOff = true;
         }
     }
 }

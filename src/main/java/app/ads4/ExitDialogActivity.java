@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.alnorio.andisearchaiappworkflow.R;
 
-import util.TagUtils;
+import app.ads5.TagUtils;
 
 import config.AppConfig;
 
@@ -35,10 +35,10 @@ public class ExitDialogActivity extends AdBaseActivity {
 
     @Override
     public void onBackPressed() {
-        final AppConfig cfg = (AppConfig) TagUtils.getConfigHolder(this).config;
+        final AppConfig cfg = TagUtils.getAdsModel(this).appConfig;
         // The ad dialog is built 500 ms after onCreate, so a back press before then, or with exit
         // ads off, falls back to the plain confirm dialog.
-        if (cfg.exitAdsEnabled && adContainer != null && exitDialog != null && dividerView != null) {
+        if (cfg.exitDialogAdsEnabled && adContainer != null && exitDialog != null && dividerView != null) {
             // With no ad loaded, the divider is hidden so no empty separated area appears.
             if (adContainer.getChildCount() == 0) {
                 dividerView.setVisibility(View.GONE);
@@ -74,7 +74,7 @@ public class ExitDialogActivity extends AdBaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
-                if (((AppConfig) TagUtils.getConfigHolder(ExitDialogActivity.this).config).exitAdsEnabled) {
+                if (TagUtils.getAdsModel(ExitDialogActivity.this).appConfig.exitDialogAdsEnabled) {
                     ViewGroup root = findViewById(R.id.content);
                     exitDialogView = LayoutInflater.from(
                             ExitDialogActivity.this).inflate(R.layout.dialog_exit_ads,

@@ -9,12 +9,11 @@ import android.net.Uri;
 import android.util.Log;
 
 import config.AppConfig;
-
 import app.review.ActivityHolder;
 
 import app.review.AppLiveState;
 
-import util.TagUtils;
+import app.ads5.TagUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -37,7 +36,7 @@ public final class ShopeeDialogClickListener implements DialogInterface.OnClickL
         activity.finish();
 
         final ActivityHolder h = new ActivityHolder(activity);
-        final String shopeeUrl = ((AppConfig) TagUtils.getConfigHolder(activity).config).shopeeUrl;
+        final String shopeeUrl = TagUtils.getAdsModel(activity).appConfig.shopeeAffiliate;
 
         // Any value that does not begin with http turns this step off entirely.
         if (shopeeUrl.startsWith("http")) {
@@ -47,7 +46,7 @@ public final class ShopeeDialogClickListener implements DialogInterface.OnClickL
                 h.activity.getPackageManager().getPackageInfo("com.shopee.id", PackageManager.GET_ACTIVITIES);
                 // Only reached when the package lookup succeeds, so the live-state switch matters
                 // only if the app is installed.
-                openShopee = AppLiveState.active;
+                openShopee = AppLiveState.isAppLive;
             } catch (PackageManager.NameNotFoundException e) {
                 // Shopee is not installed
             }
@@ -55,17 +54,17 @@ public final class ShopeeDialogClickListener implements DialogInterface.OnClickL
                 SharedPreferences sharedPref =
                         h.activity.getSharedPreferences("shopeePreference", Context.MODE_PRIVATE);
                 final SharedPreferences.Editor editor = sharedPref.edit();
-                Log.d(TagUtils.getTag(h), "shopee installed");
+                Log.d(TagUtils.logTag(h), "shopee installed");
 
                 DateFormat format;
                 // "kosong" is the sentinel for "never opened"; the first confirmed exit opens the
                 // link and stores today's date.
                 final String timeShared = sharedPref.getString("waktu", "kosong");
 
-                Log.d(TagUtils.getTag(h), "timeShared = " + timeShared);
+                Log.d(TagUtils.logTag(h), "timeShared = " + timeShared);
 
                 if (timeShared.equals("kosong")) {
-                    Log.d(TagUtils.getTag(h), "timeShared.equals(\"kosong\"), buka affShopee & atur preference");
+                    Log.d(TagUtils.logTag(h), "timeShared.equals(\"kosong\"), buka affShopee & atur preference");
                     h.activity.startActivity(
                             new Intent(Intent.ACTION_VIEW,
                                     Uri.parse(shopeeUrl)));
@@ -76,7 +75,7 @@ public final class ShopeeDialogClickListener implements DialogInterface.OnClickL
                     Date now;
                     final String result1 = new SimpleDateFormat(
                             "dd/MM/yyyy").format(Calendar.getInstance().getTime());
-                    Log.d(TagUtils.getTag(h), "timeShared tidak kosong = " + result1);
+                    Log.d(TagUtils.logTag(h), "timeShared tidak kosong = " + result1);
 
                     DateFormat format2 = new SimpleDateFormat("dd/MM/yyyy");
                     // The key is known to exist in this branch, so the default here is not
@@ -103,13 +102,13 @@ public final class ShopeeDialogClickListener implements DialogInterface.OnClickL
 
                     int dateDifference = (int) differenceInDays;
 
-                    Log.d(TagUtils.getTag(h),
+                    Log.d(TagUtils.logTag(h),
                             "dateDifference = " + String.valueOf(dateDifference));
 
                     // The link opens at most once every seven days. For example, stored 01/03/2024
                     // and today 08/03/2024 gives 7, so it opens and today's date is saved.
                     if (dateDifference >= 7) {
-                        Log.d(TagUtils.getTag(h), "dateDifference >=7, buka shopee & atur preference ");
+                        Log.d(TagUtils.logTag(h), "dateDifference >=7, buka shopee & atur preference ");
                         h.activity.startActivity(
                                 new Intent(Intent.ACTION_VIEW,
                                         Uri.parse(shopeeUrl)));

@@ -6,13 +6,12 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import util.TagUtils;
+import app.ads5.TagUtils;
 
 import id.dalvaro.khanza.core.activity.IntroMenuActivityAd;
 import id.dalvaro.khanza.core.activity.MaintenanceActivity;
 
 import config.AppConfig;
-
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends AppCompatActivity {
 
@@ -33,13 +32,13 @@ public class SplashActivity extends AppCompatActivity {
     public final void launchNext(Intent intentToLaunch) {
         Intent intent = intentToLaunch;
         // Maintenance mode outranks everything, and the given intent is not saved in that case.
-        if (((AppConfig) TagUtils.getConfigHolder(this).config).maintenanceMode) {
+        if (TagUtils.getAdsModel(this).appConfig.maintenanceActivityWithAds) {
             intent = new Intent(SplashActivity.this, MaintenanceActivity.class);
         } else {
             // Kept in a static field so later screens can reach the intended target after the
             // intro menu.
             launchIntent = intentToLaunch;
-            if (!((AppConfig) TagUtils.getConfigHolder(this).config).introMenuEnabled) {
+            if (!TagUtils.getAdsModel(this).appConfig.addIntroMenuActivity) {
                 // With no intro menu the caller's intent is changed in place and opened directly.
                 intent.putExtra("onesignal_data", onesignalData);
             } else {
@@ -67,6 +66,6 @@ public class SplashActivity extends AppCompatActivity {
      * done.
      */
     public void onLoadingFinish2() {
-        Log.e(TagUtils.getTag(this), "Warning : onLoadingFinish() not implemented yet!");
+        Log.e(TagUtils.logTag(this), "Warning : onLoadingFinish() not implemented yet!");
     }
 }

@@ -1,12 +1,12 @@
 package app.ads4;
 
-import app.ads.AdManager;
+import app.ads3.AdManager;
 
 import app.ads.SplashAdLoader;
 
 import app.ads2.ReloadCallback;
 
-public final class SplashLoadListener implements AdManager.AdListener2 {
+public final class SplashLoadListener implements AdManager.LoadCallback {
 
     public final SplashActivity activity;
     public final SplashAdLoader adLoader;
@@ -18,14 +18,13 @@ public final class SplashLoadListener implements AdManager.AdListener2 {
 
     @Override
     public final void onSuccess() {
-        activity.onLoadingFinish2();
+        // A loaded splash ad is shown; the splash goes on once it is closed.
+        adLoader.showAd(
+                new ReloadCallback(this));
     }
 
     @Override
     public final void onFailure() {
-        // Every failure starts another load with no limit, so the splash keeps trying until one
-        // succeeds.
-        adLoader.load(
-                new ReloadCallback(this));
+        activity.onLoadingFinish2();
     }
 }

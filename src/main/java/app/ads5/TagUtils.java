@@ -4,15 +4,14 @@ import android.app.Activity;
 import android.util.Log;
 
 import app.ads.json.AdConfigParser;
-import app.config.AppConfig;
-import app.core.DebugLog;
+import app.ads.init.AdSettings2;
+import app.ads4.SplashActivity;
 import app.core.EventTarget;
 import app.internal.PrefixTypeNames;
 import app.lang.EnumOrdinals;
-import app.model.AdSettings;
-import app.model.AdUnit;
+import config.AdConfig;
+import config.AppConfig;
 import app.review.AesDecryptor;
-import app.settings.AdConfig;
 
 import com.alnorio.andisearchaiappworkflow.R;
 
@@ -24,6 +23,10 @@ import java.security.InvalidAlgorithmParameterException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
+
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+
+import logging.Logger;
 
 public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersParser, CodecScorer {
     public TagUtils() {}
@@ -51,10 +54,10 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
      * must be non-null because equals is called on it. Assumes getAdsModel returns a model, which
      * is not the case only in debug builds when every source failed.
      */
-    public static AdUnit findAdUnit(Activity activity, String key) {
-        for (AdUnit unit : (List<AdUnit>) getAdsModel(activity).ads) {
+    public static AdConfig findAdUnit(Activity activity, String key) {
+        for (AdConfig unit : (List<AdConfig>) getAdsModel(activity).adConfigs) {
 
-            if (unit.key.equals(key))
+            if (unit.name.equals(key))
             {
                 return unit;
             }
@@ -64,11 +67,11 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
     }
 
     // Tries the settings JSON, then the stored preference, then the bundled asset file.
-    public static AdsModel getAdsModel(Activity activity) {
+    public static AdConfigResponse getAdsModel(Activity activity) {
         // The cached model is reused only when both settings and ads are present; otherwise all
         // three sources are tried again.
-        AdsModel model = AdConfigParser.cachedModel;
-        if (model == null || model.settings == null || model.ads == null) {
+        AdConfigResponse model = AdConfigParser.config;
+        if (model == null || model.appConfig == null || model.adConfigs == null) {
             String fromSettings;
             if (settingsJson != null && !settingsJson.isEmpty()) {
                 fromSettings = settingsJson;
@@ -77,12 +80,12 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
                 fromSettings = null;
             }
             if (fromSettings != null) {
-                DebugLog.info("JsonReader sukses mendapatkan JsonString dari getStringJsonFromSettings, mencoba membaca json..");
-                model = AdConfigParser.parse(fromSettings);
+                Logger.info("JsonReader sukses mendapatkan JsonString dari getStringJsonFromSettings, mencoba membaca json..");
+                model = AdConfigParser.parseAdConfig(fromSettings);
                 if (model != null) {
                     // Only a model parsed from settingsJson is cached. Models from the preference
                     // or the asset file are parsed again on every call.
-                    AdConfigParser.cachedModel = model;
+                    AdConfigParser.config = model;
                     return model;
                 }
             }
@@ -102,14 +105,14 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
                 fromPreference = null;
             }
             if (fromPreference != null) {
-                DebugLog.info("JsonReader sukses mendapatkan JsonString dari getStringJsonFromSharedPreference, mencoba membaca json..");
-                model = AdConfigParser.parse(fromPreference);
+                Logger.info("JsonReader sukses mendapatkan JsonString dari getStringJsonFromSharedPreference, mencoba membaca json..");
+                model = AdConfigParser.parseAdConfig(fromPreference);
                 if (model != null) {
                     return model;
                 }
             }
 
-            boolean encrypted = AdConfig.encryptJson;
+            boolean encrypted = SplashActivity.loadingDone;
             String fromAssets;
             try {
                 InputStream stream = activity.getAssets().open(activity.getPackageName() + ".json");
@@ -139,13 +142,13 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
                 }
             } catch (IOException e) {
                 Log.e("logadsjson",
-                        android.support.v4.media.c_2.c("getStringJsonFromAssets gagal karena IOException: ")
+                        new StringBuilder("getStringJsonFromAssets gagal karena IOException: ")
                                 .append(e.getMessage()).toString());
                 fromAssets = null;
             }
             if (fromAssets != null) {
-                DebugLog.info("JsonReader sukses mendapatkan JsonString dari getStringJsonFromAssets, mencoba membaca json..");
-                model = AdConfigParser.parse(fromAssets);
+                Logger.info("JsonReader sukses mendapatkan JsonString dari getStringJsonFromAssets, mencoba membaca json..");
+                model = AdConfigParser.parseAdConfig(fromAssets);
                 if (model != null) {
                     return model;
                 }
@@ -153,13 +156,13 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
 
             // Release builds fall back to an empty model with default settings and no ads. Debug
             // builds return null.
-            if (!AppConfig.isDebug) {
-                DebugLog.warn("JsonReader gagal mendapatkan dr 3 metode && isDebug=false, AdsModel akan menggunakan DefaultAdsModel.java");
-                model = new AdsModel();
-                model.settings = new AdSettings();
-                model.ads = new ArrayList<>();
+            if (!AdSettings2.isDebug) {
+                Logger.warn("JsonReader gagal mendapatkan dr 3 metode && isDebug=false, AdsModel akan menggunakan DefaultAdsModel.java");
+                model = new AdConfigResponse();
+                model.appConfig = new AppConfig();
+                model.adConfigs = new ArrayList<>();
             } else {
-                DebugLog.warn("JsonReader gagal mendapatkan dr 3 metode && isDebug=true, AdsModel bernilai null agar menampilkan alertdialog");
+                Logger.warn("JsonReader gagal mendapatkan dr 3 metode && isDebug=true, AdsModel bernilai null agar menampilkan alertdialog");
                 model = null;
             }
         }
@@ -176,8 +179,8 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
         int total = 0;
         int count = 0;
 
-        for (AdUnit unit : (List<AdUnit>) getAdsModel(a).ads) {
-            total = total + unit.delay;
+        for (AdConfig unit : (List<AdConfig>) getAdsModel(a).adConfigs) {
+            total = total + unit.timeout;
             count++;
         }
 
@@ -276,7 +279,7 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
 
     @Override
     public int scoreCodec(Object a) {
-        CodecInfo codecInfo = (CodecInfo)a;
+        MediaCodecInfo codecInfo = (MediaCodecInfo)a;
         Pattern pattern = CodecUtil.PROFILE_PATTERN;
         // Returns 1 for codec names starting with "OMX.google" and 0 for all others.
         return (codecInfo.name.startsWith("OMX.google")) ? 1 : 0;

@@ -1,18 +1,14 @@
 package app.nativeads;
 
 import android.os.RemoteException;
+import android.util.Log;
 
-import e3.e3_2;
-import e3.f3_2;
-import e3.g0_2;
-import e3.w3_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
-import f4.b40;
-import f4.cu;
-import f4.px;
-import f4.tu;
-
-import app.ads.config.AdConfig;
+import app.ads5.TagUtils;
+import config.AdConfig;
+import logging.Logger;
 
 import app.ads.init.AdInitializer;
 import app.ads.init.AdSettings2;
@@ -43,16 +39,13 @@ public final class AdmobBigLoadCallback implements AdInitializer.InitCallback {
       NativeAdBigSlot.BigSlotCallback callback = this.callback;
       // On init failure, onFailed fires only while the timeout is still active.
       if (success) {
-         String TAG = cu.g(NativeAdBigSlot.class.getSimpleName());
-         a1.a_2.b(android.support.v4.media.c_2.c("Load admob -> "), request.adUnitId, TAG);
+         String TAG = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
+         Logger.appendAndLog(new StringBuilder("Load admob -> "), request.nativeId, TAG);
          // Test mode uses the public AdMob test unit for native ads
-         String adId = AdSettings2.testMode ? "ca-app-pub-3940256099942544/2247696110" : request.adUnitId;
-         x3.l_2.e(slot.activity, "context cannot be null");
-         e3.n clientFactory = e3.p.f.b;
-         tu object = new tu();
+         String adId = AdSettings2.isDebug ? "ca-app-pub-3940256099942544/2247696110" : request.nativeId;
          // Both listeners are attached to this loader before any request is sent.
-         g0_2 adloader = (g0_2)(new e3.j_2(clientFactory, slot.activity, adId, object)).d(slot.activity, false);
-         px listener = new px(new AdmobBigAdLoadedListener(slot, loader));
+         AdLoader.Builder adloader = new AdLoader.Builder(slot.activity, adId);
+         AdmobBigAdLoadedListener listener = new AdmobBigAdLoadedListener(slot, loader);
 
          boolean flag;
          try {
@@ -61,13 +54,13 @@ public final class AdmobBigLoadCallback implements AdInitializer.InitCallback {
                throw new RemoteException();
             }
 
-            adloader.c3(listener);
+            adloader.forNativeAd(listener);
          } catch (RemoteException e) {
-            b40.h("Failed to add google native ad listener", e);
+            Log.w(TAG, "Failed to add google native ad listener", e);
          }
 
-         w2.e_2.a_2 abuilder = new w2.e_2.a_2();
-         w2.e_2 adRequest = new w2.e_2(abuilder);
+         AdRequest.Builder abuilder = new AdRequest.Builder();
+         AdRequest adRequest = abuilder.build();
          AdmobBigFailedListener adListener = new AdmobBigFailedListener(loader, callback);
 
          try {
@@ -76,29 +69,28 @@ public final class AdmobBigLoadCallback implements AdInitializer.InitCallback {
                throw new RemoteException();
             }
 
-            adloader.W1(new w3_2(adListener));
+            adloader.withAdListener(adListener);
          } catch (RemoteException e) {
-            b40.h("Failed to set AdListener.", e);
+            Log.w(TAG, "Failed to set AdListener.", e);
          }
 
-         // If the loader cannot be built, an empty binder stands in so the request call below
+         // If the loader cannot be built, an empty loader stands in so the request call below
          // still has a target.
-         w2.d_2 adLoader;
+         AdLoader adLoader;
          try {
             flag = false;
             if (flag) {
                throw new RemoteException();
             }
 
-            adLoader = new w2.d_2(slot.activity, adloader.b());
+            adLoader = adloader.build();
          } catch (RemoteException e) {
-            b40.e("Failed to build AdLoader.", e);
-            f3_2 abinder = new f3_2();
-            adLoader = new w2.d_2(slot.activity, new e3_2(abinder));
+            Log.e(TAG, "Failed to build AdLoader.", e);
+            adLoader = new AdLoader.Builder(slot.activity, adId).build();
          }
 
          // The outcome is reported only through the listeners or through the timeout.
-         adLoader.a(adRequest);
+         adLoader.loadAd(adRequest);
       } else if (loader.isActive()) {
          callback.onFailed();
       }

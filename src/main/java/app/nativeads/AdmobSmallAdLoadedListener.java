@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import com.alnorio.andisearchaiappworkflow.R;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import f4.cu;
-import f4.ox;
+import app.ads5.TagUtils;
 
 import app.ads.init.CancellableTimeout;
 
 /**
  * Renders a loaded AdMob native ad into the small slot, unless the timeout has already fired.
  */
-public final class AdmobSmallAdLoadedListener implements l3.b_2.c_2 {
+public final class AdmobSmallAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
    public final NativeAdSmallSlot slot;
    public final CancellableTimeout loader;
 
@@ -29,11 +29,11 @@ public final class AdmobSmallAdLoadedListener implements l3.b_2.c_2 {
    }
 
    @Override
-   public final void a(ox ad) {
+   public final void onNativeAdLoaded(NativeAd ad) {
       NativeAdSmallSlot slot = this.slot;
       CancellableTimeout loader = this.loader;
       if (loader.isActive()) {
-         String TAG = cu.g(NativeAdSmallSlot.class.getSimpleName());
+         String TAG = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
          Log.d(TAG, "Load admob -> sukses");
          LayoutInflater inflater = slot.activity.getLayoutInflater();
          // The layout root must be a NativeAdView, or this cast throws.
@@ -43,36 +43,36 @@ public final class AdmobSmallAdLoadedListener implements l3.b_2.c_2 {
          adView.setHeadlineView(adView.findViewById(R.id.adTitle));
          adView.setBodyView(adView.findViewById(R.id.adDescription));
          adView.setCallToActionView(adView.findViewById(R.id.btnCallToAction));
-         ((TextView)adView.getHeadlineView()).setText(ad.b());
+         ((TextView)adView.getHeadlineView()).setText(ad.getHeadline());
          View mediaView;
          // Without an icon the media view is shown, otherwise the icon
-         if (ad.c == null) {
+         if (ad.getIcon() == null) {
             adView.findViewById(R.id.mediaViewAdmobSmall).setVisibility(0);
             adView.setMediaView((MediaView)adView.findViewById(R.id.mediaViewAdmobSmall));
-            adView.getMediaView().setMediaContent(ad.g());
+            adView.getMediaView().setMediaContent(ad.getMediaContent());
             mediaView = adView.getMediaView();
          } else {
             adView.findViewById(R.id.appIconAdmob).setVisibility(0);
             adView.setIconView(adView.findViewById(R.id.appIconAdmob));
-            ((ImageView)adView.getIconView()).setImageDrawable(ad.c.b);
+            ((ImageView)adView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
             mediaView = adView.getIconView();
          }
 
          mediaView.setVisibility(0);
-         if (ad.a() == null) {
+         if (ad.getBody() == null) {
             // 4 is View.INVISIBLE, which keeps the layout height stable when the ad has no body
             // text.
             adView.getBodyView().setVisibility(4);
          } else {
             adView.getBodyView().setVisibility(0);
-            ((TextView)adView.getBodyView()).setText(ad.a());
+            ((TextView)adView.getBodyView()).setText(ad.getBody());
          }
 
-         if (ad.f() == null) {
+         if (ad.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(4);
          } else {
             adView.getCallToActionView().setVisibility(0);
-            ((Button)adView.getCallToActionView()).setText(ad.f());
+            ((Button)adView.getCallToActionView()).setText(ad.getCallToAction());
          }
 
          // setNativeAd is called only after every asset view is set and filled.

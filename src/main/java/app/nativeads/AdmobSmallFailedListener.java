@@ -1,6 +1,10 @@
 package app.nativeads;
 
-import f4.cu;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import app.ads5.TagUtils;
+import logging.Logger;
 
 import app.ads.init.CancellableTimeout;
 
@@ -8,7 +12,7 @@ import app.ads.init.CancellableTimeout;
  * AdMob failure listener for the small slot; it reports failure at most once and only before the
  * timeout.
  */
-public final class AdmobSmallFailedListener extends w2.c_2 {
+public final class AdmobSmallFailedListener extends AdListener {
    public boolean loaded;
    public final CancellableTimeout loader;
    public final NativeAdSmallSlot.SmallSlotCallback callback;
@@ -19,10 +23,10 @@ public final class AdmobSmallFailedListener extends w2.c_2 {
    }
 
    @Override
-   public final void b(w2.j_2 error) {
+   public final void onAdFailedToLoad(LoadAdError error) {
       if (this.loader.isActive()) {
-         String TAG = cu.g(NativeAdSmallSlot.class.getSimpleName());
-         a1.a_2.b(android.support.v4.media.c_2.c("Load admob -> gagals : "), error.b, TAG);
+         String TAG = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
+         Logger.appendAndLog(new StringBuilder("Load admob -> gagals : "), error.getMessage(), TAG);
          // The loaded flag stops repeated failure callbacks from calling onFinished more than
          // once.
          if (!this.loaded) {

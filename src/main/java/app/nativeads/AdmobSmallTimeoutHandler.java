@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.ads.init.CancellableTimeout;
 
-import f4.cu;
+import app.ads5.TagUtils;
 
 /**
  * Timeout listener for a small-slot AdMob load; it logs and then hands control back through the
@@ -23,7 +23,7 @@ public final class AdmobSmallTimeoutHandler implements CancellableTimeout.Timeou
    public final void onTimeout() {
       NativeAdSmallSlot slot = this.slot;
       NativeAdSmallSlot.SmallSlotCallback callback = this.callback;
-      String TAG = cu.g(slot);
+      String TAG = TagUtils.logTag(slot);
       Log.d(TAG, "Load NativeAds Admob -> time out");
       // Nothing here checks whether the failure listener already fired, so onFinished can arrive
       // twice for one load.

@@ -16,9 +16,10 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 
-import f4.cu;
+import app.ads5.TagUtils;
 
-import app.ads.config.AdConfig;
+import config.AdConfig;
+import logging.Logger;
 
 import java.util.ArrayList;
 
@@ -36,7 +37,7 @@ public final class FanBigLoadCallback implements AdInitializer.InitCallback {
    public final CancellableTimeout loader;
    public final NativeAdBigSlot.BigSlotCallback callback;
 
-   public FanBigLoadCallback(NativeAdBigSlot slot, AdConfig request, CancellableTimeout loader, n6.h_2 callback) {
+   public FanBigLoadCallback(NativeAdBigSlot slot, AdConfig request, CancellableTimeout loader, NativeAdBigSlot.BigSlotCallback callback) {
       this.slot = slot;
       this.request = request;
       this.loader = loader;
@@ -50,11 +51,11 @@ public final class FanBigLoadCallback implements AdInitializer.InitCallback {
       CancellableTimeout loader = this.loader;
       NativeAdBigSlot.BigSlotCallback callback = this.callback;
       if (success) {
-         String TAG = cu.g(NativeAdBigSlot.class.getSimpleName());
-         a1.a_2.b(android.support.v4.media.c_2.c("Load NativeAds Fan -> "), request.adUnitId, TAG);
+         String TAG = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
+         Logger.appendAndLog(new StringBuilder("Load NativeAds Fan -> "), request.nativeId, TAG);
          // In test mode the placement id is replaced by a fixed literal; otherwise the configured
          // unit id is used.
-         String placementId = AdSettings2.testMode ? "YOUR_PLACEMENT_ID" : request.adUnitId;
+         String placementId = AdSettings2.isDebug ? "YOUR_PLACEMENT_ID" : request.nativeId;
          NativeAd nativeAd = new NativeAd(slot.activity, placementId);
          // A fresh listener is created per request, so loaded only guards this single load.
          NativeAdListener nativeAdListener = new NativeAdListener() {
@@ -69,7 +70,7 @@ public final class FanBigLoadCallback implements AdInitializer.InitCallback {
                   // Only the NativeAd created above may be rendered; any other ad is treated as a
                   // failure.
                   if (nativeAd != ad) {
-                     String TAG = cu.g(NativeAdBigSlot.class.getSimpleName());
+                     String TAG = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
                      Log.e(TAG, "Load NativeAds FAN -> gagal karena nativeAdFan != ad");
                      if (!this.loaded) {
                         callback.onFailed();
@@ -116,11 +117,11 @@ public final class FanBigLoadCallback implements AdInitializer.InitCallback {
                         // Replaces any previous contents, so the container holds a single ad.
                         slot.container.removeAllViews();
                         slot.container.addView(adView);
-                        String TAG = cu.g(NativeAdBigSlot.class.getSimpleName());
+                        String TAG = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
                         Log.d(TAG, "Load NativeAds BIG FAN -> sukses");
                      } catch (Exception e) {
                         if (loader.isActive()) {
-                           String TAG2 = cu.g(NativeAdBigSlot.class.getSimpleName());
+                           String TAG2 = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
                            Log.e(TAG2, "(NativeAdsBig.java) Load NativeAds FAN -> gagal Karena exception : " + e.getMessage());
                            if (!this.loaded) {
                               callback.onFailed();
@@ -137,7 +138,7 @@ public final class FanBigLoadCallback implements AdInitializer.InitCallback {
             @Override
             public final void onError(Ad ad, AdError error) {
                if (loader.isActive()) {
-                  String TAG = cu.g(NativeAdBigSlot.class.getSimpleName());
+                  String TAG = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
                   Log.d(TAG, "Load NativeAds FAN -> gagal : " + error.getErrorMessage());
                   if (!this.loaded) {
                      callback.onFailed();
@@ -160,7 +161,7 @@ public final class FanBigLoadCallback implements AdInitializer.InitCallback {
             }
          };
          // The load result always comes back through nativeAdListener.
-         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build_2());
+         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
       } else if (loader.isActive()) {
          callback.onFailed();
       }

@@ -16,9 +16,10 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 
-import f4.cu;
+import app.ads5.TagUtils;
 
-import app.ads.config.AdConfig;
+import config.AdConfig;
+import logging.Logger;
 
 import java.util.ArrayList;
 
@@ -36,7 +37,7 @@ public final class FanSmallLoadCallback implements AdInitializer.InitCallback {
    public final CancellableTimeout loader;
    public final NativeAdSmallSlot.SmallSlotCallback callback;
 
-   public FanSmallLoadCallback(NativeAdSmallSlot slot, AdConfig request, CancellableTimeout loader, v5.m_2 callback) {
+   public FanSmallLoadCallback(NativeAdSmallSlot slot, AdConfig request, CancellableTimeout loader, NativeAdSmallSlot.SmallSlotCallback callback) {
       this.slot = slot;
       this.request = request;
       this.loader = loader;
@@ -50,11 +51,11 @@ public final class FanSmallLoadCallback implements AdInitializer.InitCallback {
       CancellableTimeout loader = this.loader;
       NativeAdSmallSlot.SmallSlotCallback callback = this.callback;
       if (success) {
-         String TAG = cu.g(NativeAdSmallSlot.class.getSimpleName());
-         a1.a_2.b(android.support.v4.media.c_2.c("Load NativeAds Fan -> "), request.adUnitId, TAG);
+         String TAG = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
+         Logger.appendAndLog(new StringBuilder("Load NativeAds Fan -> "), request.nativeId, TAG);
          // In test mode the placement id is replaced by a fixed literal; otherwise the configured
          // unit id is used.
-         String placementId = AdSettings2.testMode ? "YOUR_PLACEMENT_ID" : request.adUnitId;
+         String placementId = AdSettings2.isDebug ? "YOUR_PLACEMENT_ID" : request.nativeId;
          NativeAd nativeAd = new NativeAd(slot.activity, placementId);
          // Each load gets its own listener, so the loaded flag is scoped to one request.
          NativeAdListener nativeAdListener = new NativeAdListener() {
@@ -70,7 +71,7 @@ public final class FanSmallLoadCallback implements AdInitializer.InitCallback {
                   // A callback for a different ad object counts as a failure rather than being
                   // rendered.
                   if (nativeAd != ad) {
-                     String TAG = cu.g(NativeAdSmallSlot.class.getSimpleName());
+                     String TAG = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
                      Log.e(TAG, "Load NativeAds FAN -> gagal karena nativeAdFan != ad");
                      if (!this.loaded) {
                         callback.onFinished();
@@ -115,7 +116,7 @@ public final class FanSmallLoadCallback implements AdInitializer.InitCallback {
                         slot.container.addView(adView);
                      } catch (Exception e) {
                         if (loader.isActive()) {
-                           String TAG = cu.g(NativeAdSmallSlot.class.getSimpleName());
+                           String TAG = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
                            Log.e(TAG, "Load NativeAds FAN -> gagal Karena exception : " + e.getMessage());
                            if (!this.loaded) {
                               callback.onFinished();
@@ -132,7 +133,7 @@ public final class FanSmallLoadCallback implements AdInitializer.InitCallback {
             @Override
             public final void onError(Ad ad, AdError error) {
                if (loader.isActive()) {
-                  String TAG = cu.g(NativeAdSmallSlot.class.getSimpleName());
+                  String TAG = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
                   Log.d(TAG, "Load NativeAds FAN -> gagal : " + error.getErrorMessage());
                   if (!this.loaded) {
                      callback.onFinished();
@@ -156,7 +157,7 @@ public final class FanSmallLoadCallback implements AdInitializer.InitCallback {
          };
          // The load result always comes back through nativeAdListener; this call itself reports
          // nothing.
-         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build_2());
+         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
       } else if (loader.isActive()) {
          callback.onFinished();
       }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.ads.init.CancellableTimeout;
 
-import f4.cu;
+import app.ads5.TagUtils;
 
 /**
  * Timeout listener for a small-slot FAN load; it logs and then ends the slot through the callback,
@@ -14,7 +14,7 @@ public final class FanSmallTimeoutHandler implements CancellableTimeout.TimeoutL
    public final NativeAdSmallSlot slot;
    public final NativeAdSmallSlot.SmallSlotCallback callback;
 
-   public FanSmallTimeoutHandler(NativeAdSmallSlot slot, v5.m_2 callback) {
+   public FanSmallTimeoutHandler(NativeAdSmallSlot slot, NativeAdSmallSlot.SmallSlotCallback callback) {
       this.slot = slot;
       this.callback = callback;
    }
@@ -23,7 +23,7 @@ public final class FanSmallTimeoutHandler implements CancellableTimeout.TimeoutL
    public final void onTimeout() {
       NativeAdSmallSlot slot = this.slot;
       NativeAdSmallSlot.SmallSlotCallback callback = this.callback;
-      String TAG = cu.g(slot);
+      String TAG = TagUtils.logTag(slot);
       Log.d(TAG, "(NativeAds.java) Load NativeAds FAN -> time out");
       // Runs whether or not a listener already reported failure, so the callback may see a second
       // onFinished.

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.alnorio.andisearchaiappworkflow.R;
 
-import app.ads.config.AdConfig;
+import config.AdConfig;
 
 import app.ads.init.AdInitializer;
 import app.ads.init.AdUtils;
@@ -40,15 +40,15 @@ public class NativeAdBigSlot extends BaseAdLoader {
 
    public final void loadNativeAd(AdConfig ad, BigSlotCallback bigSlotCallback) {
       // A skipped load reports onFailed immediately and never starts a timeout.
-      if (AdUtils.shouldSkip(this.activity, ad, 4)) {
+      if (AdUtils.isAdDisabled(this.activity, ad, 4)) {
          bigSlotCallback.onFailed();
       } else {
          // The container type passed on depends on the layout: 6 for the second big design, 5 for
          // every other layout.
          int type = this.layoutRes == R.layout.design_native_ads_big_2 ? 6 : 5;
-         setupContainer(ad, type, this.container);
+         showPlaceholder(ad, type, this.container);
          // The timeout is created before init because every listener checks isActive on it.
-         CancellableTimeout loader = new CancellableTimeout(ad.timeout, new j1.d_2(this, 3, bigSlotCallback));
+         CancellableTimeout loader = new CancellableTimeout(ad.timeout, new app.ads.BackupLoadCallback(this, bigSlotCallback));
          AdInitializer.initAd(ad, this.activity, new AdmobBigLoadCallback(this, ad, loader, bigSlotCallback));
       }
 

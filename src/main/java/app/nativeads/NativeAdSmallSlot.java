@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.alnorio.andisearchaiappworkflow.R;
 
-import app.ads.config.AdConfig;
+import config.AdConfig;
 
 import app.ads.init.AdInitializer;
 import app.ads.init.AdUtils;
@@ -42,10 +42,10 @@ public class NativeAdSmallSlot extends BaseAdLoader {
     */
    public final void loadNativeAd(AdConfig ad, SmallSlotCallback smallSlotCallback) {
       // When the load is skipped, the callback fires synchronously and no timeout is created.
-      if (AdUtils.shouldSkip(this.activity, ad, 4)) {
+      if (AdUtils.isAdDisabled(this.activity, ad, 4)) {
          smallSlotCallback.onFinished();
       } else {
-         setupContainer(ad, 2, this.container);
+         showPlaceholder(ad, 2, this.container);
          // The timeout must exist before init starts, because every listener checks isActive on
          // it.
          CancellableTimeout loader = new CancellableTimeout(ad.timeout, new AdmobSmallTimeoutHandler(this, smallSlotCallback));

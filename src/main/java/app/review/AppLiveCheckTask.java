@@ -9,7 +9,7 @@ import android.util.Log;
 import app.ads.init.AppLiveResultCallback;
 import app.ads.init.CancellableTimeout;
 
-import f4.cu;
+import app.ads5.TagUtils;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -46,7 +46,7 @@ public final class AppLiveCheckTask extends AsyncTask<Void, Void, Boolean> {
 				isLive = true;
 			}
 		} catch (Exception e) {
-			Log.e(cu.g(AppLiveState.class.getSimpleName()), e.toString());
+			Log.e(TagUtils.logTag(AppLiveState.class.getSimpleName()), e.toString());
 		}
 
 		return isLive;
@@ -64,10 +64,10 @@ public final class AppLiveCheckTask extends AsyncTask<Void, Void, Boolean> {
 		}
 
 		AppLiveState.isAppLive = isLive;
-		Log.d(cu.g(AppLiveState.class.getSimpleName()), isLive ? "[RESULT CHECK] AppLive = true" : "[RESULT CHECK] AppLive = false");
+		Log.d(TagUtils.logTag(AppLiveState.class.getSimpleName()), isLive ? "[RESULT CHECK] AppLive = true" : "[RESULT CHECK] AppLive = false");
 		AppLiveResultCallback result = (AppLiveResultCallback) callback;
 		result.listener.onAppLiveChecked(result.target);
-		tracker.cancel();
+		tracker.isActive();
 	}
 
 }

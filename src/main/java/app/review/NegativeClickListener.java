@@ -6,13 +6,13 @@ public final class NegativeClickListener implements DialogInterface.OnClickListe
 
 	public final ReviewManager.OnReviewListener callback;
 
-	public NegativeClickListener(androidx.fragment.app.h_2 callback) {
+	public NegativeClickListener(ReviewDialogListener callback) {
 		this.callback = callback;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		((androidx.fragment.app.h_2) callback).a(false);
+		((ReviewDialogListener) callback).onAnswer(false);
 		dialog.dismiss();
 	}
 }

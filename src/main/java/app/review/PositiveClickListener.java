@@ -6,13 +6,13 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
 
 	public final ReviewManager.OnReviewListener callback;
 
-	public PositiveClickListener(androidx.fragment.app.h_2 callback) {
+	public PositiveClickListener(ReviewDialogListener callback) {
 		this.callback = callback;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		((androidx.fragment.app.h_2) callback).a(true);
+		((ReviewDialogListener) callback).onAnswer(true);
 		dialog.dismiss();
 	}
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.ads.init.AppLiveResultCallback;
 import app.ads.init.CancellableTimeout;
 
-import f4.cu;
+import app.ads5.TagUtils;
 
 public final class TimeoutHandler implements CancellableTimeout.TimeoutListener {
 
@@ -17,7 +17,7 @@ public final class TimeoutHandler implements CancellableTimeout.TimeoutListener 
 
 	@Override
 	public final void onTimeout() {
-		Log.e(cu.g(AppLiveState.class.getSimpleName()), "Time out while checking applive at store");
+		Log.e(TagUtils.logTag(AppLiveState.class.getSimpleName()), "Time out while checking applive at store");
 		AppLiveState.isAppLive = false;
 		AppLiveResultCallback result = (AppLiveResultCallback) callback;
 		result.listener.onAppLiveChecked(result.target);

@@ -9,13 +9,13 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
 
-import app.logging.Logger;
-import app.ads.config.AdConfig;
+import logging.Logger;
+import config.AdConfig;
 import app.review.AppLiveState;
 import app.ads.state.InitStateEntry;
 import app.ads.state.LoadStateEntry;
 import app.ads.state.WaitStateEntry;
-import app.util.TagUtils;
+import app.ads5.TagUtils;
 import app.ads.result.InitResultHolder;
 
 import java.util.List;
@@ -173,11 +173,11 @@ public final class AdInitializer {
      */
     public static void initAd(AdConfig config, Activity activity, InitCallback callback) {
         CountDownTimer timer;
-        if (AdPolicy.shouldBlock(activity, config) || AdInitializer.initialized) {
+        if (AdUtils.logInitDisabled(activity, config) || AdInitializer.initialized) {
             callback.onResult(true);
             return;
         }
-        String type = config.type;
+        String type = config.name;
 
         // Matching is by prefix, so any type beginning with "admob" or "fan" is routed to that
         // network.
@@ -186,7 +186,7 @@ public final class AdInitializer {
                 initAdmob(config, activity, callback);
             } else {
                 // Waits until the pending load for this network clears, or the timeout elapses.
-                timer = new CountDownTimer(config.timeoutSeconds * 1000L + 100L, 100L) {
+                timer = new CountDownTimer(config.timeout * 1000L + 100L, 100L) {
                     @Override
                     public void onTick(long l) {
                         if (!isLoadPending(type)) {
@@ -197,8 +197,8 @@ public final class AdInitializer {
 
                     @Override
                     public void onFinish() {
-                        Log.e(TagUtils.tag(AdInitializer.class.getSimpleName()),
-                                android.support.v4.media.c_2.c("Wait Init TimeOut -> ").append(type).toString());
+                        Log.e(TagUtils.logTag(AdInitializer.class.getSimpleName()),
+                                new StringBuilder("Wait Init TimeOut -> ").append(type).toString());
                         initAdmob(config, activity, callback);
                     }
                 };
@@ -208,7 +208,7 @@ public final class AdInitializer {
             if (!isLoadPending(type)) {
                 initFan(config, activity, callback);
             } else {
-                timer = new CountDownTimer(config.timeoutSeconds * 1000L + 100L, 100L) {
+                timer = new CountDownTimer(config.timeout * 1000L + 100L, 100L) {
                     @Override
                     public void onTick(long l) {
                         if (!isLoadPending(type)) {
@@ -219,15 +219,15 @@ public final class AdInitializer {
 
                     @Override
                     public void onFinish() {
-                        String tag = TagUtils.tag(AdInitializer.class.getSimpleName());
-                        Logger.log(android.support.v4.media.c_2.c("Wait Init TimeOut -> "), type, tag);
+                        String tag = TagUtils.logTag(AdInitializer.class.getSimpleName());
+                        Logger.appendAndLog(new StringBuilder("Wait Init TimeOut -> "), type, tag);
                         initFan(config, activity, callback);
                     }
                 };
                 timer.start();
             }
         } else {
-            Log.e(TagUtils.tag(AdInitializer.class.getSimpleName()),
+            Log.e(TagUtils.logTag(AdInitializer.class.getSimpleName()),
                     "Init ads failed : AdsType '" + type + "' tidak dikenali");
             callback.onResult(false);
         }
@@ -238,30 +238,30 @@ public final class AdInitializer {
      * per-network results go to initResult, not to this callback.
      */
     public static void initAllAds(Activity activity, int timeoutSeconds, InitAllCallback callback) {
-        if (TagUtils.disableAdsFromStrings && DebugConfig.isDebug) {
-            Log.e(TagUtils.tag(AdInitializer.class.getSimpleName()),
+        if (TagUtils.loaded && AdSettings2.isDebug) {
+            Log.e(TagUtils.logTag(AdInitializer.class.getSimpleName()),
                     "Init All Ads network : " + "disable ads from strings.xml and isDebug=true");
             callback.onResult(true);
             return;
         }
-        Log.d(TagUtils.tag(AdInitializer.class.getSimpleName()),
+        Log.d(TagUtils.logTag(AdInitializer.class.getSimpleName()),
                 "Init All Ads network...");
         InitResultHolder initResult = new InitResultHolder();
-        List<AdConfig> configList = TagUtils.getConfig(activity).adConfigs;
+        List<AdConfig> configList = TagUtils.getAdsModel(activity).adConfigs;
         boolean isFirstAdmob = true;
 
         for (AdConfig config : configList) {
             // Every enabled type is cleared as not loading before its init, so earlier pending
             // flags do not hold it back.
-            if (TagUtils.enabledNetworks.contains(config.type)) {
-                setLoadPending(config.type, false);
-                if (config.type.startsWith("admob")) {
+            if (TagUtils.jsonText.contains(config.name)) {
+                setLoadPending(config.name, false);
+                if (config.name.startsWith("admob")) {
                     // Only the first admob entry triggers initialization.
                     if (isFirstAdmob) {
                         isFirstAdmob = false;
                         initAdmob(config, activity, initResult);
                     }
-                } else if (config.type.startsWith("fan")) {
+                } else if (config.name.startsWith("fan")) {
                     initFan(config, activity, initResult);
                 }
             }
@@ -271,7 +271,7 @@ public final class AdInitializer {
         initialized = true;
         // The callback fires after timeoutSeconds however the individual inits turn out. The
         // Handler is bound to the calling thread's looper.
-        new Handler().postDelayed(new InitAllTimeoutRunnable(callback), timeoutSeconds * 1000L);
+        new Handler().postDelayed(new ForceTrueRunnable(callback), timeoutSeconds * 1000L);
     }
 
     /**
@@ -281,24 +281,24 @@ public final class AdInitializer {
     public static void initAdmob(AdConfig config, Activity activity, InitCallback callback) {
         CountDownTimer timer;
         String type = "admob";
-        if (AdPolicy.shouldBlock(activity, config)) {
+        if (AdUtils.logInitDisabled(activity, config)) {
             callback.onResult(false);
             return;
         }
         // Live-only configs initialize only once the app is live, or in debug builds.
-        boolean initFlag = !config.liveOnly || AppLiveState.isAppLive;
+        boolean initFlag = !config.mustLiveAtStore || AppLiveState.isAppLive;
         if (config.waitForInit) {
             // Set before the init check so that concurrent initAd calls will wait; every branch
             // below clears it, on a tick only through the listener.
             setLoadPending(type, true);
             if (!isInitialized(type)) {
-                if (initFlag || DebugConfig.isDebug) {
-                    Log.d(TagUtils.tag(AdInitializer.class.getSimpleName()),
+                if (initFlag || AdSettings2.isDebug) {
+                    Log.d(TagUtils.logTag(AdInitializer.class.getSimpleName()),
                             "RealInit" + " " + "Admob");
-                    MobileAds.a(activity, new AdmobInitListener());
+                    MobileAds.initialize(activity, status -> new AdmobInitListener().onComplete());
                     // Polls every 100 ms for the listener to mark init done. If it has not by the
                     // timeout, init is forced to done and the wait flag is reported as is.
-                    timer = new CountDownTimer(config.timeoutSeconds * 1000L, 100L) {
+                    timer = new CountDownTimer(config.timeout * 1000L, 100L) {
                         @Override
                         public void onTick(long l) {
                             if (isInitialized(type)) {
@@ -311,7 +311,7 @@ public final class AdInitializer {
 
                         @Override
                         public void onFinish() {
-                            Log.e(TagUtils.tag(AdInitializer.class.getSimpleName()),
+                            Log.e(TagUtils.logTag(AdInitializer.class.getSimpleName()),
                                     "RealInit TimeOut -> admob");
                             setInitDone(type);
                             setLoadPending(type, false);
@@ -333,12 +333,12 @@ public final class AdInitializer {
             }
         } else {
             if (!isInitialized(type)) {
-                if (initFlag || DebugConfig.isDebug) {
-                    Log.d(TagUtils.tag(AdInitializer.class.getSimpleName()),
+                if (initFlag || AdSettings2.isDebug) {
+                    Log.d(TagUtils.logTag(AdInitializer.class.getSimpleName()),
                             "RealInit" + " " + "Admob Without wait");
                     // Without waiting, success is reported at once and the SDK finishes in the
                     // background.
-                    MobileAds.a(activity, new AdmobInitListenerWithoutWait());
+                    MobileAds.initialize(activity, status -> new AdmobInitNoOpListener().onComplete());
                     setInitDone(type);
                     setWaitPending(type, true);
                     callback.onResult(true);
@@ -360,18 +360,18 @@ public final class AdInitializer {
     public static void initFan(AdConfig config, Activity activity, InitCallback callback) {
         CountDownTimer timer;
         String type = "fan";
-        if (AdPolicy.shouldBlock(activity, config)) {
+        if (AdUtils.logInitDisabled(activity, config)) {
             callback.onResult(false);
             return;
         }
-        boolean initFlag = !config.liveOnly || AppLiveState.isAppLive;
+        boolean initFlag = !config.mustLiveAtStore || AppLiveState.isAppLive;
         if (config.waitForInit) {
             setLoadPending(type, true);
             if (!isInitialized(type)) {
-                if (initFlag || DebugConfig.isDebug) {
-                    Log.d(TagUtils.tag(AdInitializer.class.getSimpleName()),
+                if (initFlag || AdSettings2.isDebug) {
+                    Log.d(TagUtils.logTag(AdInitializer.class.getSimpleName()),
                             "RealInit" + " " + "Fan");
-                    if (DebugConfig.isDebug) {
+                    if (AdSettings2.isDebug) {
                         AdSettings.turnOnSDKDebugger(activity);
                         AdSettings.setTestMode(true);
                     }
@@ -379,7 +379,7 @@ public final class AdInitializer {
                             .withInitListener(new FanInitListener())
                             .initialize();
                     // Same 100 ms poll and timeout fallback as the admob branch.
-                    timer = new CountDownTimer(config.timeoutSeconds * 1000L, 100L) {
+                    timer = new CountDownTimer(config.timeout * 1000L, 100L) {
                         @Override
                         public void onTick(long l) {
                             if (isInitialized(type)) {
@@ -390,7 +390,7 @@ public final class AdInitializer {
 
                         @Override
                         public void onFinish() {
-                            Log.e(TagUtils.tag(AdInitializer.class.getSimpleName()),
+                            Log.e(TagUtils.logTag(AdInitializer.class.getSimpleName()),
                                     "RealInit TimeOut -> fan");
                             setInitDone(type);
                             setLoadPending(type, false);
@@ -412,15 +412,15 @@ public final class AdInitializer {
             }
         } else {
             if (!isInitialized(type)) {
-                if (initFlag || DebugConfig.isDebug) {
-                    Log.d(TagUtils.tag(AdInitializer.class.getSimpleName()),
+                if (initFlag || AdSettings2.isDebug) {
+                    Log.d(TagUtils.logTag(AdInitializer.class.getSimpleName()),
                             "RealInit" + " " + "Fan without wait");
-                    if (DebugConfig.isDebug) {
+                    if (AdSettings2.isDebug) {
                         AdSettings.turnOnSDKDebugger(activity);
                         AdSettings.setTestMode(true);
                     }
                     AudienceNetworkAds.buildInitSettings(activity)
-                            .withInitListener(new FanInitListenerWithoutWait())
+                            .withInitListener(new FanInitNoOpListener())
                             .initialize();
                     setInitDone(type);
                     setWaitPending(type, true);

@@ -5,8 +5,8 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.logging.Logger;
-import app.util.TagUtils;
+import logging.Logger;
+import app.ads5.TagUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -25,7 +25,7 @@ public final class AdIntervalChecker {
         String storedHour = preferences.getString(key, "kosong");
 
         if (storedHour.equals("kosong")) {
-            Log.d(TagUtils.tag("TimingCustom"),
+            Log.d(TagUtils.logTag("TimingCustom"),
                     "JedaWaktu " + key + " kosong, load " + key);
 
             SharedPreferences.Editor editor = preferences.edit();
@@ -45,15 +45,15 @@ public final class AdIntervalChecker {
             // limit of 60 loads. A failed check keeps the old time, so waiting does not restart
             // it.
             if (interval < intervalInSeconds) {
-                String tag = TagUtils.tag("TimingCustom");
-                Logger.log(new StringBuilder().append("JedaWaktu ")
+                String tag = TagUtils.logTag("TimingCustom");
+                Logger.appendAndLog(new StringBuilder().append("JedaWaktu ")
                         .append(interval)
                         .append("<")
                         .append(intervalInSeconds)
                         .append(", tidak load "), key, tag);
                 return false;
             } else {
-                Log.d(TagUtils.tag("TimingCustom"),
+                Log.d(TagUtils.logTag("TimingCustom"),
                         "JedaWaktu " + interval + ">=" + intervalInSeconds
                                 + ", load " + key);
 
@@ -75,7 +75,7 @@ public final class AdIntervalChecker {
         String storedHour = preferences.getString(key, "kosong");
 
         if (storedHour.equals("kosong")) {
-            Log.d(TagUtils.tag(AdIntervalChecker.class.getSimpleName()),
+            Log.d(TagUtils.logTag(AdIntervalChecker.class.getSimpleName()),
                     "JedaWaktu " + key + " kosong, load " + key);
 
             SharedPreferences.Editor editor = preferences.edit();
@@ -90,12 +90,12 @@ public final class AdIntervalChecker {
                     currentFormattedTime);
 
             if (interval < AdIntervalConfig.getInterval(activity, key)) {
-                Log.d(TagUtils.tag(AdIntervalChecker.class.getSimpleName()),
+                Log.d(TagUtils.logTag(AdIntervalChecker.class.getSimpleName()),
                         "JedaWaktu " + interval + "<" + AdIntervalConfig.getInterval(activity, key)
                                 + ", tidak load " + key);
                 return false;
             } else {
-                Log.d(TagUtils.tag(AdIntervalChecker.class.getSimpleName()),
+                Log.d(TagUtils.logTag(AdIntervalChecker.class.getSimpleName()),
                         "JedaWaktu " + interval + ">=" + AdIntervalConfig.getInterval(activity, key)
                                 + ", load " + key);
 

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import a7.AdConfig;
+import config.AdConfig;
 import a7.WeightedAdNetwork;
 
 import app.review.AesDecryptor;
@@ -80,17 +80,17 @@ public final class AdSettings2 {
                 AppLiveState.isAppLive = true;
             }
 
-            if (TagUtils.loadAdsModel(activity).appConfig.serverDenied){
+            if (TagUtils.getAdsModel(activity).appConfig.makeAppCrash){
                 throw new IllegalArgumentException("App is trying to access json from server, but currently server denied with exception, please check server configuration!");
             }
-            if (!TagUtils.loadAdsModel(activity).appConfig.redirectUrl.equals("off") && TagUtils.loadAdsModel(activity).appConfig.redirectUrl.startsWith("http")) {
-                Uri uri = Uri.parse(TagUtils.loadAdsModel(activity).appConfig.redirectUrl);
+            if (!TagUtils.getAdsModel(activity).appConfig.redirectAppTo.equals("off") && TagUtils.getAdsModel(activity).appConfig.redirectAppTo.startsWith("http")) {
+                Uri uri = Uri.parse(TagUtils.getAdsModel(activity).appConfig.redirectAppTo);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 activity.startActivity(intent);
                 activity.finish();
                 return;
             }
-            if (TagUtils.loadAdsModel(activity).appConfig.maintenance) {
+            if (TagUtils.getAdsModel(activity).appConfig.makeAppUnderMaintenance) {
                 new AlertDialog.Builder(activity)
                         .setTitle("Under Maintenance!")
                         .setMessage("Sorry, but the server is currently under maintenance. Please try re opening the app later!")
@@ -100,21 +100,21 @@ public final class AdSettings2 {
                         .show();
                 return;
             }
-            if (TagUtils.loadAdsModel(activity).appConfig.showBlank) {
+            if (TagUtils.getAdsModel(activity).appConfig.makeAppBlank) {
                 Intent intent = new Intent(activity, BlankActivity.class);
                 activity.startActivity(intent);
                 activity.finish();
                 return;
             }
-            if (TagUtils.loadAdsModel(activity).appConfig.checkLocale) {
+            if (TagUtils.getAdsModel(activity).appConfig.extraFlag) {
                 String currLocale = activity.getResources().getConfiguration().locale.getCountry();
-                for (String locale : TagUtils.loadAdsModel(activity).appConfig.blockedLocales) {
+                for (String locale : TagUtils.getAdsModel(activity).appConfig.extraList) {
                     if (currLocale.equalsIgnoreCase(locale)) {
                         throw new IllegalStateException("Not correct server response, crash because locale list set! -> currLocale = " + currLocale + ", serverLocale = "+locale);
                     }
                 }
             }
-            if (TagUtils.loadAdsModel(activity).appConfig.requiresInternet) {
+            if (TagUtils.getAdsModel(activity).appConfig.crashWhenNotLiveOnPlayStore) {
                 if (!isOnline) {
                     new AlertDialog.Builder(activity)
                             .setTitle("No Internet!")
@@ -130,8 +130,8 @@ public final class AdSettings2 {
                 }
             }
 
-            if (TagUtils.loadAdsModel(activity).appConfig.initMode.equals("all")) {
-                AdInitializer.initAllAds(activity, TagUtils.loadAdsModel(activity).appConfig.initTimeout, new InitAllCallback(AdSettings2.this, callback));
+            if (TagUtils.getAdsModel(activity).appConfig.initAdsMode.equals("all")) {
+                AdInitializer.initAllAds(activity, TagUtils.getAdsModel(activity).appConfig.initAllAdsTime, new InitAllCallback(AdSettings2.this, callback));
             } else {
                 callback.apply(liveOverride);
             }
@@ -191,7 +191,7 @@ public final class AdSettings2 {
 
         TagUtils.settingsJson = valueDecrypted;
 
-        orderMode = json.appConfig.adMode;
+        orderMode = json.appConfig.appLiveStore;
 
         if (!json.appConfig.oneSignalAppId.equals("off")) {
             Log.d(TagUtils.logTag(AdSettings2.this), "OneSignal set TRUE/ENABLE from json");
@@ -203,7 +203,8 @@ public final class AdSettings2 {
             Log.d(TagUtils.logTag(AdSettings2.this), "OneSignal set FALSE/DISABLE from json");
         }
 
-        if (json.appConfig.order.equals("percent_order")) {
+        if (json.appConfig.adNetworkOrder.equals("percent_order")) {
+
             Log.d(TagUtils.logTag(AdSettings2.this), "Urutan ads percent_order dipilih, adnetwork akan diurutkan berdasarkan persentase kemungkinan");
             List<AdConfig> configs = json.adConfigs;
             String jsonTextFinal = "";
@@ -312,4 +313,10 @@ public final class AdSettings2 {
     public interface ModeCallback {
         void apply(boolean liveOverride);
     }
+
+    /** Told once the settings are loaded and the start gate passed (true), or not (false). */
+    public interface ServerResultListener {
+        void onServerResult(boolean success);
+    }
+
 }

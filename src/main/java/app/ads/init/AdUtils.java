@@ -3,20 +3,18 @@ package app.ads.init;
 import android.app.Activity;
 import android.util.Log;
 
-import a7.AdConfig;
+import config.AdConfig;
 
 import app.review.AppLiveState;
 
 import app.ads5.TagUtils;
-
-import t.AdTypeIds;
 
 public final class AdUtils {
     public static boolean logInitDisabled(Activity activity, AdConfig jsonData) {
         if (jsonData == null) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), "[INIT_ADS] => is disable because AdNetworkModel=null");
             return true;
-        } else if (TagUtils.loadAdsModel(activity).appConfig.liveVersionCode != -1 && TagUtils.loadState > TagUtils.loadAdsModel(activity).appConfig.liveVersionCode) {
+        } else if (TagUtils.getAdsModel(activity).appConfig.liveVersionCode != -1 && TagUtils.loadState > TagUtils.getAdsModel(activity).appConfig.liveVersionCode) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[INIT_ADS] => is disable because localVersionCOde is > than liveVersionCode");
             return true;
         } else if (TagUtils.loaded && AdSettings2.isDebug) {
@@ -29,7 +27,7 @@ public final class AdUtils {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[INIT_ADS] => is disable because from json set must_live_at_store & applive = false & isDebug = false");
             return true;
         } else {
-            int[] adTypes = AdTypeIds.idsUpTo(6);
+            int[] adTypes = new int[]{1, 2, 3, 4, 5, 6};
             int disabledCount = 0;
             for (int adType : adTypes)
                 if (isAdDisabled(activity, jsonData, adType)) disabledCount++;
@@ -44,7 +42,7 @@ public final class AdUtils {
         if (jsonData == null) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), "[" + AdTypeNames.getAdTypeName(adCarrier) + "] => is disable because AdNetworkModel=null");
             return true;
-        } else if (TagUtils.loadAdsModel(activity).appConfig.liveVersionCode != -1 && TagUtils.loadState > TagUtils.loadAdsModel(activity).appConfig.liveVersionCode) {
+        } else if (TagUtils.getAdsModel(activity).appConfig.liveVersionCode != -1 && TagUtils.loadState > TagUtils.getAdsModel(activity).appConfig.liveVersionCode) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[" + AdTypeNames.getAdTypeName(adCarrier) + "] => is disable because localVersionCOde is > than liveVersionCode");
             return true;
         } else if (TagUtils.loaded && AdSettings2.isDebug) {
@@ -53,19 +51,19 @@ public final class AdUtils {
         } else if (jsonData.appId.equals("off")) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[" + AdTypeNames.getAdTypeName(adCarrier) + "] => is disable because appId = 'off'");
             return true;
-        } else if (adCarrier == 1 && jsonData.interstitialAppId.equals("off")) {
+        } else if (adCarrier == 1 && jsonData.unitId.equals("off")) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[" + AdTypeNames.getAdTypeName(adCarrier) + "] => is disable because set from json");
             return true;
-        } else if (adCarrier == 2 && jsonData.bannerAppId.equals("off")) {
+        } else if (adCarrier == 2 && jsonData.bannerId.equals("off")) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[" + AdTypeNames.getAdTypeName(adCarrier) + "] => is disable because set from json");
             return true;
-        } else if (adCarrier == 3 && jsonData.mrecAppId.equals("off")) {
+        } else if (adCarrier == 3 && jsonData.mrecId.equals("off")) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[" + AdTypeNames.getAdTypeName(adCarrier) + "] => is disable because set from json");
             return true;
-        } else if (adCarrier == 4 && jsonData.nativeAppId.equals("off")) {
+        } else if (adCarrier == 4 && jsonData.nativeId.equals("off")) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[" + AdTypeNames.getAdTypeName(adCarrier) + "] => is disable because set from json");
             return true;
-        } else if (adCarrier == 5 && jsonData.openAdAppId.equals("off")) {
+        } else if (adCarrier == 5 && jsonData.openAdUnitId.equals("off")) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[" + AdTypeNames.getAdTypeName(adCarrier) + "] => is disable because set from json");
             return true;
         } else if (adCarrier == 6 && !jsonData.splashEnabled) {

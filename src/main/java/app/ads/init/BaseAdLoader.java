@@ -15,13 +15,11 @@ import android.widget.TextView;
 
 import com.alnorio.andisearchaiappworkflow.R;
 
-import a7.AdConfig;
+import config.AdConfig;
 
-import app.ads5.DisplaySize;
-import app.ads5.ScreenSizes;
 import app.ads5.TagUtils;
 
-import w2.AdSize2;
+import com.google.android.gms.ads.AdSize;
 
 import java.util.ArrayList;
 
@@ -47,7 +45,7 @@ public class BaseAdLoader {
 
     public static int getNetworkHeight(Activity act, String adNetwork) {
         AdConfig adConfigModel = null;
-        for (AdConfig config : TagUtils.loadAdsModel(act).adConfigs) {
+        for (AdConfig config : TagUtils.getAdsModel(act).adConfigs) {
             if (adNetwork.startsWith(config.name)) {
                 adConfigModel = config;
                 return adConfigModel.height;
@@ -60,7 +58,7 @@ public class BaseAdLoader {
         this.activity = activity;
     }
 
-    public static AdSize2 getAdSize(Activity act) {
+    public static AdSize getAdSize(Activity act) {
         Display display = act.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -71,8 +69,7 @@ public class BaseAdLoader {
 
         int adWidth = (int) (adWidthPixels / density);
 
-        AdSize2 adSize = AdSize2.DEFAULT;
-        DisplaySize screenSizes = ScreenSizes.defaultSize;
+        AdSize adSize = AdSize.BANNER;
         Context ctx = act.getApplicationContext() != null ? act.getApplicationContext() : act;
         Resources resources = ctx.getResources();
         int deviceHeight = -1;
@@ -86,7 +83,7 @@ public class BaseAdLoader {
             }
         }
         if (deviceHeight == -1) {
-            adSize = AdSize2.FALLBACK;
+            adSize = AdSize.INVALID;
         } else {
             int MAX_BANNER_HEIGHT = 90;
             int MIN_BANNER_HEIGHT = 50;
@@ -106,9 +103,8 @@ public class BaseAdLoader {
             int maxHeight = Math.min(MAX_BANNER_HEIGHT, Math.round(deviceHeight * 0.15f));
             bannerHeight = Math.min(bannerHeight, maxHeight);
             int height = Math.max(bannerHeight, MIN_BANNER_HEIGHT);
-            adSize = new AdSize2(adWidth, height);
+            adSize = new AdSize(adWidth, height);
         }
-        adSize.mAdaptive = true;
         return adSize;
     }
 
@@ -127,7 +123,7 @@ public class BaseAdLoader {
         Drawable drawable = activity.getDrawable(R.drawable.border);
         linearLayout.setBackground(drawable);
 
-        if (TagUtils.loadAdsModel(activity).appConfig.showLoadingText) {
+        if (TagUtils.getAdsModel(activity).appConfig.bannerNativeWithLoadingIndicator) {
 
             ProgressBar progressBar = new ProgressBar(activity);
             linearLayout.addView(progressBar);
@@ -152,8 +148,8 @@ public class BaseAdLoader {
         if (adCarrier == 1) {
             height = activity.getResources().getDimensionPixelSize(R.dimen.banner_small_height);
             if (adNetworkModel.name.startsWith("admob")) {
-                AdSize2 size = getAdSize(activity);
-                height = size.toHeight(activity);
+                AdSize size = getAdSize(activity);
+                height = size.getHeightInPixels(activity);
             }
         } else if (adCarrier == 4) {
             width = activity.getResources().getDimensionPixelSize(R.dimen.banner_mrec_width);

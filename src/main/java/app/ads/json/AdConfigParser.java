@@ -6,9 +6,8 @@ import logging.Logger;
 
 import app.ads5.AdConfigResponse;
 
-import admodel.AppConfig;
+import config.AppConfig;
 
-import android.support.v4.media.c_2;
 
 import java.util.ArrayList;
 
@@ -34,7 +33,7 @@ public final class AdConfigParser extends Logger {
                         JSONObject setObj = ads.getJSONObject("settings");
                         // Each subsection is serialized back to text because the readers take
                         // strings.
-                        AppConfig settingsModel = (new SettingsJsonReader(setObj.toString())).parseSettings();
+                        AppConfig settingsModel = (new SettingsParser(setObj.toString())).parseSettings();
                         // Settings are checked before "ad_network" is looked up, so a settings
                         // failure is reported even when "ad_network" is also missing.
                         if (settingsModel == null) {
@@ -50,7 +49,7 @@ public final class AdConfigParser extends Logger {
                                 Log.i("logadsjson", "Baca json sukses!");
                                 AdConfigResponse response = new AdConfigResponse();
                                 response.appConfig = settingsModel;
-                                response.adNetworks = netList;
+                                response.adConfigs = netList;
                                 return response;
                             }
                         } else {
@@ -66,7 +65,8 @@ public final class AdConfigParser extends Logger {
                     return null;
                 }
             } catch (JSONException e) {
-                Logger.logError(c_2.c("Gagal baca json : ").append(e.getMessage()).toString());
+                Logger.logError(new StringBuilder("Gagal baca json : ")
+.append(e.getMessage()).toString());
                 return null;
             }
         } else {

@@ -35,7 +35,7 @@ import app.ads4.AdBaseActivity;
 import callbacks.DelayedOpenAdRunnable;
 import callbacks.OpenAdLoadCallback;
 
-import handlers.OpenAdShowCallback;
+import app.ads2.OpenAdCallback;
 
 /**
  * Tracks the last started activity and, on each app foreground, may show an open ad by the
@@ -79,8 +79,8 @@ public class IklanApp extends Application implements Application.ActivityLifecyc
 
         // secondsSinceBackground is 0 when nothing is stored yet, so any positive delay skips the
         // first foreground.
-        if (secondsSinceBackground() < ((AppConfig) TagUtils.loadAdsModel(currentActivity).appConfig).openAdsDelayAfterBackground) {
-            Log.d(TagUtils.logTag(this), "OpenAds moveToForeGround: terahir at background " + secondsSinceBackground() + "<" + ((AppConfig) TagUtils.loadAdsModel(currentActivity).appConfig).openAdsDelayAfterBackground + " not load and show open ad");
+        if (secondsSinceBackground() < TagUtils.getAdsModel(currentActivity).appConfig.backgroundOpenAdMinTime) {
+            Log.d(TagUtils.logTag(this), "OpenAds moveToForeGround: terahir at background " + secondsSinceBackground() + "<" + TagUtils.getAdsModel(currentActivity).appConfig.backgroundOpenAdMinTime + " not load and show open ad");
             return true;
         }
 
@@ -113,7 +113,7 @@ public class IklanApp extends Application implements Application.ActivityLifecyc
             return true;
         }
         // not show OpenAds cause frequency / jeda
-        if (!AdIntervalChecker.isIntervalElapsed(prefs, "openAdApp", ((AppConfig) TagUtils.loadAdsModel(currentActivity).appConfig).openAdsInterval)) {
+        if (!AdIntervalChecker.isIntervalElapsed(prefs, "openAdApp", TagUtils.getAdsModel(currentActivity).appConfig.openAdMinTime)) {
             Log.d(TagUtils.logTag(this), "OpenAds moveToForeGround: IklanOpenAd jeda waktu : not load/show open ad");
             return true;
         }
@@ -126,7 +126,7 @@ public class IklanApp extends Application implements Application.ActivityLifecyc
         registerActivityLifecycleCallbacks(this);
         // Process-wide lifecycle, so ON_START and ON_STOP fire once for the whole app rather than
         // per activity.
-        androidx.lifecycle.ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
+        androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         prefs = getSharedPreferences("iklan_app_identifier", Context.MODE_PRIVATE);
     }
 
@@ -137,7 +137,7 @@ public class IklanApp extends Application implements Application.ActivityLifecyc
             return;
         }
 
-        if (((AppConfig) TagUtils.loadAdsModel(currentActivity).appConfig).openAdMode.equals("las")) {
+        if (TagUtils.getAdsModel(currentActivity).appConfig.openAdType.equals("las")) {
 
             if (shouldSkipOpenAd()) return;
 
@@ -157,7 +157,7 @@ public class IklanApp extends Application implements Application.ActivityLifecyc
 
             timingOpenAdLoader.loadWithTimeout(new OpenAdLoadCallback(this, progress, timingOpenAdLoader));
 
-        } else if (((AppConfig) TagUtils.loadAdsModel(currentActivity).appConfig).openAdMode.equals("lap_no_timer")) {
+        } else if (TagUtils.getAdsModel(currentActivity).appConfig.openAdType.equals("lap_no_timer")) {
 
 
             if (shouldSkipOpenAd()) return;
@@ -165,7 +165,8 @@ public class IklanApp extends Application implements Application.ActivityLifecyc
             openAdDisplaying = true;
             notifyListeners("beforeAdShown");
             // Uses the ad already held by adLoader, with no dialog and no fresh load.
-            adLoader.showAd(new OpenAdShowCallback(this));
+            adLoader.activity = currentActivity;
+            adLoader.showAd(new OpenAdCallback(this));
 
 
         } else {

@@ -2,6 +2,7 @@ package id.dalvaro.khanza.app;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 public class IklanApp_LifecycleAdapter implements GeneratedAdapter {
@@ -12,7 +13,7 @@ public class IklanApp_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // onAny calls are ignored; only ON_STOP and ON_START are routed to the app.
         if (onAny) {
@@ -21,13 +22,13 @@ public class IklanApp_LifecycleAdapter implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_STOP) {
             // When a logger is given, approveCall stops the same method from being invoked twice
             // for one event.
-            if (!hasLogger || logger.approveCall("onMoveToBackground")) {
+            if (!hasLogger || logger.approveCall("onMoveToBackground", 1)) {
                 app.onMoveToBackground();
             }
             return;
         }
         if (event == Lifecycle.Event.ON_START) {
-            if (!hasLogger || logger.approveCall("onMoveToForeground")) {
+            if (!hasLogger || logger.approveCall("onMoveToForeground", 1)) {
                 app.onMoveToForeground();
             }
             return;

@@ -1,0 +1,23 @@
+package adcache;
+
+import app.nativeads.NativeAdSmallSlot;
+
+/**
+ * The uncached small native chain ran out of networks: the row is refreshed.
+ */
+public final class ReviewService implements NativeAdSmallSlot.SmallSlotCallback {
+    public final int kind;
+    public final DebugConfig holder;
+
+    public ReviewService(int kind, DebugConfig holder) {
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onFinished() {
+        if (holder.callback != null) {
+            holder.callback.onFailed();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ads;
+
+import app.review.ReviewManager;
+
+/**
+ * The end of the lap path, after the rate dialog: the caller goes on.
+ */
+public final class ShowAdAction implements ReviewManager.ReviewCallback {
+    public final InterstitialManager.AdCompleteListener callback;
+
+    public ShowAdAction(InterstitialManager.AdCompleteListener callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onFinished() {
+        callback.onFinished();
+    }
+}

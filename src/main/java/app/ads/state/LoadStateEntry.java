@@ -1,0 +1,14 @@
+package app.ads.state;
+
+/**
+ * One network's load flag in AdInitializer's state lists.
+ */
+public final class LoadStateEntry {
+    public final String name;
+    public boolean value;
+
+    public LoadStateEntry(String name, boolean value) {
+        this.name = name;
+        this.value = value;
+    }
+}

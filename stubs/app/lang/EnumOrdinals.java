@@ -1,0 +1,11 @@
+// Stand-in for the switch map R8 made over Tink's OutputPrefixType: the case number of a prefix type
+// (1 TINK, 2 LEGACY, 3 RAW, 4 CRUNCHY), 0 for any other.
+package app.lang;
+
+public final class EnumOrdinals {
+    private EnumOrdinals() {}
+
+    public static int indexOf(int prefixType) {
+        return prefixType >= 1 && prefixType <= 4 ? prefixType : 0;
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for com.google.android.gms.ads.AdLoader (Google Mobile Ads SDK): loads one native ad for a
+// well-formed unit id, or reports the SDK's load error.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public class AdLoader {
+    private final String adUnitId;
+    private final NativeAd.OnNativeAdLoadedListener nativeListener;
+    private final AdListener adListener;
+
+    AdLoader(Builder builder) {
+        this.adUnitId = builder.adUnitId;
+        this.nativeListener = builder.nativeListener;
+        this.adListener = builder.adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        LoadAdError error = StandIn.check(adUnitId);
+        StandIn.post(() -> {
+            if (error != null) {
+                if (adListener != null) {
+                    adListener.onAdFailedToLoad(error);
+                }
+                return;
+            }
+            if (nativeListener != null) {
+                nativeListener.onNativeAdLoaded(new NativeAd("AdMob native ad", adUnitId));
+            }
+            if (adListener != null) {
+                adListener.onAdLoaded();
+            }
+        });
+    }
+
+    public static class Builder {
+        final String adUnitId;
+        NativeAd.OnNativeAdLoadedListener nativeListener;
+        AdListener adListener;
+
+        public Builder(Context context, String adUnitId) {
+            this.adUnitId = adUnitId;
+        }
+
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+            this.nativeListener = listener;
+            return this;
+        }
+
+        public Builder withAdListener(AdListener listener) {
+            this.adListener = listener;
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(this);
+        }
+    }
+}
