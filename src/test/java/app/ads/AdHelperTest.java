@@ -89,6 +89,22 @@ public class AdHelperTest {
     }
 
     @Test
+    public void lapNoTimerShowsAPrecachedFanAdAndGoesOnWhenItIsClosed() {
+        apply(activity, json("\"interstitial_type\":\"lap_no_timer\"", fan("123_456", 50)));
+        InterstitialLoader.instance = new InterstitialLoader(activity);
+        idle();
+        InterstitialManager lap = InterstitialLoader.instance.lapNoTimerAd;
+        assertTrue(lap.fanReady);
+
+        openGuide();
+        assertEquals(0, finished);
+        idle();
+        assertEquals(1, finished);
+        assertFalse(IklanApp.fullScreenAdShowing);
+        assertTrue(lap.fanReady && lap.fanAd.isAdLoaded());
+    }
+
+    @Test
     public void withNoNetworkLeftTheGuideOpensAtOnce() {
         apply(activity, json("\"interstitial_type\":\"lap_no_timer\"", admob("ca-app-pub-1/2", 0)));
         openGuide();
