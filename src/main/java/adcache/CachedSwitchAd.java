@@ -6,7 +6,8 @@ import android.widget.LinearLayout;
 import app.ads2.SwitchAdView;
 
 /**
- * A small list ad row loaded through SwitchAdView: layout, row container, cache key, timing tag, and the row's refresh callback.
+ * A small list ad row loaded through SwitchAdView: layout, row container, cache key, timing tag,
+ * and the row's refresh callback.
  */
 public final class CachedSwitchAd {
     public final int layoutRes;

@@ -6,7 +6,8 @@ import android.widget.LinearLayout;
 import app.ads2.SwitchBigAdView;
 
 /**
- * A big list ad row loaded through SwitchBigAdView: layout, row container, cache key, timing tag, and the row's refresh callback.
+ * A big list ad row loaded through SwitchBigAdView: layout, row container, cache key, timing tag,
+ * and the row's refresh callback.
  */
 public final class CachedSwitchAdBig {
     public final int layoutRes;

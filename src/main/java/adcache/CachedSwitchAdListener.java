@@ -3,7 +3,8 @@ package adcache;
 import app.ads2.SwitchAdView;
 
 /**
- * The cached small switch slot ran out of networks: the entry is marked failed and the row refreshed.
+ * The cached small switch slot ran out of networks: the entry is marked failed and the row
+ * refreshed.
  */
 public final class CachedSwitchAdListener implements SwitchAdView.DoneListener {
     public final CachedSwitchAd holder;

@@ -6,7 +6,8 @@ import android.widget.LinearLayout;
 import app.nativeads.NativeAdBigSlot;
 
 /**
- * A big list ad row loaded through the big native chain: layout, row container, cache key, timing tag, and the row's refresh callback.
+ * A big list ad row loaded through the big native chain: layout, row container, cache key, timing
+ * tag, and the row's refresh callback.
  */
 public final class CachedTimingNativeAdsBig {
     public final int layoutRes;

@@ -3,7 +3,8 @@ package adcache;
 import app.nativeads.NativeAdBigSlot;
 
 /**
- * The cached big native chain ran out of networks: the entry is marked failed and the row refreshed.
+ * The cached big native chain ran out of networks: the entry is marked failed and the row
+ * refreshed.
  */
 public final class CachedTimingNativeAdsBigListener implements NativeAdBigSlot.BigSlotCallback {
     public final CachedTimingNativeAdsBig holder;

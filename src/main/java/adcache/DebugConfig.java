@@ -6,7 +6,8 @@ import android.widget.LinearLayout;
 import app.nativeads.NativeAdBigSlot;
 
 /**
- * A small list ad row loaded through the native chain: layout, row container, cache key, timing tag, and the row's refresh callback.
+ * A small list ad row loaded through the native chain: layout, row container, cache key, timing
+ * tag, and the row's refresh callback.
  */
 public final class DebugConfig {
     public final int layoutRes;

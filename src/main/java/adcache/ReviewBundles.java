@@ -3,7 +3,8 @@ package adcache;
 import app.nativeads.NativeAdSmallSlot;
 
 /**
- * The cached small native chain ran out of networks: the entry is marked failed and the row refreshed.
+ * The cached small native chain ran out of networks: the entry is marked failed and the row
+ * refreshed.
  */
 public final class ReviewBundles implements NativeAdSmallSlot.SmallSlotCallback {
     public final DebugConfig holder;
