@@ -15,6 +15,6 @@ public final class SlideRange extends SheetDelegate {
      * Never negative: when the second field exceeds the first, the range is clamped to 0.
      */
     public final int getSlideRange() {
-        return Math.max(0, behavior.m - behavior.l);
+        return Math.max(0, behavior.getExpandedOffset());
     }
 }

@@ -21,11 +21,7 @@ public final class StateSetRunnable implements Runnable {
     public final void run() {
         SideSheetBehavior behavior = this.behavior;
         int state = this.state;
-        View view = (View) behavior.n.get();
-        // The view is weakly held and may have been collected before a posted run, so a missing
-        // view is skipped silently.
-        if (view != null) {
-            behavior.t(state, view, false);
-        }
+        // setState settles the weakly held view itself; with the view gone it only stores the state.
+        behavior.setState(state);
     }
 }

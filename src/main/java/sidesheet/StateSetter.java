@@ -8,16 +8,15 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import java.lang.ref.Reference;
 import java.util.WeakHashMap;
 
-import o0.d0_2;
-import o0.e1_2;
+import androidx.core.view.ViewCompat;
 
-import p0.n;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Applies a fixed sheet state to a view when invoked. It refuses the states that only the behavior
  * itself may enter.
  */
-public final class StateSetter implements n {
+public final class StateSetter implements AccessibilityViewCommand {
     public final SideSheetBehavior behavior;
     public final int state;
 
@@ -27,7 +26,7 @@ public final class StateSetter implements n {
     }
 
     @Override
-    public final boolean a(View view) {
+    public final boolean perform(View view, CommandArguments arguments) {
         SideSheetBehavior behavior = this.behavior;
         int state = this.state;
         behavior.getClass();
@@ -36,19 +35,18 @@ public final class StateSetter implements n {
         if (state == 1 || state == 2) {
             throw new IllegalArgumentException("STATE_" + (state == 1 ? "DRAGGING" : "SETTLING") + " should not be set externally.");
         }
-        Reference weakReference = behavior.n;
+        Reference weakReference = new java.lang.ref.WeakReference<>(view);
         boolean shouldPost = false;
         // With no view attached yet, the state is stored directly; no layout work is needed.
         if (weakReference == null || weakReference.get() == null) {
-            behavior.s(state);
+            behavior.setState(state);
         } else {
-            View view2 = (View) behavior.n.get();
+            View view2 = view;
             StateSetRunnable runnable = new StateSetRunnable(behavior, state);
             ViewParent parent = view2.getParent();
             // Defer to the next frame while a layout pass is pending on an attached view.
             if (parent != null && parent.isLayoutRequested()) {
-                WeakHashMap<View, e1_2> weakHashMap = d0_2.a;
-                if (d0_2.g_2.b(view2)) {
+                if (ViewCompat.isAttachedToWindow(view2)) {
                     shouldPost = true;
                 }
             }

@@ -2,14 +2,18 @@ package app.bottomsheet;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import q5.f_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public final class SheetAnimatorListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
 
     public final BottomSheetBehavior sheetBehavior;
 
-    public SheetAnimatorListener(BottomSheetBehavior sheetBehavior) {
+    /** The sheet's background; BottomSheetBehavior keeps its own one private. */
+    public final MaterialShapeDrawable materialShapeDrawable;
+
+    public SheetAnimatorListener(BottomSheetBehavior sheetBehavior, MaterialShapeDrawable materialShapeDrawable) {
         this.sheetBehavior = sheetBehavior;
+        this.materialShapeDrawable = materialShapeDrawable;
     }
 
     @Override
@@ -17,15 +21,12 @@ public final class SheetAnimatorListener implements android.animation.ValueAnima
         // The animated value is used as-is, so the animator must be built with float values; any
         // other boxed type makes this cast throw.
         final float animatedFraction = (float) animation.getAnimatedValue();
-        final f_2 materialShapeDrawable = sheetBehavior.i;
+        final MaterialShapeDrawable materialShapeDrawable = this.materialShapeDrawable;
         if (materialShapeDrawable != null) {
-            f_2.b_2 shapeState = materialShapeDrawable.f;
             // Skipping equal values avoids redrawing the sheet background on frames where nothing
             // changed.
-            if (shapeState.j != animatedFraction) {
-                shapeState.j = animatedFraction;
-                materialShapeDrawable.j = true;
-                materialShapeDrawable.invalidateSelf();
+            if (materialShapeDrawable.getInterpolation() != animatedFraction) {
+                materialShapeDrawable.setInterpolation(animatedFraction);
             }
         }
     }

@@ -2,12 +2,12 @@ package app.bottomsheet;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import i5.x_2;
+import com.google.android.material.internal.ViewUtils;
 
 /**
  * Keeps the behavior and the animate flag together for the state callback it is handed to.
  */
-public final class SheetStateCallback implements x_2.a_2 {
+public final class SheetStateCallback implements ViewUtils.OnApplyWindowInsetsListener {
 
     public final boolean animate;
     public final BottomSheetBehavior sheetBehavior;
@@ -16,5 +16,10 @@ public final class SheetStateCallback implements x_2.a_2 {
                        boolean animate) {
         this.sheetBehavior = sheetBehavior;
         this.animate = animate;
+    }
+
+    @Override
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(android.view.View view, androidx.core.view.WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
+        return insets;
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import p0.n;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Click handler that moves the bottom sheet to one fixed state, given when it is built.
  */
-public final class SheetStateClickListener implements n {
+public final class SheetStateClickListener implements AccessibilityViewCommand {
 
     public final BottomSheetBehavior sheetBehavior;
     public final int state;
@@ -20,8 +20,8 @@ public final class SheetStateClickListener implements n {
     }
 
     @Override
-    public final boolean a(final View view) {
-        sheetBehavior.C(state);
+    public final boolean perform(final View view, final CommandArguments arguments) {
+        sheetBehavior.setState(state);
         // Returning true marks the click as handled.
         return true;
     }

@@ -13,15 +13,15 @@ import com.alnorio.andisearchaiappworkflow.R;
 public final class LineHeightTextView extends AppCompatTextView {
 
     public LineHeightTextView(Context _context, AttributeSet _attr) {
-        super(x5.a_2.a(_context, _attr, android.R.attr.textViewStyle, 0),
+        super(com.google.android.material.theme.overlay.MaterialThemeOverlay.wrap(_context, _attr, android.R.attr.textViewStyle, 0),
                 _attr, android.R.attr.textViewStyle);
         final Context context = getContext();
         // The attribute defaults to true, so line height is applied unless a theme switches it
         // off.
-        if (m5.b_2.b(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (com.google.android.material.resources.MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
             Resources.Theme theme = context.getTheme();
             // First check TextView's explicit lineHeight attribute
-            TypedArray a = theme.obtainStyledAttributes(_attr, b0.a_2.B,
+            TypedArray a = theme.obtainStyledAttributes(_attr, R.styleable.MaterialTextView,
                     android.R.attr.textViewStyle, 0);
             // Index 1 is tried before index 2; the first value that is not negative wins, and -1
             // means neither is set.
@@ -30,7 +30,7 @@ public final class LineHeightTextView extends AppCompatTextView {
             a.recycle();
             // If not present at TextView level, check TextAppearance attribute
             if (lineHeight == -1) {
-                a = theme.obtainStyledAttributes(_attr, b0.a_2.B,
+                a = theme.obtainStyledAttributes(_attr, R.styleable.MaterialTextView,
                         android.R.attr.textViewStyle, 0);
                 int textAppearanceId =
                         a.getResourceId(0, -1);
@@ -67,7 +67,7 @@ public final class LineHeightTextView extends AppCompatTextView {
     public final void setTextAppearance(Context _context, int _resid) {
         super.setTextAppearance(_context, _resid);
         // Runs after super so this line height overrides whatever the new appearance just set.
-        if (m5.b_2.b(_context, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (com.google.android.material.resources.MaterialAttributes.resolveBoolean(_context, R.attr.textAppearanceLineHeightEnabled, true)) {
             applyLineHeightFromStyle(_resid, _context.getTheme());
         }
     }
@@ -77,7 +77,7 @@ public final class LineHeightTextView extends AppCompatTextView {
      */
     public final void applyLineHeightFromStyle(int textAppearanceResId, Resources.Theme theme) {
         TypedArray a =
-                theme.obtainStyledAttributes(textAppearanceResId, b0.a_2.A);
+                theme.obtainStyledAttributes(textAppearanceResId, R.styleable.MaterialTextAppearance);
         int lineHeight = resolveDimensionPixelSize(
                 getContext(),
                 a,

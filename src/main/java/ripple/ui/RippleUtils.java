@@ -13,11 +13,11 @@ import android.util.TypedValue;
 
 import com.alnorio.andisearchaiappworkflow.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import graphics.ColorTools;
+import androidx.core.graphics.ColorUtils;
 
-import resources.FeatureFlags;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Utilitário para cores e drawables de ondulação.
@@ -57,7 +57,7 @@ public final class RippleUtils {
 
         // Doubles the alpha and caps it at 255; for example, alpha 0x40 becomes 0x80 and alpha
         // 0x90 becomes 0xFF. The RGB channels are kept.
-        return ColorTools.withAlpha(
+        return ColorUtils.setAlphaComponent(
                 baseColor,
                 Math.min(Color.alpha(baseColor) * 2, 0xFF)
         );
@@ -133,14 +133,14 @@ public final class RippleUtils {
 
             ColorStateList fallback = ColorStateList.valueOf(Color.TRANSPARENT);
 
-            TypedValue highlight = FeatureFlags.resolve(context, R.attr.colorControlHighlight);
+            TypedValue highlight = MaterialAttributes.resolve(context, R.attr.colorControlHighlight);
 
             ColorStateList themeColor;
             if (highlight != null) {
                 // A resource reference can be a full state list; otherwise the raw color data is
                 // used as a single color.
                 themeColor = highlight.resourceId != 0
-                        ? ContextColors.getColorStateList(context, highlight.resourceId)
+                        ? ContextCompat.getColorStateList(context, highlight.resourceId)
                         : ColorStateList.valueOf(highlight.data);
             } else {
                 themeColor = null;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.alnorio.andisearchaiappworkflow.R;
 
-import themes.ThemeWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class StyleWrapper {
     public static final int[] themeAttrs;
@@ -22,12 +22,12 @@ public final class StyleWrapper {
         TypedArray attributes = context.obtainStyledAttributes(attrs, themeOverlayAttrs, defStyleAttr, defStyleRes);
         int themeOverlay = attributes.getResourceId(0, 0);
         attributes.recycle();
-        if (context instanceof ThemeWrapper && ((ThemeWrapper) context).themeResource == themeOverlay) {
+        if (context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeOverlay) {
             wrapped = true;
         }
 
         if (themeOverlay != 0 && !wrapped) {
-            ThemeWrapper themedContext = new ThemeWrapper(context, themeOverlay);
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(context, themeOverlay);
             attributes = context.obtainStyledAttributes(attrs, themeAttrs);
             int androidTheme = attributes.getResourceId(0, 0);
             int ti = attributes.getResourceId(1, 0);

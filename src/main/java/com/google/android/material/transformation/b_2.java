@@ -6,18 +6,18 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import reveal.RevealWidget;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 public final class b_2 extends AnimatorListenerAdapter {
 
     @NonNull
-    public final RevealWidget a;
+    public final CircularRevealWidget a;
 
     @NonNull
     public final Drawable b;
 
     public b_2(
-            @NonNull RevealWidget revealView, @NonNull Drawable overlayDrawable) {
+            @NonNull CircularRevealWidget revealView, @NonNull Drawable overlayDrawable) {
         this.a = revealView;
         this.b = overlayDrawable;
     }

@@ -5,14 +5,14 @@ import android.animation.AnimatorListenerAdapter;
 
 import androidx.annotation.NonNull;
 
-import reveal.RevealWidget;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 public final class c_2 extends AnimatorListenerAdapter {
 
     @NonNull
-    public final RevealWidget a;
+    public final CircularRevealWidget a;
 
-    public c_2(@NonNull RevealWidget revealView) {
+    public c_2(@NonNull CircularRevealWidget revealView) {
         this.a = revealView;
     }
 
@@ -20,7 +20,7 @@ public final class c_2 extends AnimatorListenerAdapter {
     public final void onAnimationEnd(@NonNull Animator animator) {
         // Sets the radius to the largest float at the end, so the circle no longer bounds what is
         // drawn.
-        RevealWidget.RevealInfo revealInfo = a.getRevealInfo();
+        CircularRevealWidget.RevealInfo revealInfo = a.getRevealInfo();
         revealInfo.radius = Float.MAX_VALUE;
         a.setRevealInfo(revealInfo);
     }
