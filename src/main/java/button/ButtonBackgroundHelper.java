@@ -14,15 +14,14 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.WeakHashMap;
 
-import colors.ColorResolver;
-import graphics.DrawableTints;
-import views.ViewSupport;
-import views.ViewPropertyState;
-import shape.InnerShapeDrawable;
-import shape.ShapeBackgroundDrawable;
-import shape.ShapeModel;
-import ripple.RippleMaskDrawable;
-import ripple.RippleColors;
+import com.google.android.material.color.MaterialColors;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+import com.google.android.material.shape.Shapeable;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.ripple.RippleDrawableCompat;
+import ripple.ui.RippleUtils;
 
 /**
  * Builds the MaterialButton background from a surface layer, a background layer and a ripple,
@@ -33,7 +32,7 @@ public final class ButtonBackgroundHelper {
     public static final boolean IS_PRE_L;
     public static final boolean SDK_23_AND_ABOVE;
     public final MaterialButton materialButton;
-    public ShapeModel shapeAppearanceModel;
+    public ShapeAppearanceModel shapeAppearanceModel;
     public int insetBottom;
     public int insetLeft;
     public int insetRight;
@@ -55,7 +54,7 @@ public final class ButtonBackgroundHelper {
 
     public ButtonBackgroundHelper(
             MaterialButton materialButton,
-            ShapeModel shapeAppearanceModel
+            ShapeAppearanceModel shapeAppearanceModel
     ) {
         this.materialButton = materialButton;
         this.shapeAppearanceModel = shapeAppearanceModel;
@@ -66,18 +65,17 @@ public final class ButtonBackgroundHelper {
      * is pushed into the existing layers, and any layer that is null is skipped. Called before a
      * background exists, this only stores the model.
      */
-    public final void setShapeAppearance(ShapeModel model) {
+    public final void setShapeAppearance(ShapeAppearanceModel model) {
         this.shapeAppearanceModel = model;
         if (IS_PRE_L && !this.isCustomBackground) {
             // Padding is saved and restored around the rebuild, because a new background can
             // change it.
-            WeakHashMap<View, ViewPropertyState> viewStates = ViewSupport.viewStates;
-            int paddingStart = ViewSupport.Paddings.getPaddingStart(this.materialButton);
+            int paddingStart = ViewCompat.getPaddingStart(this.materialButton);
             int paddingTop = this.materialButton.getPaddingTop();
-            int paddingEnd = ViewSupport.Paddings.getPaddingEnd(this.materialButton);
+            int paddingEnd = ViewCompat.getPaddingEnd(this.materialButton);
             int paddingBottom = this.materialButton.getPaddingBottom();
             this.updateBackground();
-            ViewSupport.Paddings.setPaddingRelative(this.materialButton, paddingStart, paddingTop, paddingEnd, paddingBottom);
+            ViewCompat.setPaddingRelative(this.materialButton, paddingStart, paddingTop, paddingEnd, paddingBottom);
         } else {
             if (this.getShapeDrawable(false) != null) {
                 this.getShapeDrawable(false).setShapeAppearanceModel(model);
@@ -101,10 +99,9 @@ public final class ButtonBackgroundHelper {
     public final void setInsets(int top, int bottom) {
         // Padding is read before updateBackground, because setting a new background can change the
         // view's padding.
-        WeakHashMap<View, ViewPropertyState> viewStates = ViewSupport.viewStates;
-        int paddingStart = ViewSupport.Paddings.getPaddingStart(this.materialButton);
+        int paddingStart = ViewCompat.getPaddingStart(this.materialButton);
         int paddingTop = this.materialButton.getPaddingTop();
-        int paddingEnd = ViewSupport.Paddings.getPaddingEnd(this.materialButton);
+        int paddingEnd = ViewCompat.getPaddingEnd(this.materialButton);
         int paddingBottom = this.materialButton.getPaddingBottom();
         int oldTop = this.insetTop;
         int oldBottom = this.insetBottom;
@@ -114,7 +111,7 @@ public final class ButtonBackgroundHelper {
             this.updateBackground();
         }
 
-        ViewSupport.Paddings.setPaddingRelative(this.materialButton, paddingStart, paddingTop + top - oldTop, paddingEnd, paddingBottom + bottom - oldBottom);
+        ViewCompat.setPaddingRelative(this.materialButton, paddingStart, paddingTop + top - oldTop, paddingEnd, paddingBottom + bottom - oldBottom);
     }
 
     /**
@@ -122,53 +119,49 @@ public final class ButtonBackgroundHelper {
      * earlier layers stop affecting what is drawn.
      */
     public final void updateBackground() {
-        ShapeBackgroundDrawable backgroundDrawable = new ShapeBackgroundDrawable(this.shapeAppearanceModel);
+        MaterialShapeDrawable backgroundDrawable = new MaterialShapeDrawable(this.shapeAppearanceModel);
         backgroundDrawable.initializeElevationOverlay(this.materialButton.getContext());
-        DrawableTints.Platform.setTintList(backgroundDrawable, this.backgroundTint);
+        DrawableCompat.setTintList(backgroundDrawable, this.backgroundTint);
         PorterDuff.Mode tintMode = this.backgroundTintMode;
         // A null mode leaves the drawable's default tint mode in place.
         if (tintMode != null) {
-            DrawableTints.Platform.setTintMode(backgroundDrawable, tintMode);
+            DrawableCompat.setTintMode(backgroundDrawable, tintMode);
         }
 
-        backgroundDrawable.shapeState.cornerSize = this.cornerRadius;
+        backgroundDrawable.setStrokeWidth(this.cornerRadius);
         backgroundDrawable.invalidateSelf();
         ColorStateList colors = this.rippleColor;
-        ShapeBackgroundDrawable.DrawableState state = backgroundDrawable.shapeState;
         // This is a reference comparison. onStateChange reruns only when a different
         // ColorStateList object is assigned.
-        if (state.strokeColor != colors) {
-            state.strokeColor = colors;
-            backgroundDrawable.onStateChange(backgroundDrawable.getState());
+        if (backgroundDrawable.getStrokeColor() != colors) {
+            backgroundDrawable.setStrokeColor(colors);
         }
 
-        ShapeBackgroundDrawable surfaceDrawable = new ShapeBackgroundDrawable(this.shapeAppearanceModel);
+        MaterialShapeDrawable surfaceDrawable = new MaterialShapeDrawable(this.shapeAppearanceModel);
         // A tint of 0 is fully transparent.
         surfaceDrawable.setTint(0);
         float cornerSize = this.cornerRadius;
         int surfaceColor;
         // When useSurfaceColor is false, the surface stays transparent (0).
         if (this.useSurfaceColor) {
-            surfaceColor = ColorResolver.resolveColor(this.materialButton, R.attr.colorSurface);
+            surfaceColor = MaterialColors.getColor(this.materialButton, R.attr.colorSurface);
         } else {
             surfaceColor = 0;
         }
 
-        surfaceDrawable.shapeState.cornerSize = cornerSize;
+        surfaceDrawable.setStrokeWidth(cornerSize);
         surfaceDrawable.invalidateSelf();
         ColorStateList surfaceColors = ColorStateList.valueOf(surfaceColor);
-        state = surfaceDrawable.shapeState;
-        if (state.strokeColor != surfaceColors) {
-            state.strokeColor = surfaceColors;
-            surfaceDrawable.onStateChange(surfaceDrawable.getState());
+        if (surfaceDrawable.getStrokeColor() != surfaceColors) {
+            surfaceDrawable.setStrokeColor(surfaceColors);
         }
 
         // The ripple wraps the inset layers; without it the mask is kept as a third layer
         Drawable background;
         if (SDK_23_AND_ABOVE) {
-            rippleDrawable = new ShapeBackgroundDrawable(shapeAppearanceModel);
-            DrawableTints.Platform.setLayerColor(rippleDrawable, -1);
-            ColorStateList rippleColors = RippleColors.ensureRippleColor(this.strokeColor);
+            rippleDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
+            DrawableCompat.setTint(rippleDrawable, -1);
+            ColorStateList rippleColors = RippleUtils.ensureRippleColor(this.strokeColor);
             // Order matters: getShapeDrawable expects the surface at index 0 and the background at
             // index 1.
             LayerDrawable layers = new LayerDrawable(new Drawable[]{surfaceDrawable, backgroundDrawable});
@@ -177,17 +170,17 @@ public final class ButtonBackgroundHelper {
             background = ripple;
             layerDrawable = ripple;
         } else {
-            rippleDrawable = new RippleMaskDrawable(new RippleMaskDrawable.MaskState(new ShapeBackgroundDrawable(shapeAppearanceModel)));
-            DrawableTints.Platform.setTintList(rippleDrawable, RippleColors.ensureRippleColor(strokeColor));
+            rippleDrawable = new RippleDrawableCompat(shapeAppearanceModel);
+            DrawableCompat.setTintList(rippleDrawable, RippleUtils.ensureRippleColor(strokeColor));
             // Same order as the other branch, with the ripple mask added as index 2.
             layerDrawable = new LayerDrawable(new Drawable[]{surfaceDrawable, backgroundDrawable, rippleDrawable});
             background = new InsetDrawable(this.layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
         }
 
-        this.materialButton.setInternalBackground(background);
+        this.materialButton.setBackgroundDrawable(background);
         // The new layers start with an empty drawable state. This copies the button's current
         // state so they match right away.
-        ShapeBackgroundDrawable shapeDrawable = this.getShapeDrawable(false);
+        MaterialShapeDrawable shapeDrawable = this.getShapeDrawable(false);
         if (shapeDrawable != null) {
             shapeDrawable.setElevation(this.tearPoints);
             shapeDrawable.setState(this.materialButton.getDrawableState());
@@ -200,35 +193,31 @@ public final class ButtonBackgroundHelper {
      * before updateBackground. The surface layer is touched only when the background layer exists.
      */
     public final void updateTintColors() {
-        ShapeBackgroundDrawable backgroundDrawable = this.getShapeDrawable(false);
-        ShapeBackgroundDrawable surfaceDrawable = this.getShapeDrawable(true);
+        MaterialShapeDrawable backgroundDrawable = this.getShapeDrawable(false);
+        MaterialShapeDrawable surfaceDrawable = this.getShapeDrawable(true);
         if (backgroundDrawable != null) {
             float cornerSize = this.cornerRadius;
             ColorStateList colors = this.rippleColor;
-            ShapeBackgroundDrawable.DrawableState state = backgroundDrawable.shapeState;
-            state.cornerSize = cornerSize;
+            backgroundDrawable.setStrokeWidth(cornerSize);
             backgroundDrawable.invalidateSelf();
-            if (state.strokeColor != colors) {
-                state.strokeColor = colors;
-                backgroundDrawable.onStateChange(backgroundDrawable.getState());
+            if (backgroundDrawable.getStrokeColor() != colors) {
+                backgroundDrawable.setStrokeColor(colors);
             }
 
             if (surfaceDrawable != null) {
                 cornerSize = this.cornerRadius;
                 int surfaceColor;
                 if (this.useSurfaceColor) {
-                    surfaceColor = ColorResolver.resolveColor(this.materialButton, R.attr.colorSurface);
+                    surfaceColor = MaterialColors.getColor(this.materialButton, R.attr.colorSurface);
                 } else {
                     surfaceColor = 0;
                 }
 
-                surfaceDrawable.shapeState.cornerSize = cornerSize;
+                surfaceDrawable.setStrokeWidth(cornerSize);
                 surfaceDrawable.invalidateSelf();
                 ColorStateList surfaceColors = ColorStateList.valueOf(surfaceColor);
-                state = surfaceDrawable.shapeState;
-                if (state.strokeColor != surfaceColors) {
-                    state.strokeColor = surfaceColors;
-                    surfaceDrawable.onStateChange(surfaceDrawable.getState());
+                if (surfaceDrawable.getStrokeColor() != surfaceColors) {
+                    surfaceDrawable.setStrokeColor(surfaceColors);
                 }
             }
         }
@@ -240,8 +229,8 @@ public final class ButtonBackgroundHelper {
      * updateBackground has run. If the layers are reordered, these casts fail with
      * ClassCastException.
      */
-    public final ShapeBackgroundDrawable getShapeDrawable(boolean surface) {
-        ShapeBackgroundDrawable shapeDrawable = null;
+    public final MaterialShapeDrawable getShapeDrawable(boolean surface) {
+        MaterialShapeDrawable shapeDrawable = null;
         LayerDrawable layers = this.layerDrawable;
         if (layers != null && layers.getNumberOfLayers() > 0) {
             if (SDK_23_AND_ABOVE) {
@@ -258,7 +247,7 @@ public final class ButtonBackgroundHelper {
                 index = 1;
             }
 
-            shapeDrawable = (ShapeBackgroundDrawable)layers.getDrawable(index);
+            shapeDrawable = (MaterialShapeDrawable)layers.getDrawable(index);
         }
 
         return shapeDrawable;
@@ -267,19 +256,19 @@ public final class ButtonBackgroundHelper {
     /**
      * Returns null until the stack has at least two layers.
      */
-    public final InnerShapeDrawable getTearDrawable() {
+    public final Shapeable getTearDrawable() {
         LayerDrawable layers = this.layerDrawable;
         Object tearDrawable = null;
         if (layers != null && layers.getNumberOfLayers() > 1) {
             tearDrawable = this.layerDrawable;
             if (((LayerDrawable) tearDrawable).getNumberOfLayers() > 2) {
-                tearDrawable = (InnerShapeDrawable) ((LayerDrawable) tearDrawable).getDrawable(2);
+                tearDrawable = (Shapeable) ((LayerDrawable) tearDrawable).getDrawable(2);
             } else {
-                tearDrawable = (InnerShapeDrawable) ((LayerDrawable) tearDrawable).getDrawable(1);
+                tearDrawable = (Shapeable) ((LayerDrawable) tearDrawable).getDrawable(1);
             }
         }
 
-        return (InnerShapeDrawable) tearDrawable;
+        return (Shapeable) tearDrawable;
     }
 
     static {

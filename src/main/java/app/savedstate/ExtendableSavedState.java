@@ -4,19 +4,20 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import r.h_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * An extendable {@link u0.a_2} implementation which stores more than one saved state, keyed by
  * name.
  */
-public final class ExtendableSavedState extends u0.a_2 {
+public final class ExtendableSavedState extends androidx.customview.view.AbsSavedState {
     /**
      * Parallel arrays are written from this map, so keys and bundles pair up by index on read.
      */
-    public final h_2<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState() {
+        super(EMPTY_STATE);
         throw null;
     }
 
@@ -34,7 +35,7 @@ public final class ExtendableSavedState extends u0.a_2 {
         Bundle[] states = new Bundle[size];
         source.readTypedArray(states, Bundle.CREATOR);
 
-        this.states = new h_2<>(size);
+        this.states = new SimpleArrayMap<>(size);
         for (int i = 0; i < size; i++) {
             this.states.put(keys[i], states[i]);
         }
@@ -51,14 +52,14 @@ public final class ExtendableSavedState extends u0.a_2 {
     public void writeToParcel(Parcel dest, int flags) {
         // The base state goes first because the parcel constructor hands it to the superclass
         // before reading the count.
-        dest.writeParcelable(f, flags);
-        int size = states.h;
+        dest.writeParcelable(getSuperState(), flags);
+        int size = states.size();
         dest.writeInt(size);
         String[] keys = new String[size];
         Bundle[] states = new Bundle[size];
         for (int i = 0; i < size; i++) {
-            keys[i] = this.states.h(i);
-            states[i] = this.states.j(i);
+            keys[i] = this.states.keyAt(i);
+            states[i] = this.states.valueAt(i);
         }
         dest.writeStringArray(keys);
         // Bundles are written with flags 0, not the flags passed in.

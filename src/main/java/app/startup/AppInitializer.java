@@ -51,7 +51,7 @@ public final class AppInitializer {
     }
 
     public final Object initialize(Class clazz, HashSet initializing) {
-        boolean traceEnabled = t1.a_2.a();
+        boolean traceEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (traceEnabled) {
                 Trace.beginSection(clazz.getSimpleName());

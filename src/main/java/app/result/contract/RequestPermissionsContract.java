@@ -1,32 +1,37 @@
 package app.result.contract;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
-import collections.AdPolicy;
-import collections.FanInitListenerWithoutWait;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import core.Pair;
+import kotlin.Pair;
 
 /**
  * Result contract for requesting permissions; maps each permission to whether it was granted.
  */
-public final class RequestPermissionsContract extends c_2 {
+public final class RequestPermissionsContract extends ActivityResultContract {
     @Override
-    public final Object p(Intent intent, int resultCode) {
-        // A non-OK result, a null intent or either array missing gives AdPolicy.EMPTY.
-        if (resultCode != Activity.RESULT_OK) return AdPolicy.EMPTY;
+    public final Intent createIntent(Context context, Object input) {
+        return new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", (String[]) input);
+    }
 
-        if (intent == null) return AdPolicy.EMPTY;
+    @Override
+    public final Object parseResult(int resultCode, Intent intent) {
+        // A non-OK result, a null intent or either array missing gives AdPolicy.EMPTY.
+        if (resultCode != Activity.RESULT_OK) return MapsKt.emptyMap();
+
+        if (intent == null) return MapsKt.emptyMap();
 
         String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
         int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
-        if (grantResults == null || permissions == null) return AdPolicy.EMPTY;
+        if (grantResults == null || permissions == null) return MapsKt.emptyMap();
 
         // 0 is the granted state
         ArrayList<Boolean> booleanList = new ArrayList<>(grantResults.length);
@@ -46,7 +51,7 @@ public final class RequestPermissionsContract extends c_2 {
         while (permissionIterator.hasNext() && grantIterator.hasNext())
             pairs.add(new Pair(permissionIterator.next(), grantIterator.next()));
 
-        return FanInitListenerWithoutWait.toMap(pairs);
+        return MapsKt.toMap((Iterable) pairs);
 
     }
 }

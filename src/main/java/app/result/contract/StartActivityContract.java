@@ -1,21 +1,27 @@
 package app.result.contract;
 
+import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Result contract that wraps the returned intent and result code.
  */
-public final class StartActivityContract extends c_2 {
+public final class StartActivityContract extends ActivityResultContract {
 
     /**
      * Wraps any result code, including cancellation, without checking the intent.
      */
     @Override
-    public final Object p(Intent input, int code) {
-        return new a_2(input, code);
+    public final Intent createIntent(Context context, Object input) {
+        return (Intent) input;
+    }
+
+    @Override
+    public final Object parseResult(int code, Intent input) {
+        return new ActivityResult(code, input);
     }
 
 }
