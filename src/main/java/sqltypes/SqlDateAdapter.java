@@ -1,9 +1,15 @@
 package sqltypes;
 
-import d6.h_2;
-import d6.s_2;
-import d6.x_2;
-import d6.y_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 import java.sql.Date;
 import java.text.ParseException;
@@ -12,11 +18,11 @@ import java.text.SimpleDateFormat;
 /**
  * Serializes java.sql.Date to and from the "MMM d, yyyy" text form.
  */
-public final class SqlDateAdapter extends x_2<Date> {
+public final class SqlDateAdapter extends TypeAdapter<Date> {
 
-  public static final y_2 FACTORY = new y_2() {
-    @Override public <T> x_2<T> a(h_2 gson, j6.a_2<T> type) {
-      return type.a == Date.class ? (x_2<T>) new SqlDateAdapter() : null;
+  public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
+    @Override public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+      return type.getRawType() == Date.class ? (TypeAdapter<T>) new SqlDateAdapter() : null;
     }
   };
 
@@ -26,9 +32,9 @@ public final class SqlDateAdapter extends x_2<Date> {
    */
   public final SimpleDateFormat format = new SimpleDateFormat("MMM d, yyyy");
 
-  @Override public Date a(k6.a_2 in) {
-    if (in.L() == 9) { in.H(); return null; }
-    String s = in.J();
+  @Override public Date read(JsonReader in) throws IOException {
+    if (in.peek() == JsonToken.NULL) { in.nextNull(); return null; }
+    String s = in.nextString();
     try {
       // SimpleDateFormat is not thread-safe, so parse and format both lock on this adapter.
       synchronized (this) {
@@ -36,19 +42,19 @@ public final class SqlDateAdapter extends x_2<Date> {
         return new Date(date.getTime());
       }
     } catch (ParseException p) {
-      throw new s_2("Failed parsing '" + s + "' as SQL Date; at path " + in.x(), p);
+      throw new JsonSyntaxException("Failed parsing '" + s + "' as SQL Date; at path " + in.getPreviousPath(), p);
     }
   }
 
-  @Override public void b(k6.c_2 out, Date value) {
+  @Override public void write(JsonWriter out, Date value) throws IOException {
     if (value == null) {
-      out.w();
+      out.nullValue();
       return;
     }
     String s;
     synchronized (this) {
       s = format.format(value);
     }
-    out.C(s);
+    out.value(s);
   }
 }

@@ -1,19 +1,25 @@
 package sqltypes;
 
-import d6.h_2;
-import d6.s_2;
-import d6.x_2;
-import d6.y_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 import java.sql.Time;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-public final class SqlTimeAdapter extends x_2<Time> {
+public final class SqlTimeAdapter extends TypeAdapter<Time> {
 
-  public static final y_2 FACTORY = new y_2() {
-    @Override public <T> x_2<T> a(h_2 gson, j6.a_2<T> type) {
-      return type.a == Time.class ? (x_2<T>) new SqlTimeAdapter() : null;
+  public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
+    @Override public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+      return type.getRawType() == Time.class ? (TypeAdapter<T>) new SqlTimeAdapter() : null;
     }
   };
 
@@ -23,9 +29,9 @@ public final class SqlTimeAdapter extends x_2<Time> {
    */
   public final SimpleDateFormat format = new SimpleDateFormat("hh:mm:ss a");
 
-  @Override public Time a(k6.a_2 in) {
-    if (in.L() == 9) { in.H(); return null; }
-    String s = in.J();
+  @Override public Time read(JsonReader in) throws IOException {
+    if (in.peek() == JsonToken.NULL) { in.nextNull(); return null; }
+    String s = in.nextString();
     try {
       // SimpleDateFormat is not thread-safe, so parse and format both lock on this adapter.
       synchronized (this) {
@@ -33,19 +39,19 @@ public final class SqlTimeAdapter extends x_2<Time> {
         return new Time(date.getTime());
       }
     } catch (ParseException p) {
-      throw new s_2("Failed parsing '" + s + "' as SQL Time; at path " + in.x(), p);
+      throw new JsonSyntaxException("Failed parsing '" + s + "' as SQL Time; at path " + in.getPreviousPath(), p);
     }
   }
 
-  @Override public void b(k6.c_2 out, Time value) {
+  @Override public void write(JsonWriter out, Time value) throws IOException {
     if (value == null) {
-      out.w();
+      out.nullValue();
       return;
     }
     String s;
     synchronized (this) {
       s = format.format(value);
     }
-    out.C(s);
+    out.value(s);
   }
 }

@@ -1,42 +1,47 @@
 package sqltypes;
 
-import d6.h_2;
-import d6.x_2;
-import d6.y_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 import java.sql.Timestamp;
 import java.util.Date;
 
-public final class SqlTimestampAdapter extends x_2<Timestamp> {
-  public final x_2<Date> dateAdapter;
+public final class SqlTimestampAdapter extends TypeAdapter<Timestamp> {
+  public final TypeAdapter<Date> dateAdapter;
 
-  public SqlTimestampAdapter(x_2 dateTypeAdapter) {
+  public SqlTimestampAdapter(TypeAdapter dateTypeAdapter) {
     this.dateAdapter = dateTypeAdapter;
   }
 
-  public static final y_2 FACTORY = new y_2() {
-        @Override public <T> x_2<T> a(h_2 gson, j6.a_2<T> type) {
-      if (type.a == Timestamp.class) {
+  public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
+        @Override public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+      if (type.getRawType() == Timestamp.class) {
 
         // The Date adapter comes from the same gson instance, so Timestamp text follows whatever
         // format that adapter uses.
-        x_2<Date> dateTypeAdapter = (x_2) gson.b(new j6.a_2<>(java.util.Date.class));
-        return (x_2<T>) new SqlTimestampAdapter(dateTypeAdapter);
+        TypeAdapter<Date> dateTypeAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get(java.util.Date.class));
+        return (TypeAdapter<T>) new SqlTimestampAdapter(dateTypeAdapter);
       }
       return null;
     }
   };
 
   @Override
-  public Timestamp a(k6.a_2 in) {
-    java.util.Date date = dateAdapter.a(in);
+  public Timestamp read(JsonReader in) throws IOException {
+    java.util.Date date = dateAdapter.read(in);
     // Rebuilt from milliseconds only, so nanoseconds finer than a millisecond are dropped; null
     // from the delegate stays null.
     return date != null ? new Timestamp(date.getTime()) : null;
   }
 
   @Override
-  public void b(k6.c_2 out, Timestamp value) {
-    dateAdapter.b(out, value);
+  public void write(JsonWriter out, Timestamp value) throws IOException {
+    dateAdapter.write(out, value);
   }
 }

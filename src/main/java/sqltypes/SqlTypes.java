@@ -1,12 +1,12 @@
 package sqltypes;
 
-import d6.y_2;
+import com.google.gson.TypeAdapterFactory;
 
 public final class SqlTypes {
   public static final boolean sqlAvailable;
-  public static y_2 dateFactory;
-  public static y_2 timeFactory;
-  public static final y_2 timestampFactory;
+  public static TypeAdapterFactory dateFactory;
+  public static TypeAdapterFactory timeFactory;
+  public static final TypeAdapterFactory timestampFactory;
 
   static {
     boolean sqlAvail;

@@ -8,8 +8,8 @@ import javax.annotation.Nullable;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
-import net.jalvovia.Protocol;
-import util.CloseUtil;
+import okhttp3.Protocol;
+import okhttp3.internal.platform.Platform;
 
 /**
  * Negotiates ALPN through Method handles supplied by the caller, so the same code works wherever
@@ -20,7 +20,7 @@ public final class ReflectivePlatform extends Platform {
     public final Method setProtocolsMethod;
 
     @Override
-    public final void configureProtocols(SSLSocket sslSocket, String str, List<Protocol> list) {
+    public final void configureTlsExtensions(SSLSocket sslSocket, String str, List<Protocol> list) {
         try {
             SSLParameters sslParameters = sslSocket.getSSLParameters();
             List<String> alpnProtocolNames = Platform.alpnProtocolNames(list);
@@ -29,7 +29,7 @@ public final class ReflectivePlatform extends Platform {
             this.setProtocolsMethod.invoke(sslParameters, new Object[]{alpnProtocolNames.toArray(new String[alpnProtocolNames.size()])});
             sslSocket.setSSLParameters(sslParameters);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            throw CloseUtil.wrapFailure("unable to set ssl parameters", e);
+            throw new AssertionError("unable to set ssl parameters", e);
         }
     }
 
@@ -42,7 +42,7 @@ public final class ReflectivePlatform extends Platform {
             String str = (String) this.getProtocolMethod.invoke(sslSocket);
             return (str == null || str.equals("")) ? null : str;
         } catch (IllegalAccessException | InvocationTargetException e) {
-            throw CloseUtil.wrapFailure("unable to get selected protocols", e);
+            throw new AssertionError("unable to get selected protocols", e);
         }
     }
 

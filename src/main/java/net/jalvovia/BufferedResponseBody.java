@@ -7,9 +7,9 @@ package net.jalvovia;
 public final class BufferedResponseBody extends ResponseBody {
 
     public final long length;
-    public final a8.h_2 source;
+    public final okio.BufferedSource source;
 
-    public BufferedResponseBody(long length, a8.f_2 source) {
+    public BufferedResponseBody(long length, okio.Buffer source) {
         this.length = length;
         this.source = source;
     }
@@ -20,7 +20,7 @@ public final class BufferedResponseBody extends ResponseBody {
     }
 
     @Override
-    public final a8.h_2 source() {
+    public final okio.BufferedSource source() {
         return source;
     }
 }

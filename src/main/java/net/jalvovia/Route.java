@@ -5,6 +5,8 @@ import java.net.Proxy;
 
 import javax.annotation.Nullable;
 
+import okhttp3.Address;
+
 /**
  * A connection target: an address, a proxy and the resolved socket address.
  */
