@@ -1,7 +1,7 @@
 package review;
 
 import android.support.v4.media.c_2;
-import api.ApiException;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import java.util.HashMap;
 import java.util.Locale;

@@ -2,7 +2,7 @@ package review;
 
 import core.ReviewCallbackBase;
 import core.TaskLogger;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ReviewInstallCallback extends ReviewCallbackBase {
   public final TaskCompletionSource callback;

@@ -5,7 +5,7 @@ import android.util.Log;
 import core.IReviewService;
 import core.RequestTask;
 import core.TaskLogger;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ReviewRequestTask extends RequestTask {
     public final ReviewService service;

@@ -3,7 +3,7 @@ package review;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ReviewResultReceiver extends ResultReceiver {
   public final TaskCompletionSource callback;

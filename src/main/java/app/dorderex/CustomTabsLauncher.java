@@ -3,7 +3,7 @@ package app.dorderex;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b4.i_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 import e3.a4_2;
 import e3.r_2;
@@ -48,7 +48,7 @@ public final class CustomTabsLauncher {
         if (CustomTabsLauncher.appContext == null || instantAppResult == null || CustomTabsLauncher.appContext != appContext) {
             instantAppResult = null;
 
-            if (i_2.a()) {
+            if (PlatformVersion.isAtLeastO()) {
                 instantAppResult = appContext.getPackageManager().isInstantApp();
             } else {
                 try {

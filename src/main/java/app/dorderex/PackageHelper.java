@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 
-import b4.i_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public final class PackageHelper {
 
@@ -35,7 +35,7 @@ public final class PackageHelper {
             return CustomTabsLauncher.isInstantApp2(context);
         }
 
-        if (i_2.a()) {
+        if (PlatformVersion.isAtLeastO()) {
             String packageName = context.getPackageManager().getNameForUid(Binder.getCallingUid());
             if (packageName != null) {
                 return context.getPackageManager().isInstantApp(packageName);

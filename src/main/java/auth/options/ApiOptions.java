@@ -3,7 +3,7 @@ package auth.options;
 /**
  * Opções de autenticação; a comparação não é suportada.
  */
-public final class ApiOptions implements api.ServiceApi.Options
+public final class ApiOptions implements com.google.android.gms.common.api.Api.ApiOptions
 {
     /**
      * Comparing throws a NullPointerException, so instances must not be used as keys in hash-based

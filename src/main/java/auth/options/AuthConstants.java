@@ -9,7 +9,7 @@ public final class AuthConstants
     static {
         // Built only for their constructor side effects; the objects are not kept.
         new ClientFactory();
-        new Scope(1, "profile");
-        new Scope(1, "email");
+        new Scope("profile");
+        new Scope("email");
     }
 }

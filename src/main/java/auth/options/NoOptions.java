@@ -2,16 +2,16 @@ package auth.options;
 
 import java.util.Arrays;
 
-import common.ObjectUtil;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Opções padrão de um cliente de API, sem nenhum valor definido.
  */
-public final class NoOptions implements api.ServiceApi.Options {
+public final class NoOptions implements com.google.android.gms.common.api.Api.ApiOptions {
     /**
      * Shared instance; instances hold no state, so any two compare equal.
      */
-    public static final NoOptions INSTANCE = new NoOptions();
+    public static final auth.options.NoOptions INSTANCE = new auth.options.NoOptions();
 
     /**
      * Compare esta instância a outro objeto.
@@ -22,15 +22,15 @@ public final class NoOptions implements api.ServiceApi.Options {
     @Override
     public final boolean equals(final Object o) {
         if (o == this) return true;
-        if (!(o instanceof NoOptions)) return false;
+        if (!(o instanceof auth.options.NoOptions)) return false;
 
         // Every compared value is null, so this is always true once the other object is a
         // NoOptions.
-        return  ObjectUtil.equal(null, null) &&
-                ObjectUtil.equal(null, null) &&
-                ObjectUtil.equal(null, null) &&
-                ObjectUtil.equal(null, null) &&
-                ObjectUtil.equal(null, null);
+        return  Objects.equal(null, null) &&
+                Objects.equal(null, null) &&
+                Objects.equal(null, null) &&
+                Objects.equal(null, null) &&
+                Objects.equal(null, null);
     }
 
     /**
