@@ -6,7 +6,7 @@ public final class ArrayUtils {
         // ArrayIndexOutOfBoundsException is thrown.
         for (int n2 = 0; n2 < n; ++n2) {
             if (array[n2] == null) {
-                throw new NullPointerException(androidx.appcompat.widget.r0_2.a("at index ", n2));
+                throw new NullPointerException("at index " + n2);
             }
         }
     }

@@ -1,6 +1,9 @@
 package app.ads5;
 
-import app.common.MediaUtil;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.util.CodecSpecificDataUtil;
+import com.google.android.exoplayer2.util.NalUnitUtil;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +13,7 @@ public final class AvcConfig {
      * Parses an AVC decoder configuration record. It skips four header bytes, then reads the NAL
      * length size, the SPS units and the PPS units.
      */
-    public static AvcConfig parse(ByteReader avcCcalls) throws MediaParseException {
+    public static AvcConfig parse(ParsableByteArray avcCcalls) throws ParserException {
         try {
             avcCcalls.skipBytes(4);
             // The low two bits plus one give the NAL length size. A byte of 0xFF gives 4. A size
@@ -24,24 +27,24 @@ public final class AvcConfig {
             int n2 = avcCcalls.readUnsignedByte() & 31;
             for (int j = 0; j < n2; ++j) {
                 int length = avcCcalls.readUnsignedShort();
-                int offset = avcCcalls.position;
+                int offset = avcCcalls.getPosition();
                 avcCcalls.skipBytes(length);
-                byte[] source = avcCcalls.data;
+                byte[] source = avcCcalls.getData();
                 // Each unit is stored behind the 4-byte start code, so every array is its length
                 // plus 4.
                 byte[] nalUnit = new byte[length + 4];
-                System.arraycopy(MediaUtil.NAL_START_CODE, 0, nalUnit, 0, 4);
+                System.arraycopy(NalUnitUtil.NAL_START_CODE, 0, nalUnit, 0, 4);
                 System.arraycopy(source, offset, nalUnit, 4, length);
                 list.add(nalUnit);
             }
             int n3 = avcCcalls.readUnsignedByte();
             for (int k = 0; k < n3; ++k) {
                 int length = avcCcalls.readUnsignedShort();
-                int offset = avcCcalls.position;
+                int offset = avcCcalls.getPosition();
                 avcCcalls.skipBytes(length);
-                byte[] source = avcCcalls.data;
+                byte[] source = avcCcalls.getData();
                 byte[] nalUnit = new byte[length + 4];
-                System.arraycopy(MediaUtil.NAL_START_CODE, 0, nalUnit, 0, 4);
+                System.arraycopy(NalUnitUtil.NAL_START_CODE, 0, nalUnit, 0, 4);
                 System.arraycopy(source, offset, nalUnit, 4, length);
                 list.add(nalUnit);
             }
@@ -53,16 +56,16 @@ public final class AvcConfig {
             // stay -1, -1, 1.0 and null.
             if (n2 > 0) {
                 byte[] array = (byte[])list.get(0);
-                SpsData sps = SpsParser.parseSps((byte[])list.get(0), n + 1, array.length);
+                NalUnitUtil.SpsData sps = NalUnitUtil.parseSpsNalUnit((byte[])list.get(0), n, array.length);
                 width = sps.width;
                 height = sps.height;
-                f = sps.pixelRatio;
-                s = MediaUtil.buildAvcCodecString(sps.profileIdc, sps.constraintFlags, sps.levelIdc);
+                f = sps.pixelWidthAspectRatio;
+                s = CodecSpecificDataUtil.buildAvcCodecString(sps.profileIdc, sps.constraintsFlagsAndReservedZero2Bits, sps.levelIdc);
             }
             return new AvcConfig(list, n, width, height, f, s);
         }
         catch (ArrayIndexOutOfBoundsException ex2) {
-            throw MediaParseException.malformed("Error parsing AVC config", ex2);
+            throw new ParserException("Error parsing AVC config", ex2);
         }
     }
 

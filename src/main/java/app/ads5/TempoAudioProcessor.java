@@ -1,5 +1,7 @@
 package app.ads5;
 
+import com.google.android.exoplayer2.audio.AudioProcessor;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
@@ -8,17 +10,17 @@ import java.nio.ShortBuffer;
  * Changes speed, pitch and sample rate of PCM audio. It accepts only encoding 2, whose data is
  * read as 16-bit samples through ShortBuffer.
  */
-public final class TempoAudioProcessor implements PcmProcessor {
+public final class TempoAudioProcessor implements AudioProcessor {
     public ByteBuffer pendingOutput;
     public ByteBuffer outputBuffer;
     public ShortBuffer outputShortBuffer;
     public TimeStretcher sonicState;
     public boolean pendingConfigure;
     public float pitch = 1.0f;
-    public PcmFormat activeFormat;
-    public PcmFormat pendingOutputFormat;
-    public PcmFormat outputFormat;
-    public PcmFormat inputFormat;
+    public AudioFormat activeFormat;
+    public AudioFormat pendingOutputFormat;
+    public AudioFormat outputFormat;
+    public AudioFormat inputFormat;
     public float speed = 1.0f;
     public int pendingOutputIndex;
     public boolean inputEnded;
@@ -26,12 +28,12 @@ public final class TempoAudioProcessor implements PcmProcessor {
     public long outputBytes;
 
     public TempoAudioProcessor() {
-        final PcmFormat e = PcmFormat.NOT_SET;
+        final AudioFormat e = AudioFormat.NOT_SET;
         this.inputFormat = e;
         this.outputFormat = e;
         this.pendingOutputFormat = e;
         this.activeFormat = e;
-        final ByteBuffer a = PcmProcessor.EMPTY_BUFFER;
+        final ByteBuffer a = AudioProcessor.EMPTY_BUFFER;
         this.pendingOutput = a;
         this.outputBuffer = a;
         this.outputShortBuffer = a.asShortBuffer();
@@ -40,9 +42,9 @@ public final class TempoAudioProcessor implements PcmProcessor {
     }
 
     @Override
-    public PcmFormat configure(final PcmFormat o) throws UnhandledFormatException {
+    public AudioFormat configure(final AudioFormat o) throws UnhandledAudioFormatException {
         if (o.encoding != 2) {
-            throw new UnhandledFormatException(o);
+            throw new UnhandledAudioFormatException(o);
         }
         // A pendingOutputIndex of -1 keeps the input sample rate as the output rate. Any other
         // value replaces the output rate.
@@ -51,10 +53,10 @@ public final class TempoAudioProcessor implements PcmProcessor {
             n = o.sampleRate;
         }
         this.inputFormat = o;
-        this.outputFormat = new PcmFormat(n, o.channelCount, 2);
+        this.outputFormat = new AudioFormat(n, o.channelCount, 2);
         // Tells the next flush to build a new TimeStretcher for the new formats.
         this.pendingConfigure = true;
-        final PcmFormat outputFormat = this.outputFormat;
+        final AudioFormat outputFormat = this.outputFormat;
         return outputFormat;
     }
 
@@ -151,7 +153,7 @@ public final class TempoAudioProcessor implements PcmProcessor {
         final ByteBuffer pendingOutput = this.pendingOutput;
         // Pending output is handed out only once. The next call returns the empty buffer until new
         // output exists.
-        this.pendingOutput = PcmProcessor.EMPTY_BUFFER;
+        this.pendingOutput = AudioProcessor.EMPTY_BUFFER;
         return pendingOutput;
     }
 
@@ -219,7 +221,7 @@ public final class TempoAudioProcessor implements PcmProcessor {
                 }
             }
         }
-        this.pendingOutput = PcmProcessor.EMPTY_BUFFER;
+        this.pendingOutput = AudioProcessor.EMPTY_BUFFER;
         this.inputBytes = 0L;
         this.outputBytes = 0L;
         this.inputEnded = false;
@@ -229,12 +231,12 @@ public final class TempoAudioProcessor implements PcmProcessor {
     public void reset() {
         this.speed = 1.0f;
         this.pitch = 1.0f;
-        final PcmFormat e = PcmFormat.NOT_SET;
+        final AudioFormat e = AudioFormat.NOT_SET;
         this.inputFormat = e;
         this.outputFormat = e;
         this.pendingOutputFormat = e;
         this.activeFormat = e;
-        final ByteBuffer a = PcmProcessor.EMPTY_BUFFER;
+        final ByteBuffer a = AudioProcessor.EMPTY_BUFFER;
         this.outputBuffer = a;
         this.outputShortBuffer = a.asShortBuffer();
         this.pendingOutput = a;
