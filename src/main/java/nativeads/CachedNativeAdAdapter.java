@@ -79,13 +79,13 @@ public final class CachedNativeAdAdapter extends DelegatingAdapter {
         if (getItemViewType(position) == ITEM_TYPE_AD) {
             AdViewHolder adViewHolder = (AdViewHolder) holder;
 
-            if (TagUtils.getAdsModel((Activity) adViewHolder.context).appConfig.secondaryFlag) {
+            if (TagUtils.loadAdsModel((Activity) adViewHolder.context).appConfig.secondaryFlag) {
                 // The key is tied to the slot position. A rebind of the same position finds the
                 // earlier entry instead of loading again.
                 String keyCache = "cached_adapter_" +position +  config.cacheTag;
                 CachedSwitchAd cachedSwitchAdSmall = new CachedSwitchAd(config.layoutRes, (Activity) adViewHolder.context, adViewHolder.adContainer, keyCache, config.cacheTag);
                 cachedSwitchAdSmall.callback = new CachedAdRefreshCallback(this, position);
-                if (TagUtils.getAdsModel(cachedSwitchAdSmall.activity).appConfig.cachedAdEnabled) {
+                if (TagUtils.loadAdsModel(cachedSwitchAdSmall.activity).appConfig.cachedAdEnabled) {
                     String tag = TagUtils.logTag(cachedSwitchAdSmall);
                     Log.d(tag, "Initiate CachedSwitchAd ..");
 
@@ -155,7 +155,7 @@ public final class CachedNativeAdAdapter extends DelegatingAdapter {
                 DebugConfig cachedTimingNativeAdsSmall = new DebugConfig(config.layoutRes, (Activity) adViewHolder.context, adViewHolder.adContainer, keyCache, config.cacheTag);
                 cachedTimingNativeAdsSmall.callback = new NativeAdRefreshCallback(this, position);
 
-                if (TagUtils.getAdsModel(cachedTimingNativeAdsSmall.activity).appConfig.cachedAdEnabled) {
+                if (TagUtils.loadAdsModel(cachedTimingNativeAdsSmall.activity).appConfig.cachedAdEnabled) {
                     String tag = TagUtils.logTag(cachedTimingNativeAdsSmall);
                     Log.d(tag, "Initiate CachedTimingNativeAds ..");
 

@@ -72,13 +72,13 @@ public final class CachedNativeAdBigAdapter extends DelegatingAdapter {
         if (getItemViewType(position) == ITEM_TYPE_AD) {
             BigAdViewHolder adView = (BigAdViewHolder) holder;
 
-            if (TagUtils.getAdsModel((Activity) adView.context).appConfig.secondaryFlag) {
+            if (TagUtils.loadAdsModel((Activity) adView.context).appConfig.secondaryFlag) {
 
                 // Key combines position and tag, so each slot keeps its own cached ad.
                 String keyCache = "cached_adapter_big_" + position + config.cacheTag;
                 CachedSwitchAdBig cachedSwitchAdBig = new CachedSwitchAdBig(config.layoutRes, (Activity) adView.context, adView.adContainer, keyCache, config.cacheTag);
                 cachedSwitchAdBig.callback = new BigCachedAdRefreshCallback(this, position);
-                if (TagUtils.getAdsModel(cachedSwitchAdBig.activity).appConfig.cachedAdEnabled) {
+                if (TagUtils.loadAdsModel(cachedSwitchAdBig.activity).appConfig.cachedAdEnabled) {
                     Log.d(TagUtils.logTag(cachedSwitchAdBig), "Initiate CachedSwitchAdBig ..");
 
                     // Moves a cached ad to this holder, emptying its previous container first so
@@ -143,7 +143,7 @@ public final class CachedNativeAdBigAdapter extends DelegatingAdapter {
                 CachedTimingNativeAdsBig cachedTimingNativeAdsBig = new CachedTimingNativeAdsBig(this.config.layoutRes, (Activity) adView.context, adView.adContainer, keyCache, this.config.cacheTag);
                 cachedTimingNativeAdsBig.callback = new BigNativeAdRefreshCallback(this, position);
 
-                if (TagUtils.getAdsModel(cachedTimingNativeAdsBig.activity).appConfig.cachedAdEnabled) {
+                if (TagUtils.loadAdsModel(cachedTimingNativeAdsBig.activity).appConfig.cachedAdEnabled) {
                     Log.d(TagUtils.logTag(cachedTimingNativeAdsBig), "Initiate CachedTimingNativeAdsBig ..");
 
                     // Cached entry: detach from the old container and adopt this holder's

@@ -49,9 +49,9 @@ public final class NativeBigChain extends NativeAdBigSlot {
     }
 
     public final void loadNext() {
-        String[] network = getNetworkOrder(TagUtils.getAdsModel(activity).appConfig.nativeAd);
+        String[] network = getNetworkOrder(TagUtils.loadAdsModel(activity).appConfig.nativeAd);
         String name = network.length > retryIndex ? network[retryIndex++] : "no_load";
-        AdConfig config = TagUtils.findAdUnit(activity, name);
+        AdConfig config = TagUtils.getAdConfig(activity, name);
         if (name.startsWith("admob")) {
             if (AdIntervalChecker.isIntervalElapsedForAd(activity, prefs, name)) {
                 loadNativeAd(config, this::loadNext);
@@ -79,7 +79,7 @@ public final class NativeBigChain extends NativeAdBigSlot {
             loadNext();
             return;
         }
-        showPlaceholder(config, layoutRes == R.layout.design_native_ads_big_2 ? 6 : 5, container);
+        report(config, layoutRes == R.layout.design_native_ads_big_2 ? 6 : 5, container);
         NativeAdBigSlot.BigSlotCallback next = this::loadNext;
         CancellableTimeout timeout = new CancellableTimeout(config.timeout, new BackupLoadCallback(this, next));
         AdInitializer.initAd(config, activity, new FanBigLoadCallback(this, config, timeout, next));

@@ -48,9 +48,9 @@ public final class NativeChain extends NativeAdSmallSlot {
     }
 
     public final void loadNext() {
-        String[] network = getNetworkOrder(TagUtils.getAdsModel(activity).appConfig.nativeAd);
+        String[] network = getNetworkOrder(TagUtils.loadAdsModel(activity).appConfig.nativeAd);
         String name = network.length > retryIndex ? network[retryIndex++] : "no_load";
-        AdConfig config = TagUtils.findAdUnit(activity, name);
+        AdConfig config = TagUtils.getAdConfig(activity, name);
         if (name.startsWith("admob")) {
             if (AdIntervalChecker.isIntervalElapsedForAd(activity, prefs, name)) {
                 loadNativeAd(config, this::loadNext);
@@ -78,7 +78,7 @@ public final class NativeChain extends NativeAdSmallSlot {
             loadNext();
             return;
         }
-        showPlaceholder(config, 2, container);
+        report(config, 2, container);
         CancellableTimeout timeout = new CancellableTimeout(config.timeout, new FanSmallTimeoutHandler(this, this::loadNext));
         AdInitializer.initAd(config, activity, new FanSmallLoadCallback(this, config, timeout, this::loadNext));
     }

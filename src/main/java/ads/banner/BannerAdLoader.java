@@ -44,7 +44,7 @@ public class BannerAdLoader extends BaseAdLoader {
                 }
 
                 // report init admob
-                showPlaceholder(config, 1, container);
+                report(config, 1, container);
 
                 //set timeout admob load operation
             CancellableTimeout gate = new CancellableTimeout(config.timeout, new IklanAdCallback(this, callback));
@@ -71,7 +71,7 @@ public class BannerAdLoader extends BaseAdLoader {
                 }
 
                 // report init banner
-                showPlaceholder(config, 1, container);
+                report(config, 1, container);
 
                 //set timeout fan banner load operation
                 final CancellableTimeout timeout = new CancellableTimeout(config.timeout, new IklanAdCallback(this, callback));

@@ -39,14 +39,14 @@ public final class BannerChain extends BannerAdLoader {
         // Tries the next configured network; a network whose interval has not passed is skipped.
         public final void loadNext() {
             // The order is read again on each call, so a config change affects later steps.
-            String[] network = getNetworkOrder(TagUtils.getAdsModel(activity).appConfig.bannerAd);
+            String[] network = getNetworkOrder(TagUtils.loadAdsModel(activity).appConfig.bannerAd);
             String name = "no_load";
             // Once the list is used up, the name stays "no_load" and the chain ends.
             if (network.length > retryIndex) {
                 name = network[retryIndex++];
             }
 
-            AdConfig config = TagUtils.findAdUnit(activity, name);
+            AdConfig config = TagUtils.getAdConfig(activity, name);
 
             // Networks are matched by prefix, so names like "admob2" use the AdMob loader.
             if (name.startsWith("admob")) {

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Kind 0 advances a BannerChain, and any other kind a TimedBigAdView. onComplete needs the target
+ * Kind 0 advances a BannerChain, and any other kind a TimedBigAdView. onCompleted needs the target
  * to be a ReviewCallback.
  */
 public final class DispatchCallback implements BannerAdLoader.LoadFailedCallback, NativeAdBigSlot.BigSlotCallback, OnCompleteListener<Void> {

@@ -46,7 +46,7 @@ public class MrecAdLoader extends BaseAdLoader{
                 }
 
                 // report init admob
-                showPlaceholder(config, 4, container);
+                report(config, 4, container);
 
             //set timeout admob load operation
             CancellableTimeout timeout = new CancellableTimeout(config.timeout, new MrecCallback(this, callback));
@@ -70,7 +70,7 @@ public class MrecAdLoader extends BaseAdLoader{
                 }
 
                 // report init mrec
-                showPlaceholder(config, 4, container);
+                report(config, 4, container);
 
                 //set timeout fan mrec load operation
                 final CancellableTimeout timeout = new CancellableTimeout(config.timeout, new MrecCallback(this, callback));

@@ -39,14 +39,14 @@ public final class MrecChain extends MrecAdLoader {
 
         // Tries the next configured network; a network whose interval has not passed is skipped.
         public final void loadNext() {
-            String[] network = BaseAdLoader.getNetworkOrder(TagUtils.getAdsModel(activity).appConfig.mrecAd);
+            String[] network = BaseAdLoader.getNetworkOrder(TagUtils.loadAdsModel(activity).appConfig.mrecAd);
             String name = "no_load";
             // When the list is exhausted the name becomes "no_load", which ends the chain.
             if (network.length > retryIndex) {
                 name = network[retryIndex++];
             }
 
-            AdConfig config = TagUtils.findAdUnit(activity, name);
+            AdConfig config = TagUtils.getAdConfig(activity, name);
 
             // Prefix match: any name starting with "admob" uses the AdMob path.
             if (name.startsWith("admob")) {

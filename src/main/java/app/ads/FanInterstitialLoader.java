@@ -74,14 +74,14 @@ public final class FanInterstitialLoader extends BaseAdLoader {
         this.loadingDialog.setMessage("Loading Ad..");
         this.loadingDialog.setCancelable(false);
         if (type == 2) {
-            Log.d(TagUtils.logTag(this), "tim" + ((AppConfig) TagUtils.getAdsModel(activity).appConfig).getInitialInterstitialInterval());
-            if (loadCounter < ((AppConfig) TagUtils.getAdsModel(activity).appConfig).getInitialInterstitialInterval()) {
-                Log.d(TagUtils.logTag(this), "CounterJedaWal '" + loadCounter + "' < '" + ((AppConfig) TagUtils.getAdsModel(activity).appConfig).getInitialInterstitialInterval() + "' (interval awal), tdk tampil interstitial");
+            Log.d(TagUtils.logTag(this), "tim" + ((AppConfig) TagUtils.loadAdsModel(activity).appConfig).getInitialInterstitialInterval());
+            if (loadCounter < ((AppConfig) TagUtils.loadAdsModel(activity).appConfig).getInitialInterstitialInterval()) {
+                Log.d(TagUtils.logTag(this), "CounterJedaWal '" + loadCounter + "' < '" + ((AppConfig) TagUtils.loadAdsModel(activity).appConfig).getInitialInterstitialInterval() + "' (interval awal), tdk tampil interstitial");
                 loadCounter++;
                 finishLoad(callback);
                 return;
             }
-            int jeda = ((AppConfig) TagUtils.getAdsModel(activity).appConfig).interstitialInterval;
+            int jeda = ((AppConfig) TagUtils.loadAdsModel(activity).appConfig).interstitialInterval;
             if (showCounter % jeda != 0) {
                 Log.d(TagUtils.logTag(this), "CounterJeda '" + showCounter + "' % '" + jeda + " != 0, tdk tampil interstitial");
                 finishLoad(callback);
@@ -106,7 +106,7 @@ public final class FanInterstitialLoader extends BaseAdLoader {
      */
     public final void loadNextAd(LoadCompleteListener callback) {
         this.pendingCallback = callback;
-        String[] networks = BaseAdLoader.getNetworkOrder(((AppConfig) TagUtils.getAdsModel(this.activity).appConfig).interAd);
+        String[] networks = BaseAdLoader.getNetworkOrder(((AppConfig) TagUtils.loadAdsModel(this.activity).appConfig).interAd);
         String keyBase;
         if (networks.length > this.loadIndex) {
             keyBase = networks[this.loadIndex];
@@ -127,7 +127,7 @@ public final class FanInterstitialLoader extends BaseAdLoader {
         if (!this.loadingDialog.isShowing()) {
             this.loadingDialog.show();
         }
-        AdConfig adConfig = TagUtils.findAdUnit(this.activity, keyBase);
+        AdConfig adConfig = TagUtils.getAdConfig(this.activity, keyBase);
         if (keyBase.startsWith("admob")) {
             // Skips, without loading, any network that AdIntervalChecker does not clear.
             if (!AdIntervalChecker.isIntervalElapsedForAd(this.activity, this.prefs, keyBase)) {

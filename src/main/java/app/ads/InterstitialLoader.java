@@ -39,7 +39,7 @@ public final class InterstitialLoader extends BaseAdLoader {
 
         // The type is read once here and never changes, so setActivity branches on the same value
         // and always finds the field this constructor set.
-        adType = TagUtils.getAdsModel(activity).appConfig.interstitialType;
+        adType = TagUtils.loadAdsModel(activity).appConfig.interstitialType;
         
         if (adType.equalsIgnoreCase("las")) {
             Log.d(TagUtils.logTag(this), "Interstitial type : " + adType);

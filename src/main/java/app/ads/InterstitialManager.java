@@ -80,7 +80,7 @@ public class InterstitialManager extends BaseAdLoader {
      * Callers reset loadIndex to start over.
      */
     public final String nextLoadAdType() {
-        String[] networks = BaseAdLoader.getNetworkOrder(((AppConfig) TagUtils.getAdsModel(activity).appConfig).interAd);
+        String[] networks = BaseAdLoader.getNetworkOrder(((AppConfig) TagUtils.loadAdsModel(activity).appConfig).interAd);
         if (networks.length > loadIndex) {
             return networks[loadIndex++];
         }
@@ -121,7 +121,7 @@ public class InterstitialManager extends BaseAdLoader {
      * "ad_disable".
      */
     public final String nextShowAdType() {
-        String[] networks = BaseAdLoader.getNetworkOrder(((AppConfig) TagUtils.getAdsModel(activity).appConfig).interAd);
+        String[] networks = BaseAdLoader.getNetworkOrder(((AppConfig) TagUtils.loadAdsModel(activity).appConfig).interAd);
         String keyBase = networks.length > showIndex ? networks[showIndex++] : "no_iklan";
         if (keyBase.startsWith("admob")) {
             if (admobAd != null && admobReady) {
@@ -173,7 +173,7 @@ public class InterstitialManager extends BaseAdLoader {
      */
     public void loadNext() {
         String keyBase = nextLoadAdType();
-        AdConfig findAdByKey = TagUtils.findAdUnit(this.activity, keyBase);
+        AdConfig findAdByKey = TagUtils.getAdConfig(this.activity, keyBase);
         if (keyBase.startsWith("admob")) {
             loadAdmob(findAdByKey, new MultiAdCallback(0, this));
         } else if (keyBase.startsWith("fan")) {
@@ -188,7 +188,7 @@ public class InterstitialManager extends BaseAdLoader {
     public final void show(Activity activity, int type, AdCompleteListener callback) {
         this.activity = activity;
         String placementId = nextShowAdType();
-        int jeda = ((AppConfig) TagUtils.getAdsModel(activity).appConfig).interstitialInterval;
+        int jeda = ((AppConfig) TagUtils.loadAdsModel(activity).appConfig).interstitialInterval;
         // The debug switch skips all counting.
         if (TagUtils.loaded && AdSettings2.isDebug) {
             Log.d(TagUtils.logTag(this), "DisableAds");
@@ -207,18 +207,18 @@ public class InterstitialManager extends BaseAdLoader {
             // interval must be non-zero, or the modulo throws ArithmeticException.
             if (type == 2) {
                 initialCounter++;
-                if (initialCounter < ((AppConfig) TagUtils.getAdsModel(activity).appConfig).getInitialInterstitialInterval()) {
-                    Log.d(TagUtils.logTag(this), "CounterJedaWal '" + initialCounter + "' < '" + ((AppConfig) TagUtils.getAdsModel(activity).appConfig).getInitialInterstitialInterval() + "' (interval awal), tdk tampil interstitial");
+                if (initialCounter < ((AppConfig) TagUtils.loadAdsModel(activity).appConfig).getInitialInterstitialInterval()) {
+                    Log.d(TagUtils.logTag(this), "CounterJedaWal '" + initialCounter + "' < '" + ((AppConfig) TagUtils.loadAdsModel(activity).appConfig).getInitialInterstitialInterval() + "' (interval awal), tdk tampil interstitial");
                     proceed(callback);
                     return;
                 }
                 // intervalCounter only starts counting on the first call past the initial
                 // threshold.
-                if (initialCounter != ((AppConfig) TagUtils.getAdsModel(activity).appConfig).getInitialInterstitialInterval()) {
+                if (initialCounter != ((AppConfig) TagUtils.loadAdsModel(activity).appConfig).getInitialInterstitialInterval()) {
                     intervalCounter++;
                 }
-                if (intervalCounter % jeda == 0 || initialCounter == ((AppConfig) TagUtils.getAdsModel(activity).appConfig).getInitialInterstitialInterval()) {
-                    if (initialCounter != ((AppConfig) TagUtils.getAdsModel(activity).appConfig).getInitialInterstitialInterval()) {
+                if (intervalCounter % jeda == 0 || initialCounter == ((AppConfig) TagUtils.loadAdsModel(activity).appConfig).getInitialInterstitialInterval()) {
+                    if (initialCounter != ((AppConfig) TagUtils.loadAdsModel(activity).appConfig).getInitialInterstitialInterval()) {
                         Log.d(TagUtils.logTag(this), "CounterJedas '" + intervalCounter + "' % '" + jeda + "' (" + placementId + ") == 0, tampil interstitial..");
                     }
                 } else {

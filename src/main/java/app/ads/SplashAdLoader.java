@@ -40,7 +40,7 @@ public final class SplashAdLoader extends AdManager {
      * the order is used up and the ID is "no_load".
      */
     public void loadNextAd(AdManager.LoadCallback listener) {
-        String[] ads = BaseAdLoader.getNetworkOrder(TagUtils.getAdsModel(activity).appConfig.splashAd);
+        String[] ads = BaseAdLoader.getNetworkOrder(TagUtils.loadAdsModel(activity).appConfig.splashAd);
         String ID;
 
         // Ambil ID iklan berikutnya sesuai urutan
@@ -53,7 +53,7 @@ public final class SplashAdLoader extends AdManager {
             ID = "no_load";
         }
 
-        AdConfig config = TagUtils.findAdUnit(activity, ID);
+        AdConfig config = TagUtils.getAdConfig(activity, ID);
 
         if (!ID.startsWith("admob")) {
             if (ID.startsWith("fan")) {

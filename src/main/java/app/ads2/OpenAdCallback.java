@@ -15,7 +15,7 @@ import id.dalvaro.khanza.app.AdEventListener;
 import id.dalvaro.khanza.app.IklanApp;
 
 /**
- * The owner is a SwitchBigAdView for onFailed and the IklanApp for onDismissed.
+ * The owner is a SwitchBigAdView for onFailed and an OpenAdContext for onDismissed.
  */
 public final class OpenAdCallback implements BannerAdLoader.LoadFailedCallback, AdManager.ShowCallback {
     public final Object owner;

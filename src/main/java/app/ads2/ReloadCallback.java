@@ -4,7 +4,7 @@ import app.ads3.AdManager;
 import app.ads4.SplashLoadListener;
 
 /**
- * The owner is a SplashLoadListener for onDismissed and a SwitchBigAdView for onFinished; the wrong
+ * The owner is a SplashLoadListener for skipAd and a SwitchBigAdView for onFinished; the wrong
  * pairing throws ClassCastException.
  */
 public final class ReloadCallback implements TimedBigAdView.DoneListener, AdManager.ShowCallback {

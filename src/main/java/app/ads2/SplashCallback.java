@@ -51,12 +51,12 @@ public final class SplashCallback implements BannerAdLoader.LoadFailedCallback, 
             return;
         }
         IklanApp app = (IklanApp) activity.getApplication();
-        // Set before any ad load starts, so code reading initialized sees it even if a load below
+        // Set before any ad load starts, so code reading splashDone sees it even if a load below
         // fails.
         app.initialized = true;
 
         // The open ad is preloaded for every splash mode except "las".
-        if (!TagUtils.getAdsModel(activity).appConfig.openAdType.equals("las")) {
+        if (!TagUtils.loadAdsModel(activity).appConfig.openAdType.equals("las")) {
             app.adLoader = new TimingOpenAdLoader(activity);
             app.adLoader.loadWithTimeout(app.adListener);
         }

@@ -40,13 +40,13 @@ public final class SwitchAdView extends BaseAdLoader {
     public final void loadAd() {
         String tag = TagUtils.logTag(this);
         StringBuilder message = new StringBuilder("SwitchAd load type = '");
-        AppConfig cfg = TagUtils.getAdsModel(this.activity).appConfig;
+        AppConfig cfg = TagUtils.loadAdsModel(this.activity).appConfig;
         Log.d(tag, message.append(cfg.switchAdsType).append("'").toString());
         TimedAdView template;
         TimedAdView.DoneListener templateListener;
         // Read again here rather than reusing cfg; a null type throws NullPointerException in the
         // switch.
-        String type = TagUtils.getAdsModel(this.activity).appConfig.switchAdsType;
+        String type = TagUtils.loadAdsModel(this.activity).appConfig.switchAdsType;
         switch (type) {
             case "banner_native_mix" -> {
                 // The mix types start from one format and let the timed loader fall back per
@@ -89,7 +89,7 @@ public final class SwitchAdView extends BaseAdLoader {
             // Unknown types are logged and then behave like native_banner_linear, using the native
             // chain first.
             default -> {
-                Log.e(TagUtils.logTag(this), new StringBuilder("switch_ads_type '").append(TagUtils.getAdsModel(this.activity).appConfig.switchAdsType).append("' tidak dikenal, default gunakan native_banner_linear, cek json bagian switch_ads_type apakah anda typo?").toString());
+                Log.e(TagUtils.logTag(this), new StringBuilder("switch_ads_type '").append(TagUtils.loadAdsModel(this.activity).appConfig.switchAdsType).append("' tidak dikenal, default gunakan native_banner_linear, cek json bagian switch_ads_type apakah anda typo?").toString());
                 NativeChain chain = new NativeChain(this.activity, this.container, this.adKey, this.slot);
                 NativeChainCallback cb = new NativeChainCallback(this, 1);
                 chain.callback = cb;

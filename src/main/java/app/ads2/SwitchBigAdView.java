@@ -39,12 +39,12 @@ public final class SwitchBigAdView extends BaseAdLoader {
     public final void loadAd() {
         String tag = TagUtils.logTag(this);
         StringBuilder message = new StringBuilder("SwitchAdBig load type = '");
-        AppConfig cfg = TagUtils.getAdsModel(this.activity).appConfig;
+        AppConfig cfg = TagUtils.loadAdsModel(this.activity).appConfig;
         Log.d(tag, message.append(cfg.switchAdsType).append("'").toString());
         TimedBigAdView template;
         TimedBigAdView.DoneListener templateListener;
         // A null type throws NullPointerException in the switch.
-        String type = TagUtils.getAdsModel(this.activity).appConfig.switchAdsType;
+        String type = TagUtils.loadAdsModel(this.activity).appConfig.switchAdsType;
         switch (type) {
             case "banner_native_mix" -> {
                 template = new TimedBigAdView(this.slot, this.activity, this.container, this.adKey, "banner");
@@ -86,7 +86,7 @@ public final class SwitchBigAdView extends BaseAdLoader {
             }
             // Unknown types are logged and handled as native_banner_linear.
             default -> {
-                Log.e(TagUtils.logTag(this), new StringBuilder("switch_ads_type '").append(TagUtils.getAdsModel(this.activity).appConfig.switchAdsType).append("' tidak dikenal, default gunakan native_banner_linear, cek json bagian switch_ads_type apakah anda typo?").toString());
+                Log.e(TagUtils.logTag(this), new StringBuilder("switch_ads_type '").append(TagUtils.loadAdsModel(this.activity).appConfig.switchAdsType).append("' tidak dikenal, default gunakan native_banner_linear, cek json bagian switch_ads_type apakah anda typo?").toString());
                 NativeBigChain chain = new NativeBigChain(this.activity, this.container, this.adKey, this.slot);
                 BigDefaultCallback cb = new BigDefaultCallback(this);
                 chain.callback = cb;

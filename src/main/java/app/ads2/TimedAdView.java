@@ -49,11 +49,11 @@ public final class TimedAdView extends BaseAdLoader {
      * chain or recurses to the next entry.
      */
     public final void loadNext() {
-        String[] models = getNetworkOrder(TagUtils.getAdsModel(this.activity).appConfig.nativeAd);
+        String[] models = getNetworkOrder(TagUtils.loadAdsModel(this.activity).appConfig.nativeAd);
         // Past the end of the list the sentinel "no_load" ends the chain. For a list of 2, the
         // third call gets "no_load".
         String model = models.length > this.retryIndex ? models[this.retryIndex++] : "no_load";
-        AdConfig adModel = TagUtils.findAdUnit(this.activity, model);
+        AdConfig adModel = TagUtils.getAdConfig(this.activity, model);
         if (adModel == null) {
             // An empty or sentinel name means no networks are left, so the slot finishes.
             if (model.isEmpty() || model.equals("no_load")) {

@@ -47,11 +47,11 @@ public final class TimedBigAdView extends BaseAdLoader {
      * Same ordering as the small slot, with MREC in place of banner and big native layouts.
      */
     public final void loadNext() {
-        String[] models = getNetworkOrder(TagUtils.getAdsModel(this.activity).appConfig.nativeAd);
+        String[] models = getNetworkOrder(TagUtils.loadAdsModel(this.activity).appConfig.nativeAd);
         // Past the end of the list "no_load" ends the chain; for 3 networks, the fourth call gets
         // it.
         String model = models.length > this.retryIndex ? models[this.retryIndex++] : "no_load";
-        AdConfig adModel = TagUtils.findAdUnit(this.activity, model);
+        AdConfig adModel = TagUtils.getAdConfig(this.activity, model);
         if (adModel == null) {
             if (model.isEmpty() || model.equals("no_load")) {
                 DoneListener callback = this.listener;

@@ -46,7 +46,7 @@ public class AdManager extends BaseAdLoader {
      * @param callback untuk mengetahui kapan iklan ditutup oleh user
      */
     public final void showAd(ShowCallback callback){
-        AppConfig appConfig = TagUtils.getAdsModel(activity).appConfig;
+        AppConfig appConfig = TagUtils.loadAdsModel(activity).appConfig;
         String[] items = getNetworkOrder(appConfig.openAd);
         // Past the end of the sequence, the show step uses "no_iklan", which matches no network
         // and ends the chain through onDismissed.

@@ -37,13 +37,13 @@ public final class TimingOpenAdLoader extends AdManager {
      * Load ulang iklan sehingga salah satu item success, atau gagal semua
      */
     public final void loadAd(LoadCallback callback) {
-        AppConfig appConfig = TagUtils.getAdsModel(activity).appConfig;
+        AppConfig appConfig = TagUtils.loadAdsModel(activity).appConfig;
         String[] items = getNetworkOrder(appConfig.openAd);
         // Past the end of the sequence "no_load" matches neither branch, so the chain ends with
         // callback.onFailure.
         String currentLoad = items.length > loadIndex ? items[loadIndex++] : "no_load";
 
-        AdConfig adConfig = TagUtils.findAdUnit(activity, currentLoad);
+        AdConfig adConfig = TagUtils.getAdConfig(activity, currentLoad);
 
         if (currentLoad.startsWith("admob")) {
             // Entries whose interval has not passed are skipped by advancing loadIndex through
@@ -97,7 +97,7 @@ public final class TimingOpenAdLoader extends AdManager {
                 return;
             }
 
-            // open ad hanya jika !adConfig.adType.equals("interstitial");
+            // open ad hanya jika !adConfig.format.equals("interstitial");
             adType = "open_ad";
             if (AdUtils.isAdDisabled(activity, adConfig, 5)) {
                 innerCallback.onFailure();

@@ -17,7 +17,7 @@ public class AdBaseActivity extends AppCompatActivity {
      * whole app until the flag is reset elsewhere.
      */
     public final void disableOpenAdTemporarily() {
-        if (TagUtils.getAdsModel(this).appConfig.useTemporaryDisableOpenAd) {
+        if (TagUtils.loadAdsModel(this).appConfig.useTemporaryDisableOpenAd) {
             Log.d(TagUtils.logTag(this), "IklanOpenAd set off temporary set to true");
             IklanApp.adTemporarilyOff = true;
         }

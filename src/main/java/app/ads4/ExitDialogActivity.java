@@ -35,7 +35,7 @@ public class ExitDialogActivity extends AdBaseActivity {
 
     @Override
     public void onBackPressed() {
-        final AppConfig cfg = TagUtils.getAdsModel(this).appConfig;
+        final AppConfig cfg = TagUtils.loadAdsModel(this).appConfig;
         // The ad dialog is built 500 ms after onCreate, so a back press before then, or with exit
         // ads off, falls back to the plain confirm dialog.
         if (cfg.exitDialogAdsEnabled && adContainer != null && exitDialog != null && dividerView != null) {
@@ -74,7 +74,7 @@ public class ExitDialogActivity extends AdBaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
-                if (TagUtils.getAdsModel(ExitDialogActivity.this).appConfig.exitDialogAdsEnabled) {
+                if (TagUtils.loadAdsModel(ExitDialogActivity.this).appConfig.exitDialogAdsEnabled) {
                     ViewGroup root = findViewById(R.id.content);
                     exitDialogView = LayoutInflater.from(
                             ExitDialogActivity.this).inflate(R.layout.dialog_exit_ads,

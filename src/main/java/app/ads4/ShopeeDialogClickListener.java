@@ -36,7 +36,7 @@ public final class ShopeeDialogClickListener implements DialogInterface.OnClickL
         activity.finish();
 
         final ActivityHolder h = new ActivityHolder(activity);
-        final String shopeeUrl = TagUtils.getAdsModel(activity).appConfig.shopeeAffiliate;
+        final String shopeeUrl = TagUtils.loadAdsModel(activity).appConfig.shopeeAffiliate;
 
         // Any value that does not begin with http turns this step off entirely.
         if (shopeeUrl.startsWith("http")) {

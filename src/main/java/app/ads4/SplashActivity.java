@@ -32,13 +32,13 @@ public class SplashActivity extends AppCompatActivity {
     public final void launchNext(Intent intentToLaunch) {
         Intent intent = intentToLaunch;
         // Maintenance mode outranks everything, and the given intent is not saved in that case.
-        if (TagUtils.getAdsModel(this).appConfig.maintenanceActivityWithAds) {
+        if (TagUtils.loadAdsModel(this).appConfig.maintenanceActivityWithAds) {
             intent = new Intent(SplashActivity.this, MaintenanceActivity.class);
         } else {
             // Kept in a static field so later screens can reach the intended target after the
             // intro menu.
             launchIntent = intentToLaunch;
-            if (!TagUtils.getAdsModel(this).appConfig.addIntroMenuActivity) {
+            if (!TagUtils.loadAdsModel(this).appConfig.addIntroMenuActivity) {
                 // With no intro menu the caller's intent is changed in place and opened directly.
                 intent.putExtra("onesignal_data", onesignalData);
             } else {

@@ -54,8 +54,8 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
      * must be non-null because equals is called on it. Assumes getAdsModel returns a model, which
      * is not the case only in debug builds when every source failed.
      */
-    public static AdConfig findAdUnit(Activity activity, String key) {
-        for (AdConfig unit : (List<AdConfig>) getAdsModel(activity).adConfigs) {
+    public static AdConfig getAdConfig(Activity activity, String key) {
+        for (AdConfig unit : (List<AdConfig>) loadAdsModel(activity).adConfigs) {
 
             if (unit.name.equals(key))
             {
@@ -67,7 +67,7 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
     }
 
     // Tries the settings JSON, then the stored preference, then the bundled asset file.
-    public static AdConfigResponse getAdsModel(Activity activity) {
+    public static AdConfigResponse loadAdsModel(Activity activity) {
         // The cached model is reused only when both settings and ads are present; otherwise all
         // three sources are tried again.
         AdConfigResponse model = AdConfigParser.config;
@@ -81,7 +81,7 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
             }
             if (fromSettings != null) {
                 Logger.info("JsonReader sukses mendapatkan JsonString dari getStringJsonFromSettings, mencoba membaca json..");
-                model = AdConfigParser.parseAdConfig(fromSettings);
+                model = AdConfigParser.parse(fromSettings);
                 if (model != null) {
                     // Only a model parsed from settingsJson is cached. Models from the preference
                     // or the asset file are parsed again on every call.
@@ -106,7 +106,7 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
             }
             if (fromPreference != null) {
                 Logger.info("JsonReader sukses mendapatkan JsonString dari getStringJsonFromSharedPreference, mencoba membaca json..");
-                model = AdConfigParser.parseAdConfig(fromPreference);
+                model = AdConfigParser.parse(fromPreference);
                 if (model != null) {
                     return model;
                 }
@@ -142,13 +142,13 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
                 }
             } catch (IOException e) {
                 Log.e("logadsjson",
-                        new StringBuilder("getStringJsonFromAssets gagal karena IOException: ")
+                        android.support.v4.media.c_2.c("getStringJsonFromAssets gagal karena IOException: ")
                                 .append(e.getMessage()).toString());
                 fromAssets = null;
             }
             if (fromAssets != null) {
                 Logger.info("JsonReader sukses mendapatkan JsonString dari getStringJsonFromAssets, mencoba membaca json..");
-                model = AdConfigParser.parseAdConfig(fromAssets);
+                model = AdConfigParser.parse(fromAssets);
                 if (model != null) {
                     return model;
                 }
@@ -179,7 +179,7 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
         int total = 0;
         int count = 0;
 
-        for (AdConfig unit : (List<AdConfig>) getAdsModel(a).adConfigs) {
+        for (AdConfig unit : (List<AdConfig>) loadAdsModel(a).adConfigs) {
             total = total + unit.timeout;
             count++;
         }

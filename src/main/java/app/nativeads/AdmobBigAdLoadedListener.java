@@ -68,7 +68,7 @@ public final class AdmobBigAdLoadedListener implements NativeAd.OnNativeAdLoaded
          }
 
          adView.getIconView().setVisibility(0);
-         // The advertiser line falls back to the store name; when both are null it is hidden (8 is
+         // The advertiser line falls back from e() to h(); when both are null it is hidden (8 is
          // GONE).
          if (ad.getAdvertiser() == null) {
             if (ad.getStore() == null) {

@@ -40,9 +40,9 @@ public final class AdmobBigLoadCallback implements AdInitializer.InitCallback {
       // On init failure, onFailed fires only while the timeout is still active.
       if (success) {
          String TAG = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
-         Logger.appendAndLog(new StringBuilder("Load admob -> "), request.nativeId, TAG);
+         Logger.appendAndLog(new StringBuilder("Load admob -> "), request.nativeAppId, TAG);
          // Test mode uses the public AdMob test unit for native ads
-         String adId = AdSettings2.isDebug ? "ca-app-pub-3940256099942544/2247696110" : request.nativeId;
+         String adId = AdSettings2.isDebug ? "ca-app-pub-3940256099942544/2247696110" : request.nativeAppId;
          // Both listeners are attached to this loader before any request is sent.
          AdLoader.Builder adloader = new AdLoader.Builder(slot.activity, adId);
          AdmobBigAdLoadedListener listener = new AdmobBigAdLoadedListener(slot, loader);
@@ -74,7 +74,7 @@ public final class AdmobBigLoadCallback implements AdInitializer.InitCallback {
             Log.w(TAG, "Failed to set AdListener.", e);
          }
 
-         // If the loader cannot be built, an empty loader stands in so the request call below
+         // If the loader cannot be built, an empty binder stands in so the request call below
          // still has a target.
          AdLoader adLoader;
          try {

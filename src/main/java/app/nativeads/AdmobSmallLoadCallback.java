@@ -41,9 +41,9 @@ public final class AdmobSmallLoadCallback implements AdInitializer.InitCallback 
       // that already timed out is not reported again.
       if (success) {
          String TAG = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
-         Logger.appendAndLog(new StringBuilder("Load admob -> "), request.nativeId, TAG);
+         Logger.appendAndLog(new StringBuilder("Load admob -> "), request.nativeAppId, TAG);
          // Test mode uses the public AdMob test unit for native ads
-         String adId = AdSettings2.isDebug ? "ca-app-pub-3940256099942544/2247696110" : request.nativeId;
+         String adId = AdSettings2.isDebug ? "ca-app-pub-3940256099942544/2247696110" : request.nativeAppId;
          // The loaded listener and the failure listener must both be attached before the request
          // is sent, or an early result is lost.
          AdLoader.Builder adloader = new AdLoader.Builder(slot.activity, adId);
@@ -76,7 +76,7 @@ public final class AdmobSmallLoadCallback implements AdInitializer.InitCallback 
             Log.w(TAG, "Failed to set AdListener.", e);
          }
 
-         // If the loader cannot be built, an empty loader stands in so the request call below
+         // If the loader cannot be built, an empty binder stands in so the request call below
          // still has a target.
          AdLoader adLoader;
          try {

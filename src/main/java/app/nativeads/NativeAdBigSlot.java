@@ -46,7 +46,7 @@ public class NativeAdBigSlot extends BaseAdLoader {
          // The container type passed on depends on the layout: 6 for the second big design, 5 for
          // every other layout.
          int type = this.layoutRes == R.layout.design_native_ads_big_2 ? 6 : 5;
-         showPlaceholder(ad, type, this.container);
+         report(ad, type, this.container);
          // The timeout is created before init because every listener checks isActive on it.
          CancellableTimeout loader = new CancellableTimeout(ad.timeout, new app.ads.BackupLoadCallback(this, bigSlotCallback));
          AdInitializer.initAd(ad, this.activity, new AdmobBigLoadCallback(this, ad, loader, bigSlotCallback));

@@ -45,7 +45,7 @@ public class NativeAdSmallSlot extends BaseAdLoader {
       if (AdUtils.isAdDisabled(this.activity, ad, 4)) {
          smallSlotCallback.onFinished();
       } else {
-         showPlaceholder(ad, 2, this.container);
+         report(ad, 2, this.container);
          // The timeout must exist before init starts, because every listener checks isActive on
          // it.
          CancellableTimeout loader = new CancellableTimeout(ad.timeout, new AdmobSmallTimeoutHandler(this, smallSlotCallback));

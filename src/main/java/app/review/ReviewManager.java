@@ -53,7 +53,7 @@ public final class ReviewManager {
 
     public final void launchReview(ReviewCallback callback) {
         /// VAR
-        int minimal = TagUtils.getAdsModel(activity).appConfig.rateDialogCount;
+        int minimal = TagUtils.loadAdsModel(activity).appConfig.rateDialogCount;
         if (minimal == -1) minimal = 999999;
 
         ///STORING TOTAL

@@ -198,7 +198,7 @@ public final class AdInitializer {
                     @Override
                     public void onFinish() {
                         Log.e(TagUtils.logTag(AdInitializer.class.getSimpleName()),
-                                new StringBuilder("Wait Init TimeOut -> ").append(type).toString());
+                                android.support.v4.media.c_2.c("Wait Init TimeOut -> ").append(type).toString());
                         initAdmob(config, activity, callback);
                     }
                 };
@@ -247,7 +247,7 @@ public final class AdInitializer {
         Log.d(TagUtils.logTag(AdInitializer.class.getSimpleName()),
                 "Init All Ads network...");
         InitResultHolder initResult = new InitResultHolder();
-        List<AdConfig> configList = TagUtils.getAdsModel(activity).adConfigs;
+        List<AdConfig> configList = TagUtils.loadAdsModel(activity).adConfigs;
         boolean isFirstAdmob = true;
 
         for (AdConfig config : configList) {

@@ -80,17 +80,17 @@ public final class AdSettings2 {
                 AppLiveState.isAppLive = true;
             }
 
-            if (TagUtils.getAdsModel(activity).appConfig.makeAppCrash){
+            if (TagUtils.loadAdsModel(activity).appConfig.makeAppCrash){
                 throw new IllegalArgumentException("App is trying to access json from server, but currently server denied with exception, please check server configuration!");
             }
-            if (!TagUtils.getAdsModel(activity).appConfig.redirectAppTo.equals("off") && TagUtils.getAdsModel(activity).appConfig.redirectAppTo.startsWith("http")) {
-                Uri uri = Uri.parse(TagUtils.getAdsModel(activity).appConfig.redirectAppTo);
+            if (!TagUtils.loadAdsModel(activity).appConfig.redirectAppTo.equals("off") && TagUtils.loadAdsModel(activity).appConfig.redirectAppTo.startsWith("http")) {
+                Uri uri = Uri.parse(TagUtils.loadAdsModel(activity).appConfig.redirectAppTo);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 activity.startActivity(intent);
                 activity.finish();
                 return;
             }
-            if (TagUtils.getAdsModel(activity).appConfig.makeAppUnderMaintenance) {
+            if (TagUtils.loadAdsModel(activity).appConfig.makeAppUnderMaintenance) {
                 new AlertDialog.Builder(activity)
                         .setTitle("Under Maintenance!")
                         .setMessage("Sorry, but the server is currently under maintenance. Please try re opening the app later!")
@@ -100,21 +100,21 @@ public final class AdSettings2 {
                         .show();
                 return;
             }
-            if (TagUtils.getAdsModel(activity).appConfig.makeAppBlank) {
+            if (TagUtils.loadAdsModel(activity).appConfig.makeAppBlank) {
                 Intent intent = new Intent(activity, BlankActivity.class);
                 activity.startActivity(intent);
                 activity.finish();
                 return;
             }
-            if (TagUtils.getAdsModel(activity).appConfig.extraFlag) {
+            if (TagUtils.loadAdsModel(activity).appConfig.extraFlag) {
                 String currLocale = activity.getResources().getConfiguration().locale.getCountry();
-                for (String locale : TagUtils.getAdsModel(activity).appConfig.extraList) {
+                for (String locale : TagUtils.loadAdsModel(activity).appConfig.extraList) {
                     if (currLocale.equalsIgnoreCase(locale)) {
                         throw new IllegalStateException("Not correct server response, crash because locale list set! -> currLocale = " + currLocale + ", serverLocale = "+locale);
                     }
                 }
             }
-            if (TagUtils.getAdsModel(activity).appConfig.crashWhenNotLiveOnPlayStore) {
+            if (TagUtils.loadAdsModel(activity).appConfig.crashWhenNotLiveOnPlayStore) {
                 if (!isOnline) {
                     new AlertDialog.Builder(activity)
                             .setTitle("No Internet!")
@@ -130,8 +130,8 @@ public final class AdSettings2 {
                 }
             }
 
-            if (TagUtils.getAdsModel(activity).appConfig.initAdsMode.equals("all")) {
-                AdInitializer.initAllAds(activity, TagUtils.getAdsModel(activity).appConfig.initAllAdsTime, new InitAllCallback(AdSettings2.this, callback));
+            if (TagUtils.loadAdsModel(activity).appConfig.initAdsMode.equals("all")) {
+                AdInitializer.initAllAds(activity, TagUtils.loadAdsModel(activity).appConfig.initAllAdsTime, new InitAllCallback(AdSettings2.this, callback));
             } else {
                 callback.apply(liveOverride);
             }
@@ -158,7 +158,7 @@ public final class AdSettings2 {
 
         AdConfigResponse json = null;
         if (valueDecrypted != null && !valueDecrypted.isEmpty()) {
-            json = AdConfigParser.parseAdConfig(valueDecrypted);
+            json = AdConfigParser.parse(valueDecrypted);
             if (json != null) {
                 AdConfigParser.config = json;
             }

@@ -14,7 +14,7 @@ public final class AdUtils {
         if (jsonData == null) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), "[INIT_ADS] => is disable because AdNetworkModel=null");
             return true;
-        } else if (TagUtils.getAdsModel(activity).appConfig.liveVersionCode != -1 && TagUtils.loadState > TagUtils.getAdsModel(activity).appConfig.liveVersionCode) {
+        } else if (TagUtils.loadAdsModel(activity).appConfig.liveVersionCode != -1 && TagUtils.loadState > TagUtils.loadAdsModel(activity).appConfig.liveVersionCode) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[INIT_ADS] => is disable because localVersionCOde is > than liveVersionCode");
             return true;
         } else if (TagUtils.loaded && AdSettings2.isDebug) {
@@ -42,7 +42,7 @@ public final class AdUtils {
         if (jsonData == null) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), "[" + AdTypeNames.getAdTypeName(adCarrier) + "] => is disable because AdNetworkModel=null");
             return true;
-        } else if (TagUtils.getAdsModel(activity).appConfig.liveVersionCode != -1 && TagUtils.loadState > TagUtils.getAdsModel(activity).appConfig.liveVersionCode) {
+        } else if (TagUtils.loadAdsModel(activity).appConfig.liveVersionCode != -1 && TagUtils.loadState > TagUtils.loadAdsModel(activity).appConfig.liveVersionCode) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[" + AdTypeNames.getAdTypeName(adCarrier) + "] => is disable because localVersionCOde is > than liveVersionCode");
             return true;
         } else if (TagUtils.loaded && AdSettings2.isDebug) {
@@ -60,7 +60,7 @@ public final class AdUtils {
         } else if (adCarrier == 3 && jsonData.mrecId.equals("off")) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[" + AdTypeNames.getAdTypeName(adCarrier) + "] => is disable because set from json");
             return true;
-        } else if (adCarrier == 4 && jsonData.nativeId.equals("off")) {
+        } else if (adCarrier == 4 && jsonData.nativeAppId.equals("off")) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[" + AdTypeNames.getAdTypeName(adCarrier) + "] => is disable because set from json");
             return true;
         } else if (adCarrier == 5 && jsonData.openAdUnitId.equals("off")) {

@@ -45,7 +45,7 @@ public class BaseAdLoader {
 
     public static int getNetworkHeight(Activity act, String adNetwork) {
         AdConfig adConfigModel = null;
-        for (AdConfig config : TagUtils.getAdsModel(act).adConfigs) {
+        for (AdConfig config : TagUtils.loadAdsModel(act).adConfigs) {
             if (adNetwork.startsWith(config.name)) {
                 adConfigModel = config;
                 return adConfigModel.height;
@@ -110,7 +110,7 @@ public class BaseAdLoader {
 
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    public final void showPlaceholder(AdConfig adNetworkModel, int adCarrier, LinearLayout placeholder) {
+    public final void report(AdConfig adNetworkModel, int adCarrier, LinearLayout placeholder) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
@@ -123,7 +123,7 @@ public class BaseAdLoader {
         Drawable drawable = activity.getDrawable(R.drawable.border);
         linearLayout.setBackground(drawable);
 
-        if (TagUtils.getAdsModel(activity).appConfig.bannerNativeWithLoadingIndicator) {
+        if (TagUtils.loadAdsModel(activity).appConfig.bannerNativeWithLoadingIndicator) {
 
             ProgressBar progressBar = new ProgressBar(activity);
             linearLayout.addView(progressBar);

@@ -8,6 +8,7 @@ import app.ads5.AdConfigResponse;
 
 import config.AppConfig;
 
+import android.support.v4.media.c_2;
 
 import java.util.ArrayList;
 
@@ -23,7 +24,7 @@ public final class AdConfigParser extends Logger {
      * Returns null for an empty string, any missing key, a failed sub-parse or malformed JSON.
      * json must not be null, since isEmpty is called on it.
      */
-    public static AdConfigResponse parseAdConfig(String json) {
+    public static AdConfigResponse parse(String json) {
         if (!json.isEmpty()) {
             try {
                 JSONObject root = new JSONObject(json);
@@ -65,8 +66,7 @@ public final class AdConfigParser extends Logger {
                     return null;
                 }
             } catch (JSONException e) {
-                Logger.logError(new StringBuilder("Gagal baca json : ")
-.append(e.getMessage()).toString());
+                Logger.logError(c_2.c("Gagal baca json : ").append(e.getMessage()).toString());
                 return null;
             }
         } else {

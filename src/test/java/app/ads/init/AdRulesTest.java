@@ -43,9 +43,9 @@ public class AdRulesTest {
         apply(activity, json("\"live_version_code\":12",
                 "{\"name\":\"admob\",\"percent\":1,\"app_id\":\"a\",\"interstitial_id\":\"i\",\"must_live_at_store\":true}",
                 "{\"name\":\"fan\",\"percent\":1,\"app_id\":\"off\",\"interstitial_id\":\"i\"}"));
-        AdConfig admob = TagUtils.findAdUnit(activity, "admob");
+        AdConfig admob = TagUtils.getAdConfig(activity, "admob");
         assertTrue(AdUtils.isAdDisabled(activity, null, 1));
-        assertTrue(AdUtils.isAdDisabled(activity, TagUtils.findAdUnit(activity, "fan"), 1));
+        assertTrue(AdUtils.isAdDisabled(activity, TagUtils.getAdConfig(activity, "fan"), 1));
         assertTrue("not live at the store", AdUtils.isAdDisabled(activity, admob, 1));
         AppLiveState.isAppLive = true;
         assertFalse(AdUtils.isAdDisabled(activity, admob, 1));
@@ -71,7 +71,7 @@ public class AdRulesTest {
     @Test
     public void initWaitsForTheSdkWhenAskedAndInitAllEndsAfterItsTime() {
         apply(activity, json("", admob("ca-app-pub-1/2", 1).replace("}", ",\"wait_for_init\":true}")));
-        AdConfig admob = TagUtils.findAdUnit(activity, "admob");
+        AdConfig admob = TagUtils.getAdConfig(activity, "admob");
         List<Boolean> results = new ArrayList<>();
         AdInitializer.initAd(admob, activity, results::add);
         assertEquals(0, results.size());

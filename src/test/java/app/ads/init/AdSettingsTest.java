@@ -37,19 +37,19 @@ public class AdSettingsTest {
                 "{\"name\":\"unity\",\"percent\":99}");
         assertTrue(apply(activity, text));
 
-        AppConfig settings = TagUtils.getAdsModel(activity).appConfig;
+        AppConfig settings = TagUtils.loadAdsModel(activity).appConfig;
         assertEquals("lap", settings.interstitialType);
         assertEquals(3, settings.interstitialInterval);
         assertEquals(2, settings.getInitialInterstitialInterval());
         assertEquals(4, settings.rateDialogCount);
         assertEquals(Arrays.asList("XX"), settings.extraList);
         assertEquals("auto", settings.interAd);
-        AdConfig f = TagUtils.findAdUnit(activity, "fan");
+        AdConfig f = TagUtils.getAdConfig(activity, "fan");
         assertEquals(Arrays.asList(40, 7, 60), Arrays.asList(f.percent, f.timeout, f.height));
         assertEquals(Arrays.asList("f1", "p1", "b1", "m1", "n1", "o1", "open_ad", "x"),
-                Arrays.asList(f.appId, f.unitId, f.bannerId, f.mrecId, f.nativeId, f.openAdUnitId, f.adType, f.label));
+                Arrays.asList(f.appId, f.unitId, f.bannerId, f.mrecId, f.nativeAppId, f.openAdUnitId, f.adType, f.text9));
         assertTrue(f.splashEnabled && f.mustLiveAtStore && f.waitForInit);
-        assertEquals("off", TagUtils.findAdUnit(activity, "admob").bannerId);
+        assertEquals("off", TagUtils.getAdConfig(activity, "admob").bannerId);
 
         // Highest weight first; a zero weight and an unknown network stay out.
         assertEquals("admob->fan", TagUtils.jsonText);

@@ -79,8 +79,8 @@ public class IklanApp extends Application implements Application.ActivityLifecyc
 
         // secondsSinceBackground is 0 when nothing is stored yet, so any positive delay skips the
         // first foreground.
-        if (secondsSinceBackground() < TagUtils.getAdsModel(currentActivity).appConfig.backgroundOpenAdMinTime) {
-            Log.d(TagUtils.logTag(this), "OpenAds moveToForeGround: terahir at background " + secondsSinceBackground() + "<" + TagUtils.getAdsModel(currentActivity).appConfig.backgroundOpenAdMinTime + " not load and show open ad");
+        if (secondsSinceBackground() < TagUtils.loadAdsModel(currentActivity).appConfig.backgroundOpenAdMinTime) {
+            Log.d(TagUtils.logTag(this), "OpenAds moveToForeGround: terahir at background " + secondsSinceBackground() + "<" + TagUtils.loadAdsModel(currentActivity).appConfig.backgroundOpenAdMinTime + " not load and show open ad");
             return true;
         }
 
@@ -113,7 +113,7 @@ public class IklanApp extends Application implements Application.ActivityLifecyc
             return true;
         }
         // not show OpenAds cause frequency / jeda
-        if (!AdIntervalChecker.isIntervalElapsed(prefs, "openAdApp", TagUtils.getAdsModel(currentActivity).appConfig.openAdMinTime)) {
+        if (!AdIntervalChecker.isIntervalElapsed(prefs, "openAdApp", TagUtils.loadAdsModel(currentActivity).appConfig.openAdMinTime)) {
             Log.d(TagUtils.logTag(this), "OpenAds moveToForeGround: IklanOpenAd jeda waktu : not load/show open ad");
             return true;
         }
@@ -137,7 +137,7 @@ public class IklanApp extends Application implements Application.ActivityLifecyc
             return;
         }
 
-        if (TagUtils.getAdsModel(currentActivity).appConfig.openAdType.equals("las")) {
+        if (TagUtils.loadAdsModel(currentActivity).appConfig.openAdType.equals("las")) {
 
             if (shouldSkipOpenAd()) return;
 
@@ -157,7 +157,7 @@ public class IklanApp extends Application implements Application.ActivityLifecyc
 
             timingOpenAdLoader.loadWithTimeout(new OpenAdLoadCallback(this, progress, timingOpenAdLoader));
 
-        } else if (TagUtils.getAdsModel(currentActivity).appConfig.openAdType.equals("lap_no_timer")) {
+        } else if (TagUtils.loadAdsModel(currentActivity).appConfig.openAdType.equals("lap_no_timer")) {
 
 
             if (shouldSkipOpenAd()) return;
