@@ -9,7 +9,7 @@ public final class AdCloseRelay implements InterstitialManager.AdCompleteListene
     public final InterstitialLoader loader;
     public final InterstitialLoader.InterstitialListener listener;
 
-    public AdCloseRelay(InterstitialLoader loader, InterstitialLoader.InterstitialListener listener) {
+    public AdCloseRelay(InterstitialLoader loader, AdActionRelay listener) {
         this.loader = loader;
         this.listener = listener;
     }

@@ -9,7 +9,7 @@ public final class AdClosedRelay implements FanInterstitialLoader.LoadCompleteLi
     public final InterstitialLoader loader;
     public final InterstitialLoader.InterstitialListener listener;
 
-    public AdClosedRelay(InterstitialLoader loader, InterstitialLoader.InterstitialListener listener) {
+    public AdClosedRelay(InterstitialLoader loader, AdActionRelay listener) {
         this.loader = loader;
         this.listener = listener;
     }

@@ -19,7 +19,7 @@ public final class AdHelper {
         }
         InterstitialLoader interstitialLoader = InterstitialLoader.instance;
         interstitialLoader.setActivity(activity);
-        ActionRelay actionRelay = new ActionRelay(callback);
+        AdActionRelay actionRelay = new AdActionRelay(callback);
         IklanApp.fullScreenAdShowing = true;
         // "las" and "lap" ignore case, while "lap_no_timer" must match exactly. Any other adType
         // uses lasAd with a different relay. adType must be non-null.

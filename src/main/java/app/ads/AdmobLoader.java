@@ -19,7 +19,7 @@ public final class AdmobLoader implements AdInitializer.InitCallback {
     public final CancellableTimeout timeout;
     public final FanInterstitialLoader.LoadFailListener callback;
 
-    public AdmobLoader(FanInterstitialLoader.LoadFailListener callback, FanInterstitialLoader loader, CancellableTimeout cancellableTimeout, AdConfig adConfig) {
+    public AdmobLoader(OpenAdTimeout callback, FanInterstitialLoader loader, CancellableTimeout cancellableTimeout, AdConfig adConfig) {
         this.loader = loader;
         this.adConfig = adConfig;
         this.timeout = cancellableTimeout;

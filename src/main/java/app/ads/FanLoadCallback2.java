@@ -18,7 +18,7 @@ public final class FanLoadCallback2 implements AdInitializer.InitCallback {
     public final CancellableTimeout timeout;
     public final FanInterstitialLoader.LoadFailListener callback;
 
-    public FanLoadCallback2(FanInterstitialLoader.LoadFailListener callback, FanInterstitialLoader loader, CancellableTimeout cancellableTimeout, AdConfig adConfig) {
+    public FanLoadCallback2(FanPrecacheTimeout callback, FanInterstitialLoader loader, CancellableTimeout cancellableTimeout, AdConfig adConfig) {
         this.loader = loader;
         this.adConfig = adConfig;
         this.timeout = cancellableTimeout;

@@ -7,7 +7,6 @@ import app.ads.init.AdIntervalChecker;
 import ads.banner.BannerAdLoader;
 
 import callbacks.SwitchLoadCallback;
-import ads.banner.MrecCallbackDispatcher;
 
 import config.AdConfig;
 
@@ -33,7 +32,7 @@ public final class BannerLoadCallback implements NativeAdSmallSlot.SmallSlotCall
         // Interval timing is kept per network and format, for example "admob1_banner".
         String bannerKey = adKey + "_banner";
         if (AdIntervalChecker.isIntervalElapsedForAd(parent.activity, parent.prefs, bannerKey)) {
-            new BannerAdLoader(parent.activity, parent.container).loadAdmob(adModel, new MrecCallbackDispatcher(parent, 1));
+            new BannerAdLoader(parent.activity, parent.container).loadAdmob(adModel, new SwitchLoadCallback(3, parent));
         } else {
             // Banner is not due, so the next configured network is tried.
             parent.loadNext();

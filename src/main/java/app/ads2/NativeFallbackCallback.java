@@ -30,7 +30,7 @@ public final class NativeFallbackCallback implements BannerAdLoader.LoadFailedCa
         // Interval timing is kept per network and format, for example "admob1_native".
         String nativeKey = adKey + "_native";
         if (AdIntervalChecker.isIntervalElapsedForAd(parent.activity, parent.prefs, nativeKey)) {
-            new NativeAdSmallSlot(parent.activity, parent.container, parent.layoutType).loadNativeAd(adModel, new AdCallback(parent, 1));
+            new NativeAdSmallSlot(parent.activity, parent.container, parent.layoutType).loadNativeAd(adModel, new NativeChainCallback(parent, 2));
         } else {
             // Native is not due, so the next configured network is tried.
             parent.loadNext();
