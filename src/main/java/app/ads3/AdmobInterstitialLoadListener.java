@@ -16,7 +16,6 @@ import logging.Logger;
 
 /**
  * Reports the load result to the callback; a successful load also stores the ad and its flag.
-
  */
 public final class AdmobInterstitialLoadListener extends InterstitialAdLoadCallback {
 
@@ -49,6 +48,7 @@ public final class AdmobInterstitialLoadListener extends InterstitialAdLoadCallb
     public void onAdLoaded(InterstitialAd loaded) {
         InterstitialAd interstitialAd = loaded;
         if (activeCheck.isActive()) {
+            activeCheck.isActive();
             String TAG = TagUtils.logTag(AdsController.class.getSimpleName());
             Log.d(TAG, "Load admob : sukses");
             manager.admobInterstitialLoaded = true;
