@@ -1,6 +1,9 @@
 package server;
 
-public final class DataRequest {
+/**
+ * A settings request; its failure listener is told when the request fails.
+ */
+public class DataRequest {
     public interface FailureListener {
         void onFailure();
     }

@@ -5,7 +5,7 @@ import app.ads.init.BaseAdLoader;
 import app.ads2.TimedBigAdView;
 
 import app.nativeads.NativeAdBigSlot;
-import nativeads.NativeAdSlot;
+import nativeads.NativeBigChain;
 
 /**
  * Routes a failure by kind: 0 goes to BannerChain, 1 to NativeAdSlot, anything else to
@@ -30,7 +30,7 @@ public final class SwitchCallback implements BannerAdLoader.LoadFailedCallback, 
                     ((BannerChain) target).loadNext();
                     return;
                 case 1:
-                    ((NativeAdSlot) target).loadNext();
+                    ((NativeBigChain) target).loadNext();
                     return;
                 default:
                     ((TimedBigAdView) target).loadNext();

@@ -3,19 +3,19 @@ package app.ads.init;
 import app.review.AppLiveState;
 
 /**
- * What the store-live check (app.review.AppLiveCheckTask and its TimeoutHandler) reports to: both
- * ends call listener.onAppLiveChecked(target).
+ * Carries the store check's listener and the target it hands back once AppLiveState.isAppLive is
+ * known (AppLiveCheckTask, or TimeoutHandler when the check takes too long).
  */
 public final class AppLiveResultCallback implements AppLiveState.Callback {
     public final Listener listener;
-    public final AdSettings2.ModeCallback target;
+    public final Object target;
 
-    public AppLiveResultCallback(Listener listener, AdSettings2.ModeCallback target) {
+    public AppLiveResultCallback(Listener listener, Object target) {
         this.listener = listener;
         this.target = target;
     }
 
     public interface Listener {
-        void onAppLiveChecked(AdSettings2.ModeCallback target);
+        void onAppLiveChecked(Object target);
     }
 }

@@ -68,8 +68,8 @@ public final class ConsentCallback implements ConsentManager.ConsentListener, Ap
     }
 
     @Override
-    public final void onAppLiveChecked(AdSettings2.ModeCallback target) {
-        settings.resolveAccess(target);
+    public final void onAppLiveChecked(Object target) {
+        settings.resolveAccess((AdSettings2.ModeCallback) target);
     }
 
     @Override

@@ -6,7 +6,7 @@ import logging.Logger;
 
 import app.ads5.AdConfigResponse;
 
-import admodel.AppConfig;
+import config.AppConfig;
 
 import android.support.v4.media.c_2;
 
@@ -24,7 +24,7 @@ public final class AdConfigParser extends Logger {
      * Returns null for an empty string, any missing key, a failed sub-parse or malformed JSON.
      * json must not be null, since isEmpty is called on it.
      */
-    public static AdConfigResponse parseAdConfig(String json) {
+    public static AdConfigResponse parse(String json) {
         if (!json.isEmpty()) {
             try {
                 JSONObject root = new JSONObject(json);
@@ -34,7 +34,7 @@ public final class AdConfigParser extends Logger {
                         JSONObject setObj = ads.getJSONObject("settings");
                         // Each subsection is serialized back to text because the readers take
                         // strings.
-                        AppConfig settingsModel = (new SettingsJsonReader(setObj.toString())).parseSettings();
+                        AppConfig settingsModel = (new SettingsParser(setObj.toString())).parseSettings();
                         // Settings are checked before "ad_network" is looked up, so a settings
                         // failure is reported even when "ad_network" is also missing.
                         if (settingsModel == null) {
@@ -50,7 +50,7 @@ public final class AdConfigParser extends Logger {
                                 Log.i("logadsjson", "Baca json sukses!");
                                 AdConfigResponse response = new AdConfigResponse();
                                 response.appConfig = settingsModel;
-                                response.adNetworks = netList;
+                                response.adConfigs = netList;
                                 return response;
                             }
                         } else {
