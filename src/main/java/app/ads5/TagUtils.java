@@ -184,7 +184,7 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
             count++;
         }
 
-        return (total / count) * 2 + 10;
+        return (total / Math.max(count, 1)) * 2 + 10;
     }
 
     /**

@@ -40,6 +40,7 @@ public final class AdSettings2 {
     public static String developerId;
     public static String developerName = "Awesome Developer";
     public static boolean isDebug = false;
+    public static String logTag;
     public final Activity activity;
     public String orderMode = "auto";
     public boolean liveOverride = false;
@@ -69,7 +70,6 @@ public final class AdSettings2 {
         // only the second call goes on
         if (readyCount == 2) {
             if (orderMode.equals("true")) {
-                callback.apply(true);
                 Log.d(TagUtils.logTag(AdSettings2.this), "AppLive set override 'true' -> applive sesungguhnya = " + AppLiveState.isAppLive);
                 AppLiveState.isAppLive = true;
             } else if (orderMode.equals("false")) {
