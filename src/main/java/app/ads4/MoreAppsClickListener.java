@@ -25,6 +25,6 @@ public final class MoreAppsClickListener implements View.OnClickListener {
         activity.startActivity(
                 new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/developer?id="
-                                + AdSettings2.developerId)));
+                                + AdSettings2.developerName)));
     }
 }
