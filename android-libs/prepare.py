@@ -87,6 +87,39 @@ def add_lstar(r_java):
         f.write(text)
 
 
+def app_res(root, target):
+    """The app's res/ as aapt 1 takes it: aapt 1 has no navigation type, so the graphs of res/navigation go in
+    as xml resources (add_navigation gives them their R.navigation names)."""
+    src = os.path.join(root, "src", "main", "res")
+    nav = os.path.join(src, "navigation")
+    if not os.path.isdir(nav):
+        return src, []
+    dst = os.path.join(target, "app-res")
+    shutil.rmtree(dst, ignore_errors=True)
+    shutil.copytree(src, dst, ignore=lambda d, names: ["navigation"] if d == src else [])
+    os.makedirs(os.path.join(dst, "xml"), exist_ok=True)
+    graphs = []
+    for name in sorted(os.listdir(nav)):
+        shutil.copyfile(os.path.join(nav, name), os.path.join(dst, "xml", name))
+        graphs.append(name[:-len(".xml")])
+    return dst, graphs
+
+
+def add_navigation(r_java, graphs):
+    """Adds class R.navigation with the ids that the graphs got as xml resources."""
+    with open(r_java, encoding="utf-8") as f:
+        text = f.read()
+    xml = re.search(r"public static final class xml \{(.*?)\n    \}", text, re.S)
+    if not graphs or not xml or "class navigation" in text:
+        return
+    ids = dict(re.findall(r"public static final int (\w+)=(0x[0-9a-fA-F]+);", xml.group(1)))
+    body = "".join("        public static final int %s=%s;\n" % (g, ids[g]) for g in graphs)
+    at = text.rindex("}")
+    text = text[:at] + "    public static final class navigation {\n" + body + "    }\n" + text[at:]
+    with open(r_java, "w", encoding="utf-8") as f:
+        f.write(text)
+
+
 def main():
     root, target = (os.path.abspath(a) for a in sys.argv[1:3])
     classes = os.path.join(target, "classes")
@@ -120,7 +153,8 @@ def main():
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", os.path.join(root, "src", "main", "AndroidManifest.xml"), "-I", FRAMEWORK,
            "-J", gen, "-F", os.path.join(target, "resources.ap_")]
-    for d in [os.path.join(root, "src", "main", "res")] + res_dirs:
+    res, graphs = app_res(root, target)
+    for d in [res] + res_dirs:
         if os.path.isdir(d):
             cmd += ["-S", d]
     assets = os.path.join(root, "src", "main", "assets")
@@ -130,6 +164,7 @@ def main():
     subprocess.run(cmd, check=True)
     for r_java in glob.glob(os.path.join(gen, "**", "R.java"), recursive=True):
         add_lstar(r_java)
+    add_navigation(os.path.join(gen, *APP_PACKAGE.split("."), "R.java"), graphs)
 
     config = os.path.join(classes, "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
