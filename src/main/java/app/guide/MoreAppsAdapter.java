@@ -17,7 +17,7 @@ import com.alnorio.andisearchaiappworkflow.R;
 
 import java.util.List;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import model.MoreApp;
 
 /**
@@ -44,7 +44,7 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             final MoreApp item = moreItems.get(position);
             MoreAppsViewHolder moreHolder = (MoreAppsViewHolder) holder;
             moreHolder.titleView.setText(item.title);
-            ImageLoader.get().load(item.imageUrl).into(moreHolder.imageView, null);
+            Picasso.get().load(item.imageUrl).into(moreHolder.imageView, null);
             moreHolder.cardView.setOnClickListener(v -> {
                 String url = item.url;
                 // No check that a handler exists, so startActivity throws

@@ -3,9 +3,13 @@ package app.guide2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import d6.h_2;
-import d6.m_2;
-import d6.s_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 import model.CategoryItem;
 
 import java.io.EOFException;
@@ -29,51 +33,51 @@ public final class FavoriteStore {
         CategoryItem[] items;
         if (context.getSharedPreferences("PRODUCT_APP", 0).contains("Guide_Favorite")) {
             String json = context.getSharedPreferences("PRODUCT_APP", 0).getString("Guide_Favorite", null);
-            h_2 gson = new h_2();
+            Gson gson = new Gson();
             Object parsed = null;
             if (json == null) {
                 items = null;
             } else {
                 StringReader stringReader = new StringReader(json);
-                k6.a_2 jsonReader = new k6.a_2(stringReader);
+                JsonReader jsonReader = new JsonReader(stringReader);
                 boolean isEmpty = true;
-                jsonReader.g = true;
+                jsonReader.setLenient(true);
                 try {
-                    jsonReader.L();
+                    jsonReader.peek();
                     isEmpty = false;
                     // The stored text must be a JSON array of CategoryItem objects, which matches
                     // what saveFavorites writes.
-                    parsed = gson.b(new j6.a_2<>(CategoryItem[].class)).a(jsonReader);
+                    parsed = gson.getAdapter(TypeToken.get(CategoryItem[].class)).read(jsonReader);
                 } catch (EOFException e) {
                     // An empty document reads as null; input ending inside a value is a syntax error
                     if (!isEmpty) {
-                        throw new s_2(e);
+                        throw new JsonSyntaxException(e);
                     }
                 } catch (IllegalStateException e) {
-                    // Read failures are rethrown wrapped in s_2, so callers see one exception type
+                    // Read failures are rethrown wrapped in JsonSyntaxException, so callers see one exception type
                     // for malformed text.
-                    throw new s_2(e);
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new s_2(e);
+                    throw new JsonSyntaxException(e);
                 } catch (AssertionError e) {
                     // Tags the message but keeps the original error as the cause.
                     AssertionError assertionError = new AssertionError("AssertionError (GSON 2.9.1): " + e.getMessage());
                     assertionError.initCause(e);
                     throw assertionError;
                 } finally {
-                    jsonReader.g = false;
+                    jsonReader.setLenient(false);
                 }
                 // A parsed value must be followed by the end of input. Trailing text is rejected
                 // even when the array itself was read correctly.
                 if (parsed != null) {
                     try {
-                        if (jsonReader.L() != 10) {
-                            throw new s_2("JSON document was not fully consumed.");
+                        if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                            throw new JsonSyntaxException("JSON document was not fully consumed.");
                         }
-                    } catch (k6.d_2 e) {
-                        throw new s_2(e);
+                    } catch (MalformedJsonException e) {
+                        throw new JsonSyntaxException(e);
                     } catch (IOException e) {
-                        throw new m_2(e);
+                        throw new JsonIOException(e);
                     }
                 }
                 // Primitive types are swapped for their wrappers before the cast; the array type stays as is
@@ -136,17 +140,17 @@ public final class FavoriteStore {
      */
     public static void saveFavorites(Context context, ArrayList items) {
         SharedPreferences.Editor editor = context.getSharedPreferences("PRODUCT_APP", 0).edit();
-        h_2 gson = new h_2();
+        Gson gson = new Gson();
         Class<?> listType = items.getClass();
         StringWriter stringWriter = new StringWriter();
         try {
-            gson.e(items, listType, gson.d(stringWriter));
+            gson.toJson(items, listType, gson.newJsonWriter(stringWriter));
             editor.putString("Guide_Favorite", stringWriter.toString());
             // commit writes synchronously and blocks the calling thread until the preferences are
             // stored.
             editor.commit();
         } catch (IOException e) {
-            throw new m_2(e);
+            throw new JsonIOException(e);
         }
     }
 }

@@ -7,6 +7,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alnorio.andisearchaiappworkflow.R;
@@ -14,15 +20,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-import u1.k_2;
-import u1.o_2;
-import u1.p;
-
 /**
  * Restyles every tab when a page is selected. The selected tab shows a tinted background, its
  * title and a colored icon; the others show only an icon in unselectedColor.
  */
-public final class TabStyler extends ViewPager.l_2 {
+public final class TabStyler extends ViewPager.SimpleOnPageChangeListener {
 
     /**
      * titles, icons and colors are parallel lists indexed by tab position. addTab must be called
@@ -56,53 +58,50 @@ public final class TabStyler extends ViewPager.l_2 {
     public final void applySelection(int position) {
         TabLayout tabLayout = this.tabLayout;
         if (tabLayout != null) {
-            p transitionSet = new p();
-            u1.d_2 fadeIn = new u1.d_2();
-            fadeIn.C = 1;
-            u1.d_2 fadeOut = new u1.d_2();
-            fadeOut.C = 2;
-            fadeIn.h = 500L;
-            transitionSet.I(fadeIn);
-            fadeOut.h = 150L;
-            transitionSet.I(fadeOut);
-            k_2 boundsTransition = new u1.b_2();
-            boundsTransition.h = 300L;
-            transitionSet.I(boundsTransition);
-            k_2 colorTransition = new TextColorTransition();
-            colorTransition.h = 100L;
-            transitionSet.I(colorTransition);
-            transitionSet.J(0);
+            TransitionSet transitionSet = new TransitionSet();
+            Fade fadeIn = new Fade();
+            fadeIn.setMode(Fade.IN);
+            Fade fadeOut = new Fade();
+            fadeOut.setMode(Fade.OUT);
+            fadeIn.setDuration(500L);
+            transitionSet.addTransition(fadeIn);
+            fadeOut.setDuration(150L);
+            transitionSet.addTransition(fadeOut);
+            Transition boundsTransition = new ChangeBounds();
+            boundsTransition.setDuration(300L);
+            transitionSet.addTransition(boundsTransition);
+            Transition colorTransition = new TextColorTransition();
+            colorTransition.setDuration(100L);
+            transitionSet.addTransition(colorTransition);
+            transitionSet.setOrdering(TransitionSet.ORDERING_TOGETHER);
             // Stays ahead of the loop, so every view change below happens after the transition set
             // has been passed in.
-            o_2.a(tabLayout, transitionSet);
+            TransitionManager.beginDelayedTransition(tabLayout, transitionSet);
             for (int index = 0; index < this.tabLayout.getTabCount(); index++) {
                 boolean selected = index == position;
-                TabLayout.g_2 tab = this.tabLayout.g(index);
-                View view = tab.e;
+                TabLayout.Tab tab = this.tabLayout.getTabAt(index);
+                View view = tab.getCustomView();
                 // The custom view is inflated only on first use and stored on the tab; later calls
                 // reuse it.
                 View tabView = view != null ? view : LayoutInflater.from(this.tabLayout.getContext()).inflate(R.layout.custom_tab, null);
-                if (tab.e == null) {
-                    tab.e = tabView;
-                    TabLayout.i_2 tabItemView = tab.h;
-                    if (tabItemView != null) {
-                        tabItemView.e();
-                    }
+                if (tab.getCustomView() == null) {
+                    // setCustomView also refreshes the tab's view.
+                    tab.setCustomView(tabView);
                 }
                 ImageView imageView = (ImageView) tabView.findViewById(R.id.bg);
                 // 0 is VISIBLE and 4 is INVISIBLE, so the background keeps its space. The text
                 // below uses 8, GONE, and frees it.
                 imageView.setVisibility(selected ? 0 : 4);
                 TextView textView = (TextView) tabView.findViewById(R.id.tabTextView);
-                // Color entries go through d0.a_2.b first, while unselectedColor is applied as it
+                // Color entries go through ContextCompat.getColor first, while unselectedColor is applied as it
                 // is.
-                textView.setTextColor(selected ? d0.a_2.b(this.tabLayout.getContext(), ((Integer) this.colors.get(index)).intValue()) : this.unselectedColor);
+                textView.setTextColor(selected ? ContextCompat.getColor(this.tabLayout.getContext(), ((Integer) this.colors.get(index)).intValue()) : this.unselectedColor);
                 textView.setVisibility(selected ? 0 : 8);
                 ImageView iconView = (ImageView) tabView.findViewById(R.id.tabImageView);
                 iconView.setImageResource(((Integer) this.icons.get(index)).intValue());
-                iconView.setColorFilter(selected ? d0.a_2.b(this.tabLayout.getContext(), ((Integer) this.colors.get(index)).intValue()) : this.unselectedColor, PorterDuff.Mode.SRC_ATOP);
+                iconView.setColorFilter(selected ? ContextCompat.getColor(this.tabLayout.getContext(), ((Integer) this.colors.get(index)).intValue()) : this.unselectedColor, PorterDuff.Mode.SRC_ATOP);
                 if (selected) {
-                    imageView.setColorFilter(d0.a_2.b(this.tabLayout.getContext(), ((Integer) this.colors.get(index)).intValue()), PorterDuff.Mode.SRC_ATOP);
+                    imageView.setColorFilter(ContextCompat.getColor(this.tabLayout.getContext(), ((Integer) this.colors.get(index)).intValue()), PorterDuff.Mode.SRC_ATOP);
                     imageView.setAlpha(0.2f);
                     // Title text is set only on the selected tab, so hidden tabs keep whatever
                     // text they had.
@@ -127,7 +126,7 @@ public final class TabStyler extends ViewPager.l_2 {
      * position is used directly as a tab index, so pages and tabs must match one to one.
      */
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         applySelection(position);
     }
 }

@@ -8,51 +8,52 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import u1.k_2;
-import u1.r_2;
+import androidx.annotation.NonNull;
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 
 /**
  * Animates a TextView's text color between two captured snapshots stored under one key.
  */
-public final class TextColorTransition extends k_2 {
+public final class TextColorTransition extends Transition {
     public static final String[] TRANSITION_PROPERTIES = {"example:textColorTransition:textColor"};
 
     /**
      * Records one color under the shared key: the current text color for a TextView, or the solid
      * color for an ImageView. Other views record nothing.
      */
-    public final void captureColor(r_2 transitionValues) {
-        View view = transitionValues.b;
+    public final void captureColor(TransitionValues transitionValues) {
+        View view = transitionValues.view;
         if (view instanceof TextView) {
-            transitionValues.a.put("example:textColorTransition:textColor", Integer.valueOf(((TextView) view).getCurrentTextColor()));
+            transitionValues.values.put("example:textColorTransition:textColor", Integer.valueOf(((TextView) view).getCurrentTextColor()));
         }
-        View capturedView = transitionValues.b;
+        View capturedView = transitionValues.view;
         if (capturedView instanceof ImageView) {
-            transitionValues.a.put("example:textColorTransition:textColor", Integer.valueOf(capturedView.getSolidColor()));
+            transitionValues.values.put("example:textColorTransition:textColor", Integer.valueOf(capturedView.getSolidColor()));
         }
     }
 
     @Override
-    public final void e(r_2 transitionValues) {
+    public final void captureStartValues(@NonNull TransitionValues transitionValues) {
         captureColor(transitionValues);
     }
 
     @Override
-    public final void h(r_2 transitionValues) {
+    public final void captureEndValues(@NonNull TransitionValues transitionValues) {
         captureColor(transitionValues);
     }
 
     @Override
-    public final Animator l(ViewGroup sceneRoot, r_2 startValues, r_2 endValues) {
+    public final Animator createAnimator(@NonNull ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
         // Without both snapshots no animator is made, so views that only appear or only disappear
         // are not animated.
         if (startValues == null || endValues == null) {
             return null;
         }
-        Integer startColor = (Integer) startValues.a.get("example:textColorTransition:textColor");
-        Integer endColor = (Integer) endValues.a.get("example:textColorTransition:textColor");
+        Integer startColor = (Integer) startValues.values.get("example:textColorTransition:textColor");
+        Integer endColor = (Integer) endValues.values.get("example:textColorTransition:textColor");
         // The end view must be a TextView for the cast to succeed.
-        TextView textView = (TextView) endValues.b;
+        TextView textView = (TextView) endValues.view;
         ArgbEvaluator evaluator = new ArgbEvaluator();
         ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
         animator.addUpdateListener(new TextColorUpdateListener(evaluator, startColor, endColor, textView));
@@ -63,7 +64,7 @@ public final class TextColorTransition extends k_2 {
      * Must list the same key that captureColor writes.
      */
     @Override
-    public final String[] q() {
+    public final String[] getTransitionProperties() {
         return TRANSITION_PROPERTIES;
     }
 }

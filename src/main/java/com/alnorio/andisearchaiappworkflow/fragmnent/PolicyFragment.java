@@ -13,10 +13,10 @@ import com.alnorio.andisearchaiappworkflow.R;
 public class PolicyFragment extends Fragment {
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        h();
+        requireActivity();
     }
 
     @Override
