@@ -21,7 +21,7 @@ import com.alnorio.andisearchaiappworkflow.ui.MainActivity;
 import java.util.ArrayList;
 
 import app.ads.AdHelper;
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import model.CategoryItem;
 
 /**
@@ -53,12 +53,12 @@ public final class BigGuideAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.descView.setVisibility(View.GONE);
         }
 
-        ImageLoader.get().load(item.imageUrl).into(holder.imageView, null);
+        Picasso.get().load(item.imageUrl).into(holder.imageView, null);
         holder.container.setOnClickListener(view -> {
             // The context is cast to Activity, so the adapter must be built with an Activity
             // context or the click throws ClassCastException.
             AdHelper.show((Activity) this.context, () -> {
-                String flag = MainActivity.showFirstItem;
+                String flag = MainActivity.searchState;
                 Intent intent = new Intent(this.context, DetailsActivity.class);
                 // The item itself goes into the intent, so CategoryItem must be Parcelable or
                 // Serializable for putExtra to compile.

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,14 +23,14 @@ import com.alnorio.andisearchaiappworkflow.ui.MainActivity;
 import java.util.ArrayList;
 
 import app.ads.AdHelper;
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import model.CategoryItem;
 
 /**
  * Searchable list; originalGuides keeps the full set, while filteredGuides is what gets shown and
  * is swapped by GuideFilter.
  */
-public final class GuideListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class GuideListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public final ArrayList<CategoryItem> originalGuides;
     public ArrayList<CategoryItem> filteredGuides;
     public Context context;
@@ -39,6 +41,11 @@ public final class GuideListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // At the start both fields point at the same list object, so the unfiltered view shares
         // storage with the original.
         this.filteredGuides = guides;
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new GuideFilter(this);
     }
 
     @Override
@@ -56,14 +63,13 @@ public final class GuideListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         final CategoryItem item = this.filteredGuides.get(position);
-        // The first row is shown only when the flag is "1".
-        if (MainActivity.showFirstItem.equals("1")) {
-            if (position == 0) {
+        // The first row is shown only when the flag is "1"; every other row is shown, as a recycled
+        // holder may come from a hidden first row.
+        if (MainActivity.searchState.equals("1") || position != 0) {
                 ((GuideViewHolder) viewHolder).titleView.setVisibility(View.VISIBLE);
                 ((GuideViewHolder) viewHolder).categoryView.setVisibility(View.VISIBLE);
                 ((GuideViewHolder) viewHolder).descView.setVisibility(View.VISIBLE);
                 ((GuideViewHolder) viewHolder).container.setVisibility(View.VISIBLE);
-            }
         } else {
             if (position == 0) {
                 ((GuideViewHolder) viewHolder).titleView.setVisibility(View.GONE);
@@ -79,11 +85,11 @@ public final class GuideListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.descView.setText(item.description);
         // Text and image are still bound for a hidden first row, so it shows at once if the flag
         // later turns to "1".
-        ImageLoader.get().load(item.imageUrl).into(holder.imageView, null);
+        Picasso.get().load(item.imageUrl).into(holder.imageView, null);
         holder.container.setOnClickListener(view -> {
             // Opening details waits for the AdHelper callback; the context must be an Activity.
             AdHelper.show((Activity) this.context, () -> {
-                String flag = MainActivity.showFirstItem;
+                String flag = MainActivity.searchState;
                 Intent intent = new Intent(this.context, DetailsActivity.class);
                 intent.putExtra("guide", item);
                 this.context.startActivity(intent);

@@ -21,7 +21,7 @@ import com.alnorio.andisearchaiappworkflow.ui.MainActivity;
 import java.util.ArrayList;
 
 import app.ads.AdHelper;
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import model.CategoryItem;
 
 /**
@@ -43,14 +43,13 @@ public final class PlainGuideAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         final CategoryItem item = this.guides.get(position);
-        // The first row is shown only when the flag is "1".
-        if (MainActivity.showFirstItem.equals("1")) {
-            if (position == 0) {
+        // The first row is shown only when the flag is "1"; every other row is shown, as a recycled
+        // holder may come from a hidden first row.
+        if (MainActivity.searchState.equals("1") || position != 0) {
                 ((PlainGuideViewHolder) viewHolder).titleView.setVisibility(View.VISIBLE);
                 ((PlainGuideViewHolder) viewHolder).descView.setVisibility(View.VISIBLE);
                 ((PlainGuideViewHolder) viewHolder).imageView.setVisibility(View.VISIBLE);
                 ((PlainGuideViewHolder) viewHolder).container.setVisibility(View.VISIBLE);
-            }
         } else {
             if (position == 0) {
                 ((PlainGuideViewHolder) viewHolder).titleView.setVisibility(View.GONE);
@@ -63,10 +62,10 @@ public final class PlainGuideAdapter extends RecyclerView.Adapter<RecyclerView.V
         PlainGuideViewHolder holder = (PlainGuideViewHolder) viewHolder;
         holder.titleView.setText(item.title);
         holder.descView.setText(item.description);
-        ImageLoader.get().load(item.imageUrl).into(holder.imageView, null);
+        Picasso.get().load(item.imageUrl).into(holder.imageView, null);
         holder.container.setOnClickListener(view -> {
             AdHelper.show((Activity) this.context, () -> {
-                String flag = MainActivity.showFirstItem;
+                String flag = MainActivity.searchState;
                 Intent intent = new Intent(this.context, DetailsActivity.class);
                 intent.putExtra("guide", item);
                 this.context.startActivity(intent);

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.ads.AdHelper;
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import model.CategoryItem;
 
 /**
@@ -59,11 +59,11 @@ public final class SkipFirstGridAdapter extends RecyclerView.Adapter<RecyclerVie
         SkipFirstGridViewHolder holder = (SkipFirstGridViewHolder) viewHolder;
         holder.titleView.setText(item.title);
         holder.descView.setText(item.description);
-        ImageLoader.get().load(item.imageUrl).into(holder.imageView, null);
+        Picasso.get().load(item.imageUrl).into(holder.imageView, null);
         holder.cardView.setOnClickListener(view -> {
             // Opening details waits for the AdHelper callback; the context must be an Activity.
             AdHelper.show((Activity) this.context, () -> {
-                String flag = MainActivity.showFirstItem;
+                String flag = MainActivity.searchState;
                 Intent intent = new Intent(this.context, DetailsActivity.class);
                 intent.putExtra("guide", item);
                 this.context.startActivity(intent);

@@ -36,10 +36,10 @@ public class CategoryFragment extends Fragment {
     public ArrayList<Category> categories;
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        h();
+        requireActivity();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class CategoryFragment extends Fragment {
 
         recyclerView.setHasFixedSize(true);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(h(), 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), 1);
         recyclerView.setLayoutManager(layoutManager);
         categories = new ArrayList<>();
         try {
@@ -72,27 +72,27 @@ public class CategoryFragment extends Fragment {
 
             RecyclerView.Adapter<RecyclerView.ViewHolder> categoryAdapter;
             if (AppConfig.captionSize.equals("big_with_native_ads")) {
-                CachedNativeAdBigAdapter.BigBuilder builder = CachedNativeAdBigAdapter.BigBuilder.create(new BigCategoryAdapter(j(), categories));
-                builder.params.adInterval = AppConfig.maxItems;
+                CachedNativeAdBigAdapter.BigBuilder builder = CachedNativeAdBigAdapter.BigBuilder.create(new BigCategoryAdapter(requireContext(), categories));
+                builder.config.adInterval = AppConfig.maxItems;
                 builder.setCacheTag("RecentFragment");
-                categoryAdapter = new CachedNativeAdBigAdapter(builder.params);
+                categoryAdapter = new CachedNativeAdBigAdapter(builder.config);
             } else if (AppConfig.captionSize.equals("small_with_native_ads")) {
-                CachedNativeAdAdapter.Builder builder = CachedNativeAdAdapter.Builder.create(new SmallCategoryAdapter2(j(), categories));
-                builder.params.adInterval = AppConfig.maxItems;
+                CachedNativeAdAdapter.Builder builder = CachedNativeAdAdapter.Builder.create(new SmallCategoryAdapter2(requireContext(), categories));
+                builder.config.adInterval = AppConfig.maxItems;
                 builder.setCacheTag("RecentFragment");
-                categoryAdapter = new CachedNativeAdAdapter(builder.params);
+                categoryAdapter = new CachedNativeAdAdapter(builder.config);
             } else if (AppConfig.captionSize.equals("small")) {
-                categoryAdapter = new SmallCategoryAdapter2(j(), categories);
+                categoryAdapter = new SmallCategoryAdapter2(requireContext(), categories);
             } else if (AppConfig.captionSize.equals("big")) {
-                categoryAdapter = new BigCategoryAdapter(j(), categories);
+                categoryAdapter = new BigCategoryAdapter(requireContext(), categories);
             } else if (AppConfig.captionSize.equals("grid")) {
-                GridLayoutManager layoutManager2 = new GridLayoutManager(h(), 2);
+                GridLayoutManager layoutManager2 = new GridLayoutManager(requireActivity(), 2);
                 recyclerView.setLayoutManager(layoutManager2);
-                categoryAdapter = new CategoryStrings(j(), categories);
+                categoryAdapter = new CategoryStrings(requireContext(), categories);
             } else {
-                GridLayoutManager layoutManager2 = new GridLayoutManager(h(), 2);
+                GridLayoutManager layoutManager2 = new GridLayoutManager(requireActivity(), 2);
                 recyclerView.setLayoutManager(layoutManager2);
-                categoryAdapter = new CategoryStrings(j(), categories);
+                categoryAdapter = new CategoryStrings(requireContext(), categories);
             }
 
             recyclerView.setAdapter(categoryAdapter);
@@ -102,7 +102,7 @@ public class CategoryFragment extends Fragment {
             e.printStackTrace();
         }
 
-        h();
+        requireActivity();
 
         return mainView;
     }

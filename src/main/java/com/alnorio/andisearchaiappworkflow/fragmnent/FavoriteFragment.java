@@ -16,7 +16,7 @@ import app.guide2.AppConfig;
 import app.guide2.FavoriteStore;
 
 import app.guide.BigGuideAdapter;
-import app.guide.SkipFirstGridAdapter;
+import app.guide.GuideGridAdapter;
 import app.guide.SmallCategoryAdapter;
 
 import java.util.ArrayList;
@@ -34,10 +34,10 @@ public class FavoriteFragment extends Fragment {
     public RecyclerView recyclerView;
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        activity = h();
+        activity = requireActivity();
     }
 
     @Override
@@ -45,8 +45,10 @@ public class FavoriteFragment extends Fragment {
 
         View mainView = inflater.inflate(R.layout.fragment_favorite, container, false);
         favoriteStore = new FavoriteStore();
-        activity = h();
+        activity = requireActivity();
         favorites = favoriteStore.loadFavorites(activity);
+        // Nothing saved yet reads as null: show an empty list.
+        if (favorites == null) favorites = new ArrayList<>();
 
         recyclerView = mainView.findViewById(R.id.recguide);
 
@@ -58,22 +60,22 @@ public class FavoriteFragment extends Fragment {
         RecyclerView.Adapter<RecyclerView.ViewHolder> guideAdapter;
         if (AppConfig.bodySize.equals("big_with_native_ads")) {
             CachedNativeAdBigAdapter.BigBuilder builder = CachedNativeAdBigAdapter.BigBuilder.create(new BigGuideAdapter(activity, favorites));
-            builder.params.adInterval = AppConfig.maxItems;
+            builder.config.adInterval = AppConfig.maxItems;
             builder.setCacheTag("FavoriteFragment");
-            guideAdapter = new CachedNativeAdBigAdapter(builder.params);
+            guideAdapter = new CachedNativeAdBigAdapter(builder.config);
         } else if (AppConfig.bodySize.equals("small_with_native_ads")) {
             CachedNativeAdAdapter.Builder builder = CachedNativeAdAdapter.Builder.create(new SmallCategoryAdapter(activity, favorites));
-            builder.params.adInterval = AppConfig.maxItems;
+            builder.config.adInterval = AppConfig.maxItems;
             builder.setCacheTag("FavoriteFragment");
-            guideAdapter = new CachedNativeAdAdapter(builder.params);
+            guideAdapter = new CachedNativeAdAdapter(builder.config);
         } else if (AppConfig.bodySize.equals("small")) {
             guideAdapter = new SmallCategoryAdapter(activity, favorites);
         } else if (AppConfig.bodySize.equals("big")) {
             guideAdapter = new BigGuideAdapter(activity, favorites);
         } else if (AppConfig.bodySize.equals("grid")) {
-            GridLayoutManager layoutManager2 = new GridLayoutManager(h(), 2);
+            GridLayoutManager layoutManager2 = new GridLayoutManager(requireActivity(), 2);
             recyclerView.setLayoutManager(layoutManager2);
-            guideAdapter = new SkipFirstGridAdapter(activity, favorites);
+            guideAdapter = new GuideGridAdapter(activity, favorites);
         } else {
             guideAdapter = new BigGuideAdapter(activity, favorites);
         }

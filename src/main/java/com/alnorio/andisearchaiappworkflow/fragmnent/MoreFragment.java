@@ -29,10 +29,10 @@ public class MoreFragment extends Fragment {
     public RecyclerView recyclerView;
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        h();
+        requireActivity();
     }
 
     @Override
@@ -40,17 +40,17 @@ public class MoreFragment extends Fragment {
 
         View mainView = inflater.inflate(R.layout.fragment_category, container, false);
 
-        h();
+        requireActivity();
 
         recyclerView = mainView.findViewById(R.id.recguide);
 
         recyclerView.setHasFixedSize(true);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(h(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), 3);
         recyclerView.setLayoutManager(layoutManager);
 
         items = new ArrayList<>();
-        h();
+        requireActivity();
 
         try {
             JSONObject json = new JSONObject(TagUtils.settingsJson);
@@ -67,7 +67,7 @@ public class MoreFragment extends Fragment {
                 items.add(moreApp);
             }
 
-            MoreAppsAdapter adapter = new MoreAppsAdapter(j(), items);
+            MoreAppsAdapter adapter = new MoreAppsAdapter(requireContext(), items);
 
             recyclerView.setAdapter(adapter);
 

@@ -28,7 +28,7 @@ import app.guide.SkipFirstGridAdapter;
 
 import java.util.ArrayList;
 
-import l6.t_2;
+import com.squareup.picasso.Picasso;
 
 import model.CategoryItem;
 
@@ -50,10 +50,10 @@ public class RecentFragment extends Fragment {
     public TextView mainDescription;
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        activity = h();
+        activity = requireActivity();
     }
 
     @Override
@@ -68,11 +68,11 @@ public class RecentFragment extends Fragment {
 
         recyclerView.setHasFixedSize(true);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(h(), 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), 1);
         recyclerView.setLayoutManager(layoutManager);
 
         guides = new ArrayList<>();
-        activity = h();
+        activity = requireActivity();
 
         try {
 
@@ -99,20 +99,20 @@ public class RecentFragment extends Fragment {
             RecyclerView.Adapter<RecyclerView.ViewHolder> guideAdapter;
             if (AppConfig.titleSize.equals("big_with_native_ads")) {
                 CachedNativeAdBigAdapter.BigBuilder builder = CachedNativeAdBigAdapter.BigBuilder.create(new PlainGuideAdapter(activity, guides));
-                builder.params.adInterval = AppConfig.maxItems;
+                builder.config.adInterval = AppConfig.maxItems;
                 builder.setCacheTag("RecentFragment");
-                guideAdapter = new CachedNativeAdBigAdapter(builder.params);
+                guideAdapter = new CachedNativeAdBigAdapter(builder.config);
             } else if (AppConfig.titleSize.equals("small_with_native_ads")) {
                 CachedNativeAdAdapter.Builder builder = CachedNativeAdAdapter.Builder.create(new GuideListAdapter(activity, guides));
-                builder.params.adInterval = AppConfig.maxItems;
+                builder.config.adInterval = AppConfig.maxItems;
                 builder.setCacheTag("RecentFragment");
-                guideAdapter = new CachedNativeAdAdapter(builder.params);
+                guideAdapter = new CachedNativeAdAdapter(builder.config);
             } else if (AppConfig.titleSize.equals("small")) {
                 guideAdapter = new GuideListAdapter(activity, guides);
             } else if (AppConfig.titleSize.equals("big")) {
                 guideAdapter = new PlainGuideAdapter(activity, guides);
             } else if (AppConfig.titleSize.equals("grid")) {
-                GridLayoutManager layoutManager2 = new GridLayoutManager(h(), 2);
+                GridLayoutManager layoutManager2 = new GridLayoutManager(requireActivity(), 2);
                 recyclerView.setLayoutManager(layoutManager2);
                 guideAdapter = new SkipFirstGridAdapter(activity, guides);
             } else {
@@ -121,7 +121,7 @@ public class RecentFragment extends Fragment {
             recyclerView.setAdapter(guideAdapter);
 
 
-            t_2.d().e(guides.get(0).image).a(mainImage, null);
+            Picasso.get().load(guides.get(0).imageUrl).into(mainImage, null);
             mainDescription.setText(guides.get(0).description);
             mainTitle.setText(guides.get(0).title);
 
@@ -139,7 +139,7 @@ public class RecentFragment extends Fragment {
                 AdHelper.show(activity, new AdHelper.AdCallback() {
                     @Override
                     public void onFinished() {
-                        final Intent intent = new Intent(j(), DetailsActivity.class);
+                        final Intent intent = new Intent(requireContext(), DetailsActivity.class);
                         intent.putExtra("guide", guides.get(0));
                         startActivity(intent);
                     }

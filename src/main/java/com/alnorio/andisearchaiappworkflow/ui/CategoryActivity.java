@@ -17,12 +17,12 @@ import app.guide.CategoryStrings;
 import app.guide.GuideGridAdapter;
 import app.guide.SmallCategoryAdapter;
 
-import utils.TagUtils;
+import app.ads5.TagUtils;
 
 import nativeads.CachedNativeAdAdapter;
 import nativeads.CachedNativeAdBigAdapter;
 
-import config.AppConfig;
+import app.guide2.AppConfig;
 
 import model.CategoryItem;
 
@@ -55,7 +55,7 @@ public class CategoryActivity extends AdBaseActivity {
             public void onClick(View view) {
                 // The flag is set only when the toolbar arrow is used; the system back button
                 // leaves it unchanged.
-                MainActivity.returnFlag = "1";
+                MainActivity.searchState = "1";
 
                 finish();
             }
@@ -82,7 +82,7 @@ public class CategoryActivity extends AdBaseActivity {
 
             // If any entry lacks one of the read keys, a JSONException skips the rest, including
             // setAdapter, so the list shows nothing. This happens even if earlier entries matched.
-            JSONObject json = new JSONObject(TagUtils.guideData);
+            JSONObject json = new JSONObject(TagUtils.settingsJson);
             JSONArray data = json.getJSONArray("Data");
             for (int i = 0; i < data.length(); i++) {
                 JSONObject jData = data.getJSONObject(i);
@@ -101,45 +101,45 @@ public class CategoryActivity extends AdBaseActivity {
                 }
             }
 
-            // If listStyle matches none of the known values, the final branch uses the big layout
+            // If smallSize matches none of the known values, the final branch uses the big layout
             // without native ads.
             RecyclerView.Adapter guideAdapter = null;
-            if (AppConfig.listStyle.equals("big_with_native_ads")) {
+            if (AppConfig.smallSize.equals("big_with_native_ads")) {
                 BigGuideAdapter adapter = new BigGuideAdapter(this, items);
-                if (AppConfig.hideDescription) {
+                if (AppConfig.isCompact) {
                     adapter.hideDescription = true;
                 }
                 CachedNativeAdBigAdapter.BigBuilder builder = CachedNativeAdBigAdapter.BigBuilder.create(adapter);
-                // Caps how many native ads the wrapper requests for this list.
-                builder.setRequestMaxAds(AppConfig.maxNativeAds);
+                // One native ad row after every maxItems guides.
+                builder.config.adInterval = AppConfig.maxItems;
                 builder.setCacheTag("FavoriteFragment");
-                guideAdapter = new CachedNativeAdBigAdapter(builder.build());
-            } else if (AppConfig.listStyle.equals("small_with_native_ads")) {
+                guideAdapter = new CachedNativeAdBigAdapter(builder.config);
+            } else if (AppConfig.smallSize.equals("small_with_native_ads")) {
                 SmallCategoryAdapter adapter = new SmallCategoryAdapter(this, items);
-                if (AppConfig.hideDescription) {
+                if (AppConfig.isCompact) {
                     adapter.hideDescription = true;
                 }
                 CachedNativeAdAdapter.Builder builder = CachedNativeAdAdapter.Builder.create(adapter);
-                builder.setRequestMaxAds(AppConfig.maxNativeAds);
+                builder.config.adInterval = AppConfig.maxItems;
                 builder.setCacheTag("FavoriteFragment");
-                guideAdapter = new CachedNativeAdAdapter(builder.build());
-            } else if (AppConfig.listStyle.equals("small")) {
+                guideAdapter = new CachedNativeAdAdapter(builder.config);
+            } else if (AppConfig.smallSize.equals("small")) {
                 SmallCategoryAdapter adapter = new SmallCategoryAdapter(this, items);
-                if (AppConfig.hideDescription) {
+                if (AppConfig.isCompact) {
                     adapter.hideDescription = true;
                 }
                 guideAdapter = adapter;
-            } else if (AppConfig.listStyle.equals("big")) {
+            } else if (AppConfig.smallSize.equals("big")) {
                 BigGuideAdapter adapter = new BigGuideAdapter(this, items);
-                if (AppConfig.hideDescription) {
+                if (AppConfig.isCompact) {
                     adapter.hideDescription = true;
                 }
                 guideAdapter = adapter;
-            } else if (AppConfig.listStyle.equals("grid")) {
+            } else if (AppConfig.smallSize.equals("grid")) {
                 GridLayoutManager mgl = new GridLayoutManager(this, 2);
                 recyclerView.setLayoutManager(mgl);
                 GuideGridAdapter adapter = new GuideGridAdapter(this, items);
-                if (AppConfig.hideDescription) {
+                if (AppConfig.isCompact) {
                     // The grid adapter uses its own flag for hiding descriptions, unlike the other
                     // adapters.
                     adapter.noShortDesc = true;
@@ -147,7 +147,7 @@ public class CategoryActivity extends AdBaseActivity {
                 guideAdapter = adapter;
             } else {
                 BigGuideAdapter adapter = new BigGuideAdapter(this, items);
-                if (AppConfig.hideDescription) {
+                if (AppConfig.isCompact) {
                     adapter.hideDescription = true;
                 }
                 guideAdapter = adapter;

@@ -33,7 +33,7 @@ import app.guide2.FavoriteStore;
 
 import java.util.ArrayList;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -162,9 +162,9 @@ public class DetailsActivity extends AdBaseActivity {
         }
 
         // Load the guide thumb
-        ImageLoader
-            .getInstance()
-            .load(guide.image)
+        Picasso
+            .get()
+            .load(guide.imageUrl)
             .into(imageView, null);
 
         // Cek URL valid atau tdk

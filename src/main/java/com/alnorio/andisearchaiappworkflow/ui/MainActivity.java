@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alnorio.andisearchaiappworkflow.R;
@@ -28,6 +28,7 @@ import java.util.ArrayList;
 
 import app.ads4.ExitDialogActivity;
 import app.ads2.SwitchAdView;
+import app.guide.CategoryStrings;
 import app.guide2.AppConfig;
 import app.guide2.TabStyler;
 
@@ -113,11 +114,16 @@ public class MainActivity extends ExitDialogActivity {
         }
 
         ViewPager viewPager = findViewById(R.id.viewPager);
-        p0_2 adapter = new p0_2(getSupportFragmentManager()) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 
             @Override
-            public int b() {
+            public int getCount() {
                 return fragments.size();
+            }
+
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
             }
         };
         viewPager.setAdapter(adapter);
@@ -152,7 +158,7 @@ public class MainActivity extends ExitDialogActivity {
         tabBuilder.unselectedColor = Color.BLACK;
         tabBuilder.applySelection(0);
 
-        viewPager.b(tabBuilder);
+        viewPager.addOnPageChangeListener(tabBuilder);
     }
 
     @Override
@@ -176,14 +182,14 @@ public class MainActivity extends ExitDialogActivity {
 
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
-            sendIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.shareit) + " https://play.google.com/store/apps/details?id=com.example.guideapp");
+            sendIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.shareit) + " https://play.google.com/store/apps/details?id=" + getPackageName());
             sendIntent.setType("text/plain");
             startActivity(sendIntent);
             return true;
 
         } else if (id == R.id.menu_rate) {
 
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.guideapp"));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
             startActivity(intent);
             finish();
             return true;
@@ -191,6 +197,8 @@ public class MainActivity extends ExitDialogActivity {
         } else if (id == R.id.menu_search) {
 
             searchState = "1";
+            // The main menu searches every guide, not the category opened last.
+            CategoryStrings.selectedCategory = null;
             startActivity(new Intent(getBaseContext(), SearchActivity.class));
             return true;
 

@@ -57,7 +57,7 @@ public class SearchActivity extends AdBaseActivity {
 
         recyclerView.setHasFixedSize(true);
 
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(layoutManager);
 
         guides = new ArrayList<>();
@@ -106,10 +106,10 @@ public class SearchActivity extends AdBaseActivity {
             for (int i = 0; i < guides1.length(); i++) {
                 JSONObject guide = guides1.getJSONObject(i);
 
-                // filter nama
+                // filter nama (no category chosen: every guide)
                 String namaKat = guide.getString("name_category");
 
-                if (namaKat.equals(CategoryStrings.selectedCategory)) {
+                if (CategoryStrings.selectedCategory == null || namaKat.equals(CategoryStrings.selectedCategory)) {
                     int id = guide.getInt("id");
                     String namaKategori = guide.getString("name_category");
                     String title = guide.getString("title");

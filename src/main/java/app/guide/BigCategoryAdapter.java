@@ -1,0 +1,23 @@
+package app.guide;
+
+import android.content.Context;
+
+import com.alnorio.andisearchaiappworkflow.R;
+
+import java.util.ArrayList;
+
+import model.Category;
+
+/**
+ * Category list with big cards.
+ */
+public final class BigCategoryAdapter extends CategoryStrings {
+    public BigCategoryAdapter(Context context, ArrayList<Category> categories) {
+        super(context, categories);
+    }
+
+    @Override
+    public int itemLayout() {
+        return R.layout.item_category_big;
+    }
+}
