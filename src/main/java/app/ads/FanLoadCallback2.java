@@ -6,7 +6,7 @@ import app.ads.init.AdInitializer;
 import app.ads.init.AdSettings2;
 import app.ads.init.CancellableTimeout;
 import app.ads5.TagUtils;
-import app.model.AdConfig;
+import config.AdConfig;
 import logging.Logger;
 
 /**
