@@ -11,15 +11,15 @@ public class CategoryItem implements Serializable {
     public int id;
     public String category;
     public String title;
-    public String imageUrl;
+    public String image;
     public String link;
     public String description;
 
-    public CategoryItem(int id, String category, String title, String imageUrl, String link, String description) {
+    public CategoryItem(int id, String category, String title, String image, String link, String description) {
         this.id = id;
         this.category = category;
         this.title = title;
-        this.imageUrl = imageUrl;
+        this.image = image;
         this.link = link;
         this.description = description;
     }

@@ -53,12 +53,12 @@ public final class BigGuideAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.descView.setVisibility(View.GONE);
         }
 
-        Picasso.get().load(item.imageUrl).into(holder.imageView, null);
+        Picasso.get().load(item.image).into(holder.imageView, null);
         holder.container.setOnClickListener(view -> {
             // The context is cast to Activity, so the adapter must be built with an Activity
             // context or the click throws ClassCastException.
             AdHelper.show((Activity) this.context, () -> {
-                String flag = MainActivity.searchState;
+                String flag = MainActivity.showFirstItem;
                 Intent intent = new Intent(this.context, DetailsActivity.class);
                 // The item itself goes into the intent, so CategoryItem must be Parcelable or
                 // Serializable for putExtra to compile.

@@ -56,7 +56,7 @@ public class CategoryStrings extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Picasso.get().load(category.image).into(holder.imageView, null);
         holder.itemView.setOnClickListener(view -> {
             selectedCategory = category.name;
-            MainActivity.searchState = "1";
+            MainActivity.showFirstItem = "1";
             this.context.startActivity(new Intent(this.context, CategoryActivity.class));
         });
     }

@@ -20,15 +20,17 @@ public final class GuideFilter extends Filter {
 
     @Override
     public Filter.FilterResults performFiltering(CharSequence constraint) {
-        // The query is lowercased like the fields, so matching ignores case.
-        String query = constraint.toString().toLowerCase();
+        // The query is matched as given, while the fields are lowercased, so an uppercase letter
+        // in the query never matches.
+        String query = constraint.toString();
         ArrayList<CategoryItem> result;
         if (query.isEmpty()) {
             result = this.adapter.originalGuides;
         } else {
             ArrayList<CategoryItem> matches = new ArrayList<>();
-            // The search goes over the original list, so a shorter query widens the result again.
-            Iterator<CategoryItem> iterator = this.adapter.originalGuides.iterator();
+            // The search goes over the current filtered list, not the original, so typing narrows
+            // step by step; a shorter query needs the empty query to reset to the full list.
+            Iterator<CategoryItem> iterator = this.adapter.filteredGuides.iterator();
 
             while (iterator.hasNext()) {
                 CategoryItem guide = iterator.next();

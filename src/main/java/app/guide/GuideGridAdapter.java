@@ -59,12 +59,12 @@ public final class GuideGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.descView.setText(item.description);
         // The image request is started on every bind, so a recycled card starts a fresh load for
         // its new item.
-        Picasso.get().load(item.imageUrl).into(holder.imageView, null);
+        Picasso.get().load(item.image).into(holder.imageView, null);
         holder.cardView.setOnClickListener(view -> {
             // The details screen opens only through the AdHelper callback, which needs an Activity
             // context.
             AdHelper.show((Activity) this.context, () -> {
-                String flag = MainActivity.searchState;
+                String flag = MainActivity.showFirstItem;
                 Intent intent = new Intent(this.context, DetailsActivity.class);
                 intent.putExtra("guide", item);
                 this.context.startActivity(intent);

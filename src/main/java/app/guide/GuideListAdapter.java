@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
-import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,7 +29,7 @@ import model.CategoryItem;
  * Searchable list; originalGuides keeps the full set, while filteredGuides is what gets shown and
  * is swapped by GuideFilter.
  */
-public final class GuideListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
+public final class GuideListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<CategoryItem> originalGuides;
     public ArrayList<CategoryItem> filteredGuides;
     public Context context;
@@ -43,7 +42,7 @@ public final class GuideListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.filteredGuides = guides;
     }
 
-    @Override
+    /** SearchActivity's live filter. */
     public Filter getFilter() {
         return new GuideFilter(this);
     }
@@ -63,13 +62,19 @@ public final class GuideListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         final CategoryItem item = this.filteredGuides.get(position);
-        // The first row is shown only when the flag is "1"; every other row is shown, as a recycled
-        // holder may come from a hidden first row.
-        if (MainActivity.searchState.equals("1") || position != 0) {
+        // A recycled holder may come from a hidden first row: every row starts visible.
+        ((GuideViewHolder) viewHolder).titleView.setVisibility(View.VISIBLE);
+        ((GuideViewHolder) viewHolder).categoryView.setVisibility(View.VISIBLE);
+        ((GuideViewHolder) viewHolder).descView.setVisibility(View.VISIBLE);
+        ((GuideViewHolder) viewHolder).container.setVisibility(View.VISIBLE);
+        // The first row is shown only when the flag is "1".
+        if (MainActivity.showFirstItem.equals("1")) {
+            if (position == 0) {
                 ((GuideViewHolder) viewHolder).titleView.setVisibility(View.VISIBLE);
                 ((GuideViewHolder) viewHolder).categoryView.setVisibility(View.VISIBLE);
                 ((GuideViewHolder) viewHolder).descView.setVisibility(View.VISIBLE);
                 ((GuideViewHolder) viewHolder).container.setVisibility(View.VISIBLE);
+            }
         } else {
             if (position == 0) {
                 ((GuideViewHolder) viewHolder).titleView.setVisibility(View.GONE);
@@ -85,11 +90,11 @@ public final class GuideListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.descView.setText(item.description);
         // Text and image are still bound for a hidden first row, so it shows at once if the flag
         // later turns to "1".
-        Picasso.get().load(item.imageUrl).into(holder.imageView, null);
+        Picasso.get().load(item.image).into(holder.imageView, null);
         holder.container.setOnClickListener(view -> {
             // Opening details waits for the AdHelper callback; the context must be an Activity.
             AdHelper.show((Activity) this.context, () -> {
-                String flag = MainActivity.searchState;
+                String flag = MainActivity.showFirstItem;
                 Intent intent = new Intent(this.context, DetailsActivity.class);
                 intent.putExtra("guide", item);
                 this.context.startActivity(intent);

@@ -43,13 +43,19 @@ public final class PlainGuideAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         final CategoryItem item = this.guides.get(position);
-        // The first row is shown only when the flag is "1"; every other row is shown, as a recycled
-        // holder may come from a hidden first row.
-        if (MainActivity.searchState.equals("1") || position != 0) {
+        // A recycled holder may come from a hidden first row: every row starts visible.
+        ((PlainGuideViewHolder) viewHolder).titleView.setVisibility(View.VISIBLE);
+        ((PlainGuideViewHolder) viewHolder).descView.setVisibility(View.VISIBLE);
+        ((PlainGuideViewHolder) viewHolder).imageView.setVisibility(View.VISIBLE);
+        ((PlainGuideViewHolder) viewHolder).container.setVisibility(View.VISIBLE);
+        // The first row is shown only when the flag is "1".
+        if (MainActivity.showFirstItem.equals("1")) {
+            if (position == 0) {
                 ((PlainGuideViewHolder) viewHolder).titleView.setVisibility(View.VISIBLE);
                 ((PlainGuideViewHolder) viewHolder).descView.setVisibility(View.VISIBLE);
                 ((PlainGuideViewHolder) viewHolder).imageView.setVisibility(View.VISIBLE);
                 ((PlainGuideViewHolder) viewHolder).container.setVisibility(View.VISIBLE);
+            }
         } else {
             if (position == 0) {
                 ((PlainGuideViewHolder) viewHolder).titleView.setVisibility(View.GONE);
@@ -62,10 +68,10 @@ public final class PlainGuideAdapter extends RecyclerView.Adapter<RecyclerView.V
         PlainGuideViewHolder holder = (PlainGuideViewHolder) viewHolder;
         holder.titleView.setText(item.title);
         holder.descView.setText(item.description);
-        Picasso.get().load(item.imageUrl).into(holder.imageView, null);
+        Picasso.get().load(item.image).into(holder.imageView, null);
         holder.container.setOnClickListener(view -> {
             AdHelper.show((Activity) this.context, () -> {
-                String flag = MainActivity.searchState;
+                String flag = MainActivity.showFirstItem;
                 Intent intent = new Intent(this.context, DetailsActivity.class);
                 intent.putExtra("guide", item);
                 this.context.startActivity(intent);

@@ -59,11 +59,11 @@ public final class SkipFirstGridAdapter extends RecyclerView.Adapter<RecyclerVie
         SkipFirstGridViewHolder holder = (SkipFirstGridViewHolder) viewHolder;
         holder.titleView.setText(item.title);
         holder.descView.setText(item.description);
-        Picasso.get().load(item.imageUrl).into(holder.imageView, null);
+        Picasso.get().load(item.image).into(holder.imageView, null);
         holder.cardView.setOnClickListener(view -> {
             // Opening details waits for the AdHelper callback; the context must be an Activity.
             AdHelper.show((Activity) this.context, () -> {
-                String flag = MainActivity.searchState;
+                String flag = MainActivity.showFirstItem;
                 Intent intent = new Intent(this.context, DetailsActivity.class);
                 intent.putExtra("guide", item);
                 this.context.startActivity(intent);

@@ -44,7 +44,7 @@ public final class SmallCategoryAdapter extends RecyclerView.Adapter<RecyclerVie
         holder.categoryView.setText(item.category);
         holder.descView.setText(item.description);
         holder.descView.setVisibility(this.hideDescription ? View.GONE : View.VISIBLE);
-        Picasso.get().load(item.imageUrl).into(holder.imageView, null);
+        Picasso.get().load(item.image).into(holder.imageView, null);
         holder.container.setOnClickListener(view -> {
             AdHelper.show((Activity) this.context, () -> {
                 Intent intent = new Intent(this.context, DetailsActivity.class);

@@ -12,11 +12,11 @@ public final class AppConfig {
     public static String fontScale = "1";
     public static String layoutMode = "1";
     public static boolean isNightMode = false;
-    public static boolean isCompact = false;
+    public static boolean hideDescription = false;
     public static String titleSize = "big";
     public static String bodySize = "big";
     public static String captionSize = "big";
-    public static String smallSize = "small";
+    public static String listStyle = "small";
     public static int maxItems = 3;
     public static ArrayList<CategoryItem> favorites = new ArrayList<>();
 }

@@ -54,7 +54,7 @@ public final class FavoriteStore {
                         throw new JsonSyntaxException(e);
                     }
                 } catch (IllegalStateException e) {
-                    // Read failures are rethrown wrapped in JsonSyntaxException, so callers see one exception type
+                    // Read failures are rethrown wrapped in s_2, so callers see one exception type
                     // for malformed text.
                     throw new JsonSyntaxException(e);
                 } catch (IOException e) {

@@ -93,7 +93,7 @@ public final class TabStyler extends ViewPager.SimpleOnPageChangeListener {
                 // below uses 8, GONE, and frees it.
                 imageView.setVisibility(selected ? 0 : 4);
                 TextView textView = (TextView) tabView.findViewById(R.id.tabTextView);
-                // Color entries go through ContextCompat.getColor first, while unselectedColor is applied as it
+                // Color entries go through d0.a_2.b first, while unselectedColor is applied as it
                 // is.
                 textView.setTextColor(selected ? ContextCompat.getColor(this.tabLayout.getContext(), ((Integer) this.colors.get(index)).intValue()) : this.unselectedColor);
                 textView.setVisibility(selected ? 0 : 8);

@@ -17,6 +17,7 @@ import app.guide2.FavoriteStore;
 
 import app.guide.BigGuideAdapter;
 import app.guide.GuideGridAdapter;
+import app.guide.SkipFirstGridAdapter;
 import app.guide.SmallCategoryAdapter;
 
 import java.util.ArrayList;

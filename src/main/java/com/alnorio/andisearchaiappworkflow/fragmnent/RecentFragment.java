@@ -121,7 +121,7 @@ public class RecentFragment extends Fragment {
             recyclerView.setAdapter(guideAdapter);
 
 
-            Picasso.get().load(guides.get(0).imageUrl).into(mainImage, null);
+            Picasso.get().load(guides.get(0).image).into(mainImage, null);
             mainDescription.setText(guides.get(0).description);
             mainTitle.setText(guides.get(0).title);
 

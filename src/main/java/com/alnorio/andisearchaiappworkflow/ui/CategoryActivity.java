@@ -55,7 +55,7 @@ public class CategoryActivity extends AdBaseActivity {
             public void onClick(View view) {
                 // The flag is set only when the toolbar arrow is used; the system back button
                 // leaves it unchanged.
-                MainActivity.searchState = "1";
+                MainActivity.showFirstItem = "1";
 
                 finish();
             }
@@ -101,45 +101,45 @@ public class CategoryActivity extends AdBaseActivity {
                 }
             }
 
-            // If smallSize matches none of the known values, the final branch uses the big layout
+            // If listStyle matches none of the known values, the final branch uses the big layout
             // without native ads.
             RecyclerView.Adapter guideAdapter = null;
-            if (AppConfig.smallSize.equals("big_with_native_ads")) {
+            if (AppConfig.listStyle.equals("big_with_native_ads")) {
                 BigGuideAdapter adapter = new BigGuideAdapter(this, items);
-                if (AppConfig.isCompact) {
+                if (AppConfig.hideDescription) {
                     adapter.hideDescription = true;
                 }
                 CachedNativeAdBigAdapter.BigBuilder builder = CachedNativeAdBigAdapter.BigBuilder.create(adapter);
-                // One native ad row after every maxItems guides.
+                // Caps how many native ads the wrapper requests for this list.
                 builder.config.adInterval = AppConfig.maxItems;
                 builder.setCacheTag("FavoriteFragment");
                 guideAdapter = new CachedNativeAdBigAdapter(builder.config);
-            } else if (AppConfig.smallSize.equals("small_with_native_ads")) {
+            } else if (AppConfig.listStyle.equals("small_with_native_ads")) {
                 SmallCategoryAdapter adapter = new SmallCategoryAdapter(this, items);
-                if (AppConfig.isCompact) {
+                if (AppConfig.hideDescription) {
                     adapter.hideDescription = true;
                 }
                 CachedNativeAdAdapter.Builder builder = CachedNativeAdAdapter.Builder.create(adapter);
                 builder.config.adInterval = AppConfig.maxItems;
                 builder.setCacheTag("FavoriteFragment");
                 guideAdapter = new CachedNativeAdAdapter(builder.config);
-            } else if (AppConfig.smallSize.equals("small")) {
+            } else if (AppConfig.listStyle.equals("small")) {
                 SmallCategoryAdapter adapter = new SmallCategoryAdapter(this, items);
-                if (AppConfig.isCompact) {
+                if (AppConfig.hideDescription) {
                     adapter.hideDescription = true;
                 }
                 guideAdapter = adapter;
-            } else if (AppConfig.smallSize.equals("big")) {
+            } else if (AppConfig.listStyle.equals("big")) {
                 BigGuideAdapter adapter = new BigGuideAdapter(this, items);
-                if (AppConfig.isCompact) {
+                if (AppConfig.hideDescription) {
                     adapter.hideDescription = true;
                 }
                 guideAdapter = adapter;
-            } else if (AppConfig.smallSize.equals("grid")) {
+            } else if (AppConfig.listStyle.equals("grid")) {
                 GridLayoutManager mgl = new GridLayoutManager(this, 2);
                 recyclerView.setLayoutManager(mgl);
                 GuideGridAdapter adapter = new GuideGridAdapter(this, items);
-                if (AppConfig.isCompact) {
+                if (AppConfig.hideDescription) {
                     // The grid adapter uses its own flag for hiding descriptions, unlike the other
                     // adapters.
                     adapter.noShortDesc = true;
@@ -147,7 +147,7 @@ public class CategoryActivity extends AdBaseActivity {
                 guideAdapter = adapter;
             } else {
                 BigGuideAdapter adapter = new BigGuideAdapter(this, items);
-                if (AppConfig.isCompact) {
+                if (AppConfig.hideDescription) {
                     adapter.hideDescription = true;
                 }
                 guideAdapter = adapter;

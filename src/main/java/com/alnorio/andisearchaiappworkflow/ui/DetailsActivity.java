@@ -83,7 +83,7 @@ public class DetailsActivity extends AdBaseActivity {
                 e.printStackTrace();
             }
 
-            MainActivity.searchState = "1";
+            MainActivity.showFirstItem = "1";
             String search_category = guide.link.replace("cat->", "");
 
             // Falls back to the first category when no name matches
@@ -164,7 +164,7 @@ public class DetailsActivity extends AdBaseActivity {
         // Load the guide thumb
         Picasso
             .get()
-            .load(guide.imageUrl)
+            .load(guide.image)
             .into(imageView, null);
 
         // Cek URL valid atau tdk

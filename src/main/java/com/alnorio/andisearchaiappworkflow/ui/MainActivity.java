@@ -34,7 +34,7 @@ import app.guide2.TabStyler;
 
 public class MainActivity extends ExitDialogActivity {
 
-    public  static String searchState = "0";
+    public  static String showFirstItem = "0";
     public TabStyler tabBuilder;
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public String[] tabTitles;
@@ -163,7 +163,7 @@ public class MainActivity extends ExitDialogActivity {
 
     @Override
     public void onResume() {
-        searchState = "0";
+        showFirstItem = "0";
         super.onResume();
     }
 
@@ -196,7 +196,7 @@ public class MainActivity extends ExitDialogActivity {
 
         } else if (id == R.id.menu_search) {
 
-            searchState = "1";
+            showFirstItem = "1";
             // The main menu searches every guide, not the category opened last.
             CategoryStrings.selectedCategory = null;
             startActivity(new Intent(getBaseContext(), SearchActivity.class));

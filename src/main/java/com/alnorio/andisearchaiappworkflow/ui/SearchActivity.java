@@ -46,7 +46,7 @@ public class SearchActivity extends AdBaseActivity {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.searchState = "0";
+                MainActivity.showFirstItem = "0";
 
                 SearchActivity.this.finish();
             }
@@ -85,6 +85,10 @@ public class SearchActivity extends AdBaseActivity {
             public boolean onQueryTextChange(String s) {
 
                 if (guideAdapter != null) {
+                    // GuideFilter matches against lowercased fields and filters the list it shows:
+                    // each query filters the full list, lowercased.
+                    s = s.toLowerCase();
+                    guideAdapter.filteredGuides = guideAdapter.originalGuides;
                     guideAdapter.getFilter().filter(s);
                 }
 
@@ -106,7 +110,7 @@ public class SearchActivity extends AdBaseActivity {
             for (int i = 0; i < guides1.length(); i++) {
                 JSONObject guide = guides1.getJSONObject(i);
 
-                // filter nama (no category chosen: every guide)
+                // filter nama
                 String namaKat = guide.getString("name_category");
 
                 if (CategoryStrings.selectedCategory == null || namaKat.equals(CategoryStrings.selectedCategory)) {
