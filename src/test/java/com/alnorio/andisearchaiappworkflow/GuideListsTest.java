@@ -1,0 +1,108 @@
+package com.alnorio.andisearchaiappworkflow;
+
+import static com.alnorio.andisearchaiappworkflow.Settings.idle;
+import static com.alnorio.andisearchaiappworkflow.Settings.load;
+import static com.alnorio.andisearchaiappworkflow.Settings.show;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.guide.CategoryStrings;
+import com.alnorio.andisearchaiappworkflow.fragmnent.CategoryFragment;
+import com.alnorio.andisearchaiappworkflow.fragmnent.FavoriteFragment;
+import com.alnorio.andisearchaiappworkflow.fragmnent.MoreFragment;
+import com.alnorio.andisearchaiappworkflow.fragmnent.PolicyFragment;
+import com.alnorio.andisearchaiappworkflow.fragmnent.RecentFragment;
+import com.alnorio.andisearchaiappworkflow.ui.CategoryActivity;
+import com.alnorio.andisearchaiappworkflow.ui.DetailsActivity;
+import java.util.function.Supplier;
+import model.CategoryItem;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GuideListsTest {
+  private static RecyclerView list(Fragment f) {
+    return f.requireView().findViewById(R.id.recguide);
+  }
+
+  private static void tap(RecyclerView list, int position) {
+    View row = list.findViewHolderForAdapterPosition(position).itemView;
+    View card = row.findViewById(R.id.layGuide);
+    (card != null ? card : row).performClick();
+    idle();
+  }
+
+  @Test
+  public void recentShowsTheFirstGuideOnTopAndOpensIt() throws Exception {
+    load();
+    RecentFragment recent = show(new RecentFragment());
+    assertEquals("Getting started", ((TextView) recent.requireView().findViewById(R.id.txtMainTitle)).getText().toString());
+    assertEquals(6, list(recent).getAdapter().getItemCount());
+    recent.requireView().findViewById(R.id.imgMainImage).performClick();
+    idle();
+    Intent open = shadowOf(recent.requireActivity()).getNextStartedActivity();
+    assertEquals(DetailsActivity.class.getName(), open.getComponent().getClassName());
+    assertEquals(1, ((CategoryItem) open.getSerializableExtra("guide")).id);
+  }
+
+  @Test
+  public void categoryTapListsThatCategorysGuides() throws Exception {
+    load();
+    CategoryFragment categories = show(new CategoryFragment());
+    tap(list(categories), 1);
+    Intent open = shadowOf(categories.requireActivity()).getNextStartedActivity();
+    assertEquals("Workflows", CategoryStrings.selectedCategory);
+    CategoryActivity screen = Robolectric.buildActivity(CategoryActivity.class, open).setup().get();
+    assertEquals("Workflows", screen.getTitle().toString());
+    assertEquals(3, screen.items.size());
+    tap(screen.recyclerView, 0);
+    CategoryItem guide = (CategoryItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("guide");
+    assertEquals("Research workflow", guide.title);
+  }
+
+  @Test
+  public void moreOpensTheAppLinkAndPrivacyShowsThePolicyPage() throws Exception {
+    load();
+    MoreFragment more = show(new MoreFragment());
+    assertEquals(3, list(more).getAdapter().getItemCount());
+    tap(list(more), 0);
+    Intent open = shadowOf(more.requireActivity()).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, open.getAction());
+    assertEquals("https://play.google.com/store/apps/details?id=com.example.recipes", open.getDataString());
+    PolicyFragment policy = show(new PolicyFragment());
+    assertEquals("file:///android_asset/privacy_policy.html",
+        shadowOf((android.webkit.WebView) policy.requireView().findViewById(R.id.webPrivacy)).getLastLoadedUrl());
+  }
+
+  @Test
+  public void eachListModePicksItsAdapter() throws Exception {
+    String[] modes = {"big", "small", "grid", "big_with_native_ads", "small_with_native_ads", "other"};
+    Object[][] screens = {
+      {"recent_fragment_list_view_mode", (Supplier<Fragment>) RecentFragment::new,
+        "PlainGuideAdapter GuideListAdapter SkipFirstGridAdapter CachedNativeAdBigAdapter CachedNativeAdAdapter PlainGuideAdapter"},
+      {"favorite_fragment_list_view_mode", (Supplier<Fragment>) FavoriteFragment::new,
+        "BigGuideAdapter SmallCategoryAdapter GuideGridAdapter CachedNativeAdBigAdapter CachedNativeAdAdapter BigGuideAdapter"},
+      {"category_fragment_list_view_mode", (Supplier<Fragment>) CategoryFragment::new,
+        "BigCategoryAdapter SmallCategoryAdapter2 CategoryStrings CachedNativeAdBigAdapter CachedNativeAdAdapter CategoryStrings"},
+      {"category_activity_list_view_mode", null,
+        "BigGuideAdapter SmallCategoryAdapter GuideGridAdapter CachedNativeAdBigAdapter CachedNativeAdAdapter BigGuideAdapter"},
+    };
+    for (Object[] screen : screens) {
+      String[] expected = ((String) screen[2]).split(" ");
+      for (int i = 0; i < modes.length; i++) {
+        load(screen[0], modes[i]);
+        RecyclerView list = screen[1] == null
+            ? Robolectric.buildActivity(CategoryActivity.class).setup().get().recyclerView
+            : list(show(((Supplier<Fragment>) screen[1]).get()));
+        assertEquals(screen[0] + " " + modes[i], expected[i], list.getAdapter().getClass().getSimpleName());
+      }
+    }
+  }
+}
