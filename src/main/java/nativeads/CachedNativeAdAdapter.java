@@ -276,13 +276,13 @@ public final class CachedNativeAdAdapter extends DelegatingAdapter {
      * The default interval is 4, for 3 ads interspersed per 12 content items.
      */
     public static final class Builder {
-        public final Config config;
+        public final Config params;
 
         /**
          * Wraps a ready Config; create supplies the defaults.
          */
         public Builder(Config config) {
-            this.config = config;
+            this.params = config;
         }
 
         /**
@@ -305,7 +305,7 @@ public final class CachedNativeAdAdapter extends DelegatingAdapter {
         public final void setCacheTag(String cacheTag) {
             // An empty tag keeps the current tag, so the default class-name tag stays in effect.
             if (cacheTag.isEmpty()) return;
-            this.config.cacheTag = cacheTag;
+            this.params.cacheTag = cacheTag;
         }
     }
 }

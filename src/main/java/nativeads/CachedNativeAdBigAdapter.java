@@ -253,10 +253,10 @@ public final class CachedNativeAdBigAdapter extends DelegatingAdapter {
     }
 
     public static final class BigBuilder {
-        public final BigConfig config;
+        public final BigConfig params;
 
         public BigBuilder(BigConfig config) {
-            this.config = config;
+            this.params = config;
         }
 
         /**
@@ -281,7 +281,7 @@ public final class CachedNativeAdBigAdapter extends DelegatingAdapter {
             // Empty tags are ignored and the previous tag is kept.
             if (cacheTag.isEmpty())
                 return;
-            this.config.cacheTag = cacheTag;
+            this.params.cacheTag = cacheTag;
         }
     }
 }

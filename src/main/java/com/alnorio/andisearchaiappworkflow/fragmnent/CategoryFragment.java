@@ -73,14 +73,14 @@ public class CategoryFragment extends Fragment {
             RecyclerView.Adapter<RecyclerView.ViewHolder> categoryAdapter;
             if (AppConfig.captionSize.equals("big_with_native_ads")) {
                 CachedNativeAdBigAdapter.BigBuilder builder = CachedNativeAdBigAdapter.BigBuilder.create(new BigCategoryAdapter(requireContext(), categories));
-                builder.config.adInterval = AppConfig.maxItems;
+                builder.params.adInterval = AppConfig.maxItems;
                 builder.setCacheTag("RecentFragment");
-                categoryAdapter = new CachedNativeAdBigAdapter(builder.config);
+                categoryAdapter = new CachedNativeAdBigAdapter(builder.params);
             } else if (AppConfig.captionSize.equals("small_with_native_ads")) {
                 CachedNativeAdAdapter.Builder builder = CachedNativeAdAdapter.Builder.create(new SmallCategoryAdapter2(requireContext(), categories));
-                builder.config.adInterval = AppConfig.maxItems;
+                builder.params.adInterval = AppConfig.maxItems;
                 builder.setCacheTag("RecentFragment");
-                categoryAdapter = new CachedNativeAdAdapter(builder.config);
+                categoryAdapter = new CachedNativeAdAdapter(builder.params);
             } else if (AppConfig.captionSize.equals("small")) {
                 categoryAdapter = new SmallCategoryAdapter2(requireContext(), categories);
             } else if (AppConfig.captionSize.equals("big")) {

@@ -61,14 +61,14 @@ public class FavoriteFragment extends Fragment {
         RecyclerView.Adapter<RecyclerView.ViewHolder> guideAdapter;
         if (AppConfig.bodySize.equals("big_with_native_ads")) {
             CachedNativeAdBigAdapter.BigBuilder builder = CachedNativeAdBigAdapter.BigBuilder.create(new BigGuideAdapter(activity, favorites));
-            builder.config.adInterval = AppConfig.maxItems;
+            builder.params.adInterval = AppConfig.maxItems;
             builder.setCacheTag("FavoriteFragment");
-            guideAdapter = new CachedNativeAdBigAdapter(builder.config);
+            guideAdapter = new CachedNativeAdBigAdapter(builder.params);
         } else if (AppConfig.bodySize.equals("small_with_native_ads")) {
             CachedNativeAdAdapter.Builder builder = CachedNativeAdAdapter.Builder.create(new SmallCategoryAdapter(activity, favorites));
-            builder.config.adInterval = AppConfig.maxItems;
+            builder.params.adInterval = AppConfig.maxItems;
             builder.setCacheTag("FavoriteFragment");
-            guideAdapter = new CachedNativeAdAdapter(builder.config);
+            guideAdapter = new CachedNativeAdAdapter(builder.params);
         } else if (AppConfig.bodySize.equals("small")) {
             guideAdapter = new SmallCategoryAdapter(activity, favorites);
         } else if (AppConfig.bodySize.equals("big")) {

@@ -99,14 +99,14 @@ public class RecentFragment extends Fragment {
             RecyclerView.Adapter<RecyclerView.ViewHolder> guideAdapter;
             if (AppConfig.titleSize.equals("big_with_native_ads")) {
                 CachedNativeAdBigAdapter.BigBuilder builder = CachedNativeAdBigAdapter.BigBuilder.create(new PlainGuideAdapter(activity, guides));
-                builder.config.adInterval = AppConfig.maxItems;
+                builder.params.adInterval = AppConfig.maxItems;
                 builder.setCacheTag("RecentFragment");
-                guideAdapter = new CachedNativeAdBigAdapter(builder.config);
+                guideAdapter = new CachedNativeAdBigAdapter(builder.params);
             } else if (AppConfig.titleSize.equals("small_with_native_ads")) {
                 CachedNativeAdAdapter.Builder builder = CachedNativeAdAdapter.Builder.create(new GuideListAdapter(activity, guides));
-                builder.config.adInterval = AppConfig.maxItems;
+                builder.params.adInterval = AppConfig.maxItems;
                 builder.setCacheTag("RecentFragment");
-                guideAdapter = new CachedNativeAdAdapter(builder.config);
+                guideAdapter = new CachedNativeAdAdapter(builder.params);
             } else if (AppConfig.titleSize.equals("small")) {
                 guideAdapter = new GuideListAdapter(activity, guides);
             } else if (AppConfig.titleSize.equals("big")) {

@@ -111,18 +111,18 @@ public class CategoryActivity extends AdBaseActivity {
                 }
                 CachedNativeAdBigAdapter.BigBuilder builder = CachedNativeAdBigAdapter.BigBuilder.create(adapter);
                 // Caps how many native ads the wrapper requests for this list.
-                builder.config.adInterval = AppConfig.maxItems;
+                builder.params.adInterval = AppConfig.maxItems;
                 builder.setCacheTag("FavoriteFragment");
-                guideAdapter = new CachedNativeAdBigAdapter(builder.config);
+                guideAdapter = new CachedNativeAdBigAdapter(builder.params);
             } else if (AppConfig.listStyle.equals("small_with_native_ads")) {
                 SmallCategoryAdapter adapter = new SmallCategoryAdapter(this, items);
                 if (AppConfig.hideDescription) {
                     adapter.hideDescription = true;
                 }
                 CachedNativeAdAdapter.Builder builder = CachedNativeAdAdapter.Builder.create(adapter);
-                builder.config.adInterval = AppConfig.maxItems;
+                builder.params.adInterval = AppConfig.maxItems;
                 builder.setCacheTag("FavoriteFragment");
-                guideAdapter = new CachedNativeAdAdapter(builder.config);
+                guideAdapter = new CachedNativeAdAdapter(builder.params);
             } else if (AppConfig.listStyle.equals("small")) {
                 SmallCategoryAdapter adapter = new SmallCategoryAdapter(this, items);
                 if (AppConfig.hideDescription) {
