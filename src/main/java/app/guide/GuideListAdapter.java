@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ import com.alnorio.andisearchaiappworkflow.ui.MainActivity;
 import java.util.ArrayList;
 
 import app.ads.AdHelper;
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import model.CategoryItem;
 
 /**
@@ -41,6 +42,11 @@ public final class GuideListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.filteredGuides = guides;
     }
 
+    /** SearchActivity's live filter. */
+    public Filter getFilter() {
+        return new GuideFilter(this);
+    }
+
     @Override
     public int getItemCount() {
         return this.filteredGuides == null ? 0 : this.filteredGuides.size();
@@ -56,6 +62,11 @@ public final class GuideListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         final CategoryItem item = this.filteredGuides.get(position);
+        // A recycled holder may come from a hidden first row: every row starts visible.
+        ((GuideViewHolder) viewHolder).titleView.setVisibility(View.VISIBLE);
+        ((GuideViewHolder) viewHolder).categoryView.setVisibility(View.VISIBLE);
+        ((GuideViewHolder) viewHolder).descView.setVisibility(View.VISIBLE);
+        ((GuideViewHolder) viewHolder).container.setVisibility(View.VISIBLE);
         // The first row is shown only when the flag is "1".
         if (MainActivity.showFirstItem.equals("1")) {
             if (position == 0) {
@@ -79,7 +90,7 @@ public final class GuideListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.descView.setText(item.description);
         // Text and image are still bound for a hidden first row, so it shows at once if the flag
         // later turns to "1".
-        ImageLoader.get().load(item.imageUrl).into(holder.imageView, null);
+        Picasso.get().load(item.image).into(holder.imageView, null);
         holder.container.setOnClickListener(view -> {
             // Opening details waits for the AdHelper callback; the context must be an Activity.
             AdHelper.show((Activity) this.context, () -> {

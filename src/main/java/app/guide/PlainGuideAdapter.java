@@ -21,7 +21,7 @@ import com.alnorio.andisearchaiappworkflow.ui.MainActivity;
 import java.util.ArrayList;
 
 import app.ads.AdHelper;
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import model.CategoryItem;
 
 /**
@@ -43,6 +43,11 @@ public final class PlainGuideAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         final CategoryItem item = this.guides.get(position);
+        // A recycled holder may come from a hidden first row: every row starts visible.
+        ((PlainGuideViewHolder) viewHolder).titleView.setVisibility(View.VISIBLE);
+        ((PlainGuideViewHolder) viewHolder).descView.setVisibility(View.VISIBLE);
+        ((PlainGuideViewHolder) viewHolder).imageView.setVisibility(View.VISIBLE);
+        ((PlainGuideViewHolder) viewHolder).container.setVisibility(View.VISIBLE);
         // The first row is shown only when the flag is "1".
         if (MainActivity.showFirstItem.equals("1")) {
             if (position == 0) {
@@ -63,7 +68,7 @@ public final class PlainGuideAdapter extends RecyclerView.Adapter<RecyclerView.V
         PlainGuideViewHolder holder = (PlainGuideViewHolder) viewHolder;
         holder.titleView.setText(item.title);
         holder.descView.setText(item.description);
-        ImageLoader.get().load(item.imageUrl).into(holder.imageView, null);
+        Picasso.get().load(item.image).into(holder.imageView, null);
         holder.container.setOnClickListener(view -> {
             AdHelper.show((Activity) this.context, () -> {
                 String flag = MainActivity.showFirstItem;

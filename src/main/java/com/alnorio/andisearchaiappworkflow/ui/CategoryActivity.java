@@ -17,12 +17,12 @@ import app.guide.CategoryStrings;
 import app.guide.GuideGridAdapter;
 import app.guide.SmallCategoryAdapter;
 
-import utils.TagUtils;
+import app.ads5.TagUtils;
 
 import nativeads.CachedNativeAdAdapter;
 import nativeads.CachedNativeAdBigAdapter;
 
-import config.AppConfig;
+import app.guide2.AppConfig;
 
 import model.CategoryItem;
 
@@ -55,7 +55,7 @@ public class CategoryActivity extends AdBaseActivity {
             public void onClick(View view) {
                 // The flag is set only when the toolbar arrow is used; the system back button
                 // leaves it unchanged.
-                MainActivity.returnFlag = "1";
+                MainActivity.showFirstItem = "1";
 
                 finish();
             }
@@ -82,7 +82,7 @@ public class CategoryActivity extends AdBaseActivity {
 
             // If any entry lacks one of the read keys, a JSONException skips the rest, including
             // setAdapter, so the list shows nothing. This happens even if earlier entries matched.
-            JSONObject json = new JSONObject(TagUtils.guideData);
+            JSONObject json = new JSONObject(TagUtils.settingsJson);
             JSONArray data = json.getJSONArray("Data");
             for (int i = 0; i < data.length(); i++) {
                 JSONObject jData = data.getJSONObject(i);
@@ -111,18 +111,18 @@ public class CategoryActivity extends AdBaseActivity {
                 }
                 CachedNativeAdBigAdapter.BigBuilder builder = CachedNativeAdBigAdapter.BigBuilder.create(adapter);
                 // Caps how many native ads the wrapper requests for this list.
-                builder.setRequestMaxAds(AppConfig.maxNativeAds);
+                builder.params.adInterval = AppConfig.maxItems;
                 builder.setCacheTag("FavoriteFragment");
-                guideAdapter = new CachedNativeAdBigAdapter(builder.build());
+                guideAdapter = new CachedNativeAdBigAdapter(builder.params);
             } else if (AppConfig.listStyle.equals("small_with_native_ads")) {
                 SmallCategoryAdapter adapter = new SmallCategoryAdapter(this, items);
                 if (AppConfig.hideDescription) {
                     adapter.hideDescription = true;
                 }
                 CachedNativeAdAdapter.Builder builder = CachedNativeAdAdapter.Builder.create(adapter);
-                builder.setRequestMaxAds(AppConfig.maxNativeAds);
+                builder.params.adInterval = AppConfig.maxItems;
                 builder.setCacheTag("FavoriteFragment");
-                guideAdapter = new CachedNativeAdAdapter(builder.build());
+                guideAdapter = new CachedNativeAdAdapter(builder.params);
             } else if (AppConfig.listStyle.equals("small")) {
                 SmallCategoryAdapter adapter = new SmallCategoryAdapter(this, items);
                 if (AppConfig.hideDescription) {

@@ -33,7 +33,7 @@ import app.guide2.FavoriteStore;
 
 import java.util.ArrayList;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -83,7 +83,7 @@ public class DetailsActivity extends AdBaseActivity {
                 e.printStackTrace();
             }
 
-            MainActivity.searchState = "1";
+            MainActivity.showFirstItem = "1";
             String search_category = guide.link.replace("cat->", "");
 
             // Falls back to the first category when no name matches
@@ -162,8 +162,8 @@ public class DetailsActivity extends AdBaseActivity {
         }
 
         // Load the guide thumb
-        ImageLoader
-            .getInstance()
+        Picasso
+            .get()
             .load(guide.image)
             .into(imageView, null);
 

@@ -46,7 +46,7 @@ public class SearchActivity extends AdBaseActivity {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.searchState = "0";
+                MainActivity.showFirstItem = "0";
 
                 SearchActivity.this.finish();
             }
@@ -57,7 +57,7 @@ public class SearchActivity extends AdBaseActivity {
 
         recyclerView.setHasFixedSize(true);
 
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(layoutManager);
 
         guides = new ArrayList<>();
@@ -85,6 +85,10 @@ public class SearchActivity extends AdBaseActivity {
             public boolean onQueryTextChange(String s) {
 
                 if (guideAdapter != null) {
+                    // GuideFilter matches against lowercased fields and filters the list it shows:
+                    // each query filters the full list, lowercased.
+                    s = s.toLowerCase();
+                    guideAdapter.filteredGuides = guideAdapter.originalGuides;
                     guideAdapter.getFilter().filter(s);
                 }
 
@@ -109,7 +113,7 @@ public class SearchActivity extends AdBaseActivity {
                 // filter nama
                 String namaKat = guide.getString("name_category");
 
-                if (namaKat.equals(CategoryStrings.selectedCategory)) {
+                if (CategoryStrings.selectedCategory == null || namaKat.equals(CategoryStrings.selectedCategory)) {
                     int id = guide.getInt("id");
                     String namaKategori = guide.getString("name_category");
                     String title = guide.getString("title");

@@ -60,8 +60,8 @@ public class SplashActivity extends app.ads4.SplashActivity {
             // Every app_settings key is read with a required getter, so one missing key stops the
             // rest of the settings and the seeding.
             JSONObject appSettings = json.getJSONObject("app_settings");
-            AppConfig.isCompact = appSettings.getBoolean("hide_short_desc_category_activity_list");
-            AppConfig.smallSize = appSettings.getString("category_activity_list_view_mode");
+            AppConfig.hideDescription = appSettings.getBoolean("hide_short_desc_category_activity_list");
+            AppConfig.listStyle = appSettings.getString("category_activity_list_view_mode");
             AppConfig.titleSize = appSettings.getString("recent_fragment_list_view_mode");
             AppConfig.bodySize = appSettings.getString("favorite_fragment_list_view_mode");
             AppConfig.captionSize = appSettings.getString("category_fragment_list_view_mode");
