@@ -1,3 +1,4 @@
+// Stand-in for the app's settings servers (R.string.serverUrls main, R.string.backUpServer backup): a plain file server.
 package settingsserver;
 
 import com.sun.net.httpserver.HttpExchange;
