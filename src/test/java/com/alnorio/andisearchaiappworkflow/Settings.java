@@ -46,8 +46,9 @@ final class Settings {
     AppConfig.fontScale = s.getBoolean("enable_category") ? "1" : "0";
   }
 
+  /** Runs the main looper, delayed tasks included (an interstitial is shown before a guide opens). */
   static void idle() {
-    shadowOf(Looper.getMainLooper()).idle();
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
   }
 
   /** Shows a fragment in an activity, as a tab or drawer destination does. */

@@ -1,6 +1,5 @@
 package com.alnorio.andisearchaiappworkflow.ui;
 
-import static app.ads.AdTestSupport.admob;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -110,8 +109,8 @@ public class SplashActivityTest {
 
     @Test
     public void aLoadedSplashAdIsShownThenTheMainScreenOpens() throws Exception {
-        String withAdmob = settings("\"ad_network\": []", "\"ad_network\": [" + admob("ca-app-pub-3940256099942544/1033173712", 100)
-                .replace("}", ",\"splash_enabled\":true,\"ad_type\":\"interstitial\",\"timeout\":3}") + "]");
+        // the shipped networks, AdMob (the heavier) first
+        String withAdmob = settings("\"percent_order\"", "\"big_order\"");
         assertEquals(MainActivity.class.getName(), screen(launch(withAdmob, null)));
         assertTrue(shown("Tampilkan iklan : admob"));
         // ads stay off while the app's version code (12) is above live_version_code
