@@ -3,7 +3,8 @@ package adcache;
 import app.ads2.SwitchBigAdView;
 
 /**
- * The uncached big switch slot ran out of networks: the row is refreshed.
+ * The uncached big switch slot ran out of networks: the row is emptied. (A refresh would rebind
+ * the row, and an uncached rebind loads again, so a failing network would load in a loop.)
  */
 public final class SwitchAdBigListener implements SwitchBigAdView.DoneListener {
     public final int kind;
@@ -16,8 +17,6 @@ public final class SwitchAdBigListener implements SwitchBigAdView.DoneListener {
 
     @Override
     public final void onFinished() {
-        if (holder.callback != null) {
-            holder.callback.onFinished();
-        }
+        holder.container.removeAllViews();
     }
 }

@@ -3,7 +3,8 @@ package adcache;
 import app.ads2.SwitchAdView;
 
 /**
- * The uncached small switch slot ran out of networks: the row is refreshed.
+ * The uncached small switch slot ran out of networks: the row is emptied. (A refresh would rebind
+ * the row, and an uncached rebind loads again, so a failing network would load in a loop.)
  */
 public final class SwitchAdListener implements SwitchAdView.DoneListener {
     public final CachedSwitchAd holder;
@@ -14,8 +15,6 @@ public final class SwitchAdListener implements SwitchAdView.DoneListener {
 
     @Override
     public final void onFinished() {
-        if (holder.callback != null) {
-            holder.callback.onFinished();
-        }
+        holder.container.removeAllViews();
     }
 }

@@ -3,7 +3,8 @@ package adcache;
 import app.nativeads.NativeAdBigSlot;
 
 /**
- * The uncached big native chain ran out of networks: the row is refreshed.
+ * The uncached big native chain ran out of networks: the row is emptied. (A refresh would rebind
+ * the row, and an uncached rebind loads again, so a failing network would load in a loop.)
  */
 public final class TimingNativeAdsBigListener implements NativeAdBigSlot.BigSlotCallback {
     public final int kind;
@@ -16,8 +17,6 @@ public final class TimingNativeAdsBigListener implements NativeAdBigSlot.BigSlot
 
     @Override
     public final void onFailed() {
-        if (holder.callback != null) {
-            holder.callback.onFailed();
-        }
+        holder.container.removeAllViews();
     }
 }

@@ -20,6 +20,10 @@ public final class BigCachedAdRefreshCallback implements SwitchBigAdView.DoneLis
         CachedNativeAdBigAdapter adapter = this.adapter;
         int position = this.position;
         // The position includes ad slots, matching the big adapter's combined numbering.
-        adapter.notifyItemChanged(position);
+        // A bind that finds its ad failed lands here during layout, where RecyclerView takes no
+        // notify: that row is left empty, not refreshed again.
+        if (!adapter.recyclerView.isComputingLayout()) {
+            adapter.notifyItemChanged(position);
+        }
     }
 }

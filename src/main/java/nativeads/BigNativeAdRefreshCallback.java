@@ -20,6 +20,10 @@ public final class BigNativeAdRefreshCallback implements NativeAdBigSlot.BigSlot
         CachedNativeAdBigAdapter adapter = this.adapter;
         int position = this.position;
         // The position counts ad slots, as bound by the big adapter.
-        adapter.notifyItemChanged(position);
+        // A bind that finds its ad failed lands here during layout, where RecyclerView takes no
+        // notify: that row is left empty, not refreshed again.
+        if (!adapter.recyclerView.isComputingLayout()) {
+            adapter.notifyItemChanged(position);
+        }
     }
 }

@@ -20,6 +20,10 @@ public final class CachedAdRefreshCallback implements SwitchAdView.DoneListener 
         CachedNativeAdAdapter adapter = this.adapter;
         int position = this.position;
         // position is the adapter position including ad slots, not the wrapped adapter's index.
-        adapter.notifyItemChanged(position);
+        // A bind that finds its ad failed lands here during layout, where RecyclerView takes no
+        // notify: that row is left empty, not refreshed again.
+        if (!adapter.recyclerView.isComputingLayout()) {
+            adapter.notifyItemChanged(position);
+        }
     }
 }

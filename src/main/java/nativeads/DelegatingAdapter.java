@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class DelegatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final RecyclerView.Adapter<RecyclerView.ViewHolder> wrapped;
+    /** The list this adapter was last attached to (the refresh callbacks ask it whether it is in layout). */
+    public RecyclerView recyclerView;
     public DelegatingAdapter(RecyclerView.Adapter<RecyclerView.ViewHolder> wrapped) {
         this.wrapped = wrapped;
         // Relays the wrapped adapter's change events to this adapter's own observers, so the list
@@ -49,6 +51,7 @@ public class DelegatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
         wrapped.onAttachedToRecyclerView(recyclerView);
     }
 
@@ -89,11 +92,11 @@ public class DelegatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public final void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        wrapped.registerAdapterDataObserver(observer);
+        super.registerAdapterDataObserver(observer);
     }
 
     @Override
     public final void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        wrapped.unregisterAdapterDataObserver(observer);
+        super.unregisterAdapterDataObserver(observer);
     }
 }

@@ -20,6 +20,10 @@ public final class NativeAdRefreshCallback implements NativeAdBigSlot.BigSlotCal
         CachedNativeAdAdapter adapter = this.adapter;
         int position = this.position;
         // position counts ad slots, matching the outer adapter's numbering.
-        adapter.notifyItemChanged(position);
+        // A bind that finds its ad failed lands here during layout, where RecyclerView takes no
+        // notify: that row is left empty, not refreshed again.
+        if (!adapter.recyclerView.isComputingLayout()) {
+            adapter.notifyItemChanged(position);
+        }
     }
 }

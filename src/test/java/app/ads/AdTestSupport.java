@@ -24,6 +24,12 @@ public final class AdTestSupport {
         return "{\"name\":\"fan\",\"percent\":" + percent + ",\"app_id\":\"fan-app\",\"interstitial_id\":\"" + placementId + "\"}";
     }
 
+    /** A network entry with banner, MREC and native unit ids. */
+    public static String network(String name, int percent, String banner, String mrec, String nativeId) {
+        return "{\"name\":\"" + name + "\",\"percent\":" + percent + ",\"app_id\":\"app\",\"banner_id\":\"" + banner
+                + "\",\"mrec_id\":\"" + mrec + "\",\"native_id\":\"" + nativeId + "\"}";
+    }
+
     /** Resets the static ad state and applies the settings as the start would; true when they parse. */
     public static boolean apply(Activity activity, String json) {
         InterstitialLoader.instance = null;
