@@ -15,6 +15,8 @@ public final class FinishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        // The dialog goes first, or its window outlives the finished activity.
+        activity.exitDialog.dismiss();
         activity.finish();
     }
 }
