@@ -173,7 +173,7 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
     /**
      * Averages the unit delays, doubles the average and adds ten. Delays 3 and 5 give 8/2*2+10 =
      * 18. Integer division truncates, so delays 3 and 4 give 16. An empty ad list divides by zero
-     * and throws ArithmeticException.
+     * but for the check on count, which gives ten instead.
      */
     public static int computeTimeout(Activity a) {
         int total = 0;
@@ -184,6 +184,7 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
             count++;
         }
 
+        if (count == 0) return 10;
         return (total / count) * 2 + 10;
     }
 
