@@ -71,8 +71,8 @@ public class NativeAdListTest {
         CachedAdRegistry.cachedAds.clear();
         apply(activity, json("", network("admob", 100, "off", "off", "ca-app-pub-1/3")));
         CachedNativeAdAdapter.Builder builder = CachedNativeAdAdapter.Builder.create(rows);
-        builder.config.adInterval = 3;
-        RecyclerView list = show(new CachedNativeAdAdapter(builder.config));
+        builder.params.adInterval = 3;
+        RecyclerView list = show(new CachedNativeAdAdapter(builder.params));
 
         assertEquals(9, list.getAdapter().getItemCount());
         assertEquals(List.of(0, 1, 2, 3, 4, 5, 6), bound);
@@ -90,13 +90,13 @@ public class NativeAdListTest {
                 network("admob", 100, "off", "ca-app-pub-1/2", "off")));
         CachedNativeAdBigAdapter.BigBuilder first = CachedNativeAdBigAdapter.BigBuilder.create(rows);
         first.setCacheTag("RecentFragment");
-        ViewGroup firstSlot = adSlot(show(new CachedNativeAdBigAdapter(first.config)), 4);
+        ViewGroup firstSlot = adSlot(show(new CachedNativeAdBigAdapter(first.params)), 4);
         ViewGroup ad = (ViewGroup) firstSlot.getChildAt(0);
         assertTrue(ad.getChildAt(0) instanceof AdView);
 
         CachedNativeAdBigAdapter.BigBuilder second = CachedNativeAdBigAdapter.BigBuilder.create(rows);
         second.setCacheTag("RecentFragment");
-        ViewGroup secondSlot = adSlot(show(new CachedNativeAdBigAdapter(second.config)), 4);
+        ViewGroup secondSlot = adSlot(show(new CachedNativeAdBigAdapter(second.params)), 4);
         assertSame(ad, secondSlot.getChildAt(0));
         assertEquals(1, ad.getChildCount());
         assertEquals(0, firstSlot.getChildCount());
@@ -107,7 +107,7 @@ public class NativeAdListTest {
         CachedAdRegistry.cachedAds.clear();
         apply(activity, json("\"enable_cached_ad\":true", network("admob", 100, "off", "off", "not-an-admob-id")));
         CachedNativeAdAdapter.Builder builder = CachedNativeAdAdapter.Builder.create(rows);
-        RecyclerView list = show(new CachedNativeAdAdapter(builder.config));
+        RecyclerView list = show(new CachedNativeAdAdapter(builder.params));
         // The failed load asked for a refresh; the rebind found the entry failed and left the slot empty.
         assertEquals(0, adSlot(list, 4).getChildCount());
         assertNotEquals(null, CachedAdRegistry.get("cached_adapter_4CachedNativeAdAdapter"));
