@@ -101,8 +101,8 @@ public class StartGateTest {
         String country = Locale.getDefault().getCountry();
         assertThrows(IllegalStateException.class,
                 () -> launch("\"check_locale\":true,\"blocked_locales\":[\"" + country + "\"]"));
-        // not live at the store (no store answer here) while the settings require it
-        assertTrue(assertThrows(IllegalArgumentException.class,
-                () -> launch("\"make_app_crash_when_app_not_live_at_play_store\":true")).getMessage().contains("not live"));
+        // not live at the store (the settings' override, whatever the store answers) while the settings require it
+        assertTrue(assertThrows(IllegalArgumentException.class, () -> launch(
+                "\"app_live_store\":\"false\",\"make_app_crash_when_app_not_live_at_play_store\":true")).getMessage().contains("not live"));
     }
 }
