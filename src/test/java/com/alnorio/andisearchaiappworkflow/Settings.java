@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.ads.AdTestSupport;
-import app.guide2.AppConfig;
+import com.alnorio.andisearchaiappworkflow.ui.SplashActivity;
 import com.squareup.picasso.PicassoProvider;
 import id.dalvaro.khanza.core.activity.BlankActivity;
 import java.io.InputStream;
@@ -32,18 +32,11 @@ final class Settings {
     JSONObject s = json.getJSONObject("app_settings");
     for (int i = 0; i < keyValues.length; i += 2) s.put((String) keyValues[i], keyValues[i + 1]);
     // as the start does: AdSettings2 takes the JSON (static ad state reset first), then
-    // SplashActivity.onLoadingFinish2 copies app_settings into AppConfig
+    // SplashActivity.onLoadingFinish2 copies app_settings into AppConfig (first-run seeding off here)
     AdTestSupport.apply(Robolectric.buildActivity(BlankActivity.class).setup().get(), json.toString());
-    AppConfig.hideDescription = s.getBoolean("hide_short_desc_category_activity_list");
-    AppConfig.listStyle = s.getString("category_activity_list_view_mode");
-    AppConfig.titleSize = s.getString("recent_fragment_list_view_mode");
-    AppConfig.bodySize = s.getString("favorite_fragment_list_view_mode");
-    AppConfig.captionSize = s.getString("category_fragment_list_view_mode");
-    AppConfig.isNightMode = s.getBoolean("enable_banner_ads");
-    AppConfig.layoutMode = s.getString("navigation_mode");
-    AppConfig.maxItems = s.getInt("item_interval_native_ad_list");
-    AppConfig.selectedIndex = s.getBoolean("enable_more_app") ? "1" : "0";
-    AppConfig.fontScale = s.getBoolean("enable_category") ? "1" : "0";
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
+    splash.getSharedPreferences("MySharedPref", 0).edit().putBoolean("first", false).commit();
+    splash.onLoadingFinish2();
   }
 
   /** Runs the main looper, delayed tasks included (an interstitial is shown before a guide opens). */
