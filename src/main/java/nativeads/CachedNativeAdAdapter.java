@@ -90,14 +90,14 @@ public final class CachedNativeAdAdapter extends DelegatingAdapter {
                     Log.d(tag, "Initiate CachedSwitchAd ..");
 
                     // A cached entry is moved to the new holder's container. Its old container is
-                    // emptied first so the ad view has only one parent.
+                    // cleared of just this ad view first, so the view has only one parent.
                     if (CachedAdRegistry.has(cachedSwitchAdSmall.keyCache)) {
                         Log.d(TagUtils.logTag(cachedSwitchAdSmall), "keyCache : " + cachedSwitchAdSmall.keyCache + " tersedia, menggunakan iklan cached!");
 
                         CachedAdModel CachedAd = CachedAdRegistry.get(cachedSwitchAdSmall.keyCache);
 
                         if (CachedAd != null) {
-                            CachedAd.container.removeAllViews();
+                            CachedAd.container.removeView(CachedAd.adLayout);
                             CachedAd.container = cachedSwitchAdSmall.container;
                         }
 
@@ -167,7 +167,7 @@ public final class CachedNativeAdAdapter extends DelegatingAdapter {
                         CachedAdModel CachedAd = CachedAdRegistry.get(cachedTimingNativeAdsSmall.keyCache);
 
                         if (CachedAd != null) {
-                            CachedAd.container.removeAllViews();
+                            CachedAd.container.removeView(CachedAd.adLayout);
                             CachedAd.container = cachedTimingNativeAdsSmall.container;
                         }
 

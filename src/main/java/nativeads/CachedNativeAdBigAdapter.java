@@ -81,7 +81,7 @@ public final class CachedNativeAdBigAdapter extends DelegatingAdapter {
                 if (TagUtils.loadAdsModel(cachedSwitchAdBig.activity).appConfig.cachedAdEnabled) {
                     Log.d(TagUtils.logTag(cachedSwitchAdBig), "Initiate CachedSwitchAdBig ..");
 
-                    // Moves a cached ad to this holder, emptying its previous container first so
+                    // Moves a cached ad to this holder, out of its previous container first so
                     // the view has a single parent.
                     if (CachedAdRegistry.has(cachedSwitchAdBig.keyCache)) {
                         Log.d(TagUtils.logTag(cachedSwitchAdBig), "keyCache : " + cachedSwitchAdBig.keyCache + " tersedia, menggunakan iklan cached!");
@@ -89,7 +89,7 @@ public final class CachedNativeAdBigAdapter extends DelegatingAdapter {
                         CachedAdModel CachedAd = CachedAdRegistry.get(cachedSwitchAdBig.keyCache);
 
                         if (CachedAd != null) {
-                            CachedAd.container.removeAllViews();
+                            CachedAd.container.removeView(CachedAd.adLayout);
                             CachedAd.container = cachedSwitchAdBig.container;
                         }
 
@@ -154,7 +154,7 @@ public final class CachedNativeAdBigAdapter extends DelegatingAdapter {
                         CachedAdModel CachedAd = CachedAdRegistry.get(cachedTimingNativeAdsBig.keyCache);
 
                         if (CachedAd != null) {
-                            CachedAd.container.removeAllViews();
+                            CachedAd.container.removeView(CachedAd.adLayout);
                             CachedAd.container = cachedTimingNativeAdsBig.container;
                         }
 

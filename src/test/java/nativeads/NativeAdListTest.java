@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -100,6 +102,25 @@ public class NativeAdListTest {
         assertSame(ad, secondSlot.getChildAt(0));
         assertEquals(1, ad.getChildCount());
         assertEquals(0, firstSlot.getChildCount());
+    }
+
+    @Test
+    public void aRecycledHolderKeepsItsNewAdWhenItsOldSlotIsBoundElsewhere() {
+        for (String settings : new String[] {"\"enable_cached_ad\":true", "\"use_switch_ads\":true,\"enable_cached_ad\":true"}) {
+            CachedAdRegistry.cachedAds.clear();
+            apply(activity, json(settings, network("admob", 100, "ca-app-pub-1/1", "off", "ca-app-pub-1/3")));
+            CachedNativeAdAdapter.Builder builder = CachedNativeAdAdapter.Builder.create(rows);
+            builder.params.adInterval = 3;
+            CachedNativeAdAdapter adapter = new CachedNativeAdAdapter(builder.params);
+            RecyclerView.ViewHolder first = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(3));
+            RecyclerView.ViewHolder second = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(3));
+            adapter.onBindViewHolder(first, 3);
+            adapter.onBindViewHolder(first, 7);
+            ViewGroup firstSlot = first.itemView.findViewById(R.id.layAds);
+            View adOf7 = firstSlot.getChildAt(0);
+            adapter.onBindViewHolder(second, 3);
+            assertSame(adOf7, firstSlot.getChildAt(0));
+        }
     }
 
     @Test

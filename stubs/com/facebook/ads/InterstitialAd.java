@@ -13,6 +13,10 @@ public class InterstitialAd implements Ad {
         this.placementId = placementId;
     }
 
+    public String getPlacementId() {
+        return placementId;
+    }
+
     public boolean isAdLoaded() {
         return loaded;
     }

@@ -31,9 +31,9 @@ public final class FanLoadCallback2 implements AdInitializer.InitCallback {
             String tag = TagUtils.logTag(this.loader);
             Logger.appendAndLog(new StringBuilder("Load FAN -> "), this.adConfig.unitId, tag);
             String placementId = AdSettings2.isDebug ? "YOUR_PLACEMENT_ID" : this.adConfig.unitId;
-            // The ad object is created only once per loader, so the placement id from the first
+            // Only a new placement id makes a new ad object; otherwise the one from the first
             // load is kept for every later load. Debug builds use a placeholder id instead.
-            if (this.loader.fanAd == null) {
+            if (this.loader.fanAd == null || !placementId.equals(this.loader.fanAd.getPlacementId())) {
                 this.loader.fanAd = new InterstitialAd(this.loader.activity, placementId);
             }
             FanInterstitialListener2 listener = new FanInterstitialListener2(this.callback, this.loader, this.timeout, this.adConfig);

@@ -42,7 +42,7 @@ public final class FanLoader implements AdInitializer.InitCallback {
         }
         Logger.appendAndLog(new StringBuilder("Precache FAN -> "), adConfig.unitId, TagUtils.logTag(manager));
         String placementId = AdSettings2.isDebug ? "YOUR_PLACEMENT_ID" : adConfig.unitId;
-        if (manager.fanAd == null) {
+        if (manager.fanAd == null || !placementId.equals(manager.fanAd.getPlacementId())) {
             manager.fanAd = new InterstitialAd(manager.activity, placementId);
         }
         InterstitialAd fanAd = manager.fanAd;

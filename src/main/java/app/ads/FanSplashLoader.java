@@ -40,8 +40,8 @@ public final class FanSplashLoader implements AdInitializer.InitCallback {
             // Mode test memakai placement id contoh
             String placementId = AdSettings2.isDebug ? "YOUR_PLACEMENT_ID" : config.unitId;
             // An existing fanAd is reused, so the placement id only applies when the ad is first
-            // created.
-            if (splash.fanInterstitial == null) {
+            // created, or made again for another placement id.
+            if (splash.fanInterstitial == null || !placementId.equals(splash.fanInterstitial.getPlacementId())) {
                 splash.fanInterstitial = new InterstitialAd(splash.activity, placementId);
             }
             FanInterstitialListener listener = new FanInterstitialListener(splash, timer, callback);

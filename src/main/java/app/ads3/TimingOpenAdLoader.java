@@ -83,10 +83,10 @@ public final class TimingOpenAdLoader extends AdManager {
                     return;
                 }
 
-                // An interstitial already loaded returns without calling either callback, so the
-                // caller waits for the countdown.
+                // An interstitial already loaded counts as a successful load.
                 if (admobInterstitial != null && admobInterstitialLoaded) {
                     Log.d(TagUtils.logTag(this), "Admob Ready : not load -> dianggap load sukses");
+                    innerCallback.onSuccess();
                     return; // tidak perlu load lagi
                 }
 
@@ -141,6 +141,7 @@ public final class TimingOpenAdLoader extends AdManager {
     }
 
     public final void loadWithTimeout(final LoadCallback callback){
+        callbackDone = openAdAllowed = false;
         loadAd(new LoadCallback() {
             @Override
             public void onSuccess() {

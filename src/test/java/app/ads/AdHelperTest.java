@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** The interstitial shown before a guide opens (AdHelper.show), as the guide lists call it. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,14 @@ public class AdHelperTest {
         // The FAN ad was loaded and shown (the AdMob id was refused), then closed.
         assertNotNull(((FanInterstitialLoader) InterstitialLoader.instance.lasAd).fanAd);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // A second FAN entry loads its own placement id after the first one failed.
+        ShadowLog.clear();
+        apply(activity, json("\"interstitial_type\":\"las\"", fan(" ", 60), fan("123_456", 50).replace("\"fan\"", "\"fan2\"")));
+        openGuide();
+        idle();
+        assertEquals(2, finished);
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("Load FAN : sukses")));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import androidx.startup.InitializationProvider;
 
+import app.ads3.AdManager;
 import app.ads3.TimingOpenAdLoader;
 import app.ads5.TagUtils;
 import app.ads4.AdBaseActivity;
@@ -113,6 +114,24 @@ public class OpenAdTest {
         idle(100);
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         assertNotSame(precached, app.adLoader.admobOpenAd);
+    }
+
+    @Test
+    public void aSecondLoadReportsAnInterstitialAlreadyLoadedAtOnce() {
+        splash("", ADMOB_OPEN_AD.replace("\"open_ad\"", "\"interstitial\",\"interstitial_id\":\"ca-app-pub-1/5\""));
+        assertTrue(app.adLoader.admobInterstitialLoaded);
+        boolean[] loaded = new boolean[1];
+        app.adLoader.loadIndex = 0;
+        app.adLoader.loadWithTimeout(new AdManager.LoadCallback() {
+            public void onSuccess() {
+                loaded[0] = true;
+            }
+
+            public void onFailure() {
+            }
+        });
+        idle(500);
+        assertTrue(loaded[0]);
     }
 
     /** True when a foreground starts an open ad (lap_no_timer: shown and closed at once). */
