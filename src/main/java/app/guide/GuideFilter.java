@@ -20,17 +20,15 @@ public final class GuideFilter extends Filter {
 
     @Override
     public Filter.FilterResults performFiltering(CharSequence constraint) {
-        // The query is matched as given, while the fields are lowercased, so an uppercase letter
-        // in the query never matches.
-        String query = constraint.toString();
+        // The query is lowercased as the fields are, so case does not matter.
+        String query = constraint.toString().toLowerCase();
         ArrayList<CategoryItem> result;
         if (query.isEmpty()) {
             result = this.adapter.originalGuides;
         } else {
             ArrayList<CategoryItem> matches = new ArrayList<>();
-            // The search goes over the current filtered list, not the original, so typing narrows
-            // step by step; a shorter query needs the empty query to reset to the full list.
-            Iterator<CategoryItem> iterator = this.adapter.filteredGuides.iterator();
+            // Each query searches the full list, so a shorter query brings back wider matches.
+            Iterator<CategoryItem> iterator = this.adapter.originalGuides.iterator();
 
             while (iterator.hasNext()) {
                 CategoryItem guide = iterator.next();
@@ -44,17 +42,15 @@ public final class GuideFilter extends Filter {
             result = matches;
         }
 
-        // Assigned from the filtering thread as well as in publishResults, so the adapter can see
-        // the new list before it is notified.
-        this.adapter.filteredGuides = result;
+        // The adapter's list is left alone here, on the filtering thread, until publishResults.
         Filter.FilterResults results = new Filter.FilterResults();
-        results.values = this.adapter.filteredGuides;
+        results.values = result;
         return results;
     }
 
     @Override
     public void publishResults(CharSequence constraint, Filter.FilterResults results) {
-        // Sets the same list again on the UI thread before the full refresh.
+        // Sets the new list on the UI thread before the full refresh.
         this.adapter.filteredGuides = (ArrayList) results.values;
         this.adapter.notifyDataSetChanged();
     }

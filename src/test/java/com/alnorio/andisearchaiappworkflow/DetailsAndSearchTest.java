@@ -13,6 +13,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import app.guide.CategoryStrings;
+import app.guide.GuideFilter;
 import com.alnorio.andisearchaiappworkflow.fragmnent.FavoriteFragment;
 import com.alnorio.andisearchaiappworkflow.ui.CategoryActivity;
 import com.alnorio.andisearchaiappworkflow.ui.DetailsActivity;
@@ -86,6 +87,9 @@ public class DetailsAndSearchTest {
     awaitCount(search, 1);
     field.setQuery("workflow", false);
     awaitCount(search, 3);
+    // Filtering (on the filter's own thread) leaves the shown list alone until the result is published.
+    ((GuideFilter) search.guideAdapter.getFilter()).performFiltering("writing");
+    assertEquals(3, search.guideAdapter.getItemCount());
   }
 
   /** The filter runs on its own thread and publishes on the main thread. */

@@ -4,6 +4,7 @@ import static com.alnorio.andisearchaiappworkflow.Settings.idle;
 import static com.alnorio.andisearchaiappworkflow.Settings.load;
 import static com.alnorio.andisearchaiappworkflow.Settings.show;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.ads5.TagUtils;
 import app.guide.CategoryStrings;
 import com.alnorio.andisearchaiappworkflow.fragmnent.CategoryFragment;
 import com.alnorio.andisearchaiappworkflow.fragmnent.FavoriteFragment;
@@ -19,8 +21,12 @@ import com.alnorio.andisearchaiappworkflow.fragmnent.PolicyFragment;
 import com.alnorio.andisearchaiappworkflow.fragmnent.RecentFragment;
 import com.alnorio.andisearchaiappworkflow.ui.CategoryActivity;
 import com.alnorio.andisearchaiappworkflow.ui.DetailsActivity;
+import com.alnorio.andisearchaiappworkflow.ui.MainActivity;
+import com.alnorio.andisearchaiappworkflow.ui.SplashActivity;
 import java.util.function.Supplier;
 import model.CategoryItem;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +56,22 @@ public class GuideListsTest {
     Intent open = shadowOf(recent.requireActivity()).getNextStartedActivity();
     assertEquals(DetailsActivity.class.getName(), open.getComponent().getClassName());
     assertEquals(1, ((CategoryItem) open.getSerializableExtra("guide")).id);
+  }
+
+  @Test
+  public void anEmptyGuideListStillOpensTheMainScreenAndRecent() throws Exception {
+    load();
+    TagUtils.settingsJson = new JSONObject(TagUtils.settingsJson).put("Data", new JSONArray()).toString();
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
+    splash.getSharedPreferences("MySharedPref", 0).edit().putBoolean("first", true).commit();
+    shadowOf(splash).clearNextStartedActivities();
+    splash.onLoadingFinish2(); // a first run: nothing to pick favourites from
+    assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    RecentFragment recent = show(new RecentFragment());
+    assertEquals(0, list(recent).getAdapter().getItemCount());
+    recent.requireView().findViewById(R.id.imgMainImage).performClick();
+    idle();
+    assertNull(shadowOf(recent.requireActivity()).getNextStartedActivity());
   }
 
   @Test

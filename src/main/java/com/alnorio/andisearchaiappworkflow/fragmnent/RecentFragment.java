@@ -121,9 +121,11 @@ public class RecentFragment extends Fragment {
             recyclerView.setAdapter(guideAdapter);
 
 
-            Picasso.get().load(guides.get(0).image).into(mainImage, null);
-            mainDescription.setText(guides.get(0).description);
-            mainTitle.setText(guides.get(0).title);
+            if (!guides.isEmpty()) {
+                Picasso.get().load(guides.get(0).image).into(mainImage, null);
+                mainDescription.setText(guides.get(0).description);
+                mainTitle.setText(guides.get(0).title);
+            }
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -134,6 +136,7 @@ public class RecentFragment extends Fragment {
             public void onClick(View v) {
                 if (AppConfig.titleSize.equals("big")) {
                 }
+                if (guides.isEmpty()) return;
 
                 // The details screen opens once the ad flow has finished
                 AdHelper.show(activity, new AdHelper.AdCallback() {

@@ -85,10 +85,6 @@ public class SearchActivity extends AdBaseActivity {
             public boolean onQueryTextChange(String s) {
 
                 if (guideAdapter != null) {
-                    // GuideFilter matches against lowercased fields and filters the list it shows:
-                    // each query filters the full list, lowercased.
-                    s = s.toLowerCase();
-                    guideAdapter.filteredGuides = guideAdapter.originalGuides;
                     guideAdapter.getFilter().filter(s);
                 }
 

@@ -92,34 +92,36 @@ public class SplashActivity extends app.ads4.SplashActivity {
                 int attempts = 0;
                 int maxAttempts = 100;  // Batasi percobaan agar tidak infinite loop
 
-                // Always makes exactly maxAttempts random draws; addUniqueItem rejects repeats and
-                // anything past maxItems, so at most maxItems are added and possibly fewer.
-                while (attempts < maxAttempts) {
-                    int randomIndex = new Random().nextInt(rawData.length());
-                    JSONObject item = rawData.getJSONObject(randomIndex);
+                if (totalDataCount > 0) {
+                    // Always makes exactly maxAttempts random draws; addUniqueItem rejects repeats and
+                    // anything past maxItems, so at most maxItems are added and possibly fewer.
+                    while (attempts < maxAttempts) {
+                        int randomIndex = new Random().nextInt(rawData.length());
+                        JSONObject item = rawData.getJSONObject(randomIndex);
 
-                    CategoryItem categoryItem = new CategoryItem(
-                            item.getInt("id"),
-                            item.getString("name_category"),
-                            item.getString("title"),
-                            item.getString("image"),
-                            item.getString("link"),
-                            item.getString("description")
-                    );
+                        CategoryItem categoryItem = new CategoryItem(
+                                item.getInt("id"),
+                                item.getString("name_category"),
+                                item.getString("title"),
+                                item.getString("image"),
+                                item.getString("link"),
+                                item.getString("description")
+                        );
 
-                    // Tambahkan item hanya jika belum ada dan jumlahnya belum melebihi maxItem
-                    if (addUniqueItem(categoryItem)) {
-                        // Tambahkan ke favorit jika item berhasil ditambahkan
-                        ArrayList<CategoryItem> favs = FavoriteStore.loadFavorites(this);
-                        // loadFavorites may return null, so start from an empty list.
-                        if (favs == null) favs = new ArrayList<>();
-                        // Each accepted item is appended to the stored favorites and the whole
-                        // list is saved again.
-                        favs.add(categoryItem);
-                        FavoriteStore.saveFavorites(this, favs);
+                        // Tambahkan item hanya jika belum ada dan jumlahnya belum melebihi maxItem
+                        if (addUniqueItem(categoryItem)) {
+                            // Tambahkan ke favorit jika item berhasil ditambahkan
+                            ArrayList<CategoryItem> favs = FavoriteStore.loadFavorites(this);
+                            // loadFavorites may return null, so start from an empty list.
+                            if (favs == null) favs = new ArrayList<>();
+                            // Each accepted item is appended to the stored favorites and the whole
+                            // list is saved again.
+                            favs.add(categoryItem);
+                            FavoriteStore.saveFavorites(this, favs);
+                        }
+
+                        attempts++;
                     }
-
-                    attempts++;
                 }
             }
 
