@@ -75,6 +75,22 @@ public class GuideListsTest {
   }
 
   @Test
+  @SuppressWarnings("unchecked")
+  public void aRowRecycledFromTheHiddenFirstRowShowsItsGuide() throws Exception {
+    for (String mode : new String[] {"big", "small"}) {
+      load("recent_fragment_list_view_mode", mode);
+      MainActivity.showFirstItem = "0";
+      RecyclerView list = list(show(new RecentFragment()));
+      RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+      RecyclerView.ViewHolder holder = rows.onCreateViewHolder(list, 0);
+      rows.onBindViewHolder(holder, 0);
+      assertEquals(View.GONE, holder.itemView.findViewById(R.id.layGuide).getVisibility());
+      rows.onBindViewHolder(holder, 1);
+      assertEquals(mode, View.VISIBLE, holder.itemView.findViewById(R.id.layGuide).getVisibility());
+    }
+  }
+
+  @Test
   public void categoryTapListsThatCategorysGuides() throws Exception {
     load();
     CategoryFragment categories = show(new CategoryFragment());
