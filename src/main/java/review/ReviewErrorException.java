@@ -1,6 +1,5 @@
 package review;
 
-import android.support.v4.media.c_2;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import java.util.HashMap;
@@ -33,10 +32,9 @@ public final class ReviewErrorException extends ApiException {
         code,
         !errorNames.containsKey(code)
             ? ""
-            : c_2.b(
-                (String) errorNames.get(code),
-                " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
-                (String) ReviewErrorCodes.errorAnchors.get(code),
-                ")"));
+            : errorNames.get(code)
+                + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
+                + ReviewErrorCodes.errorAnchors.get(code)
+                + ")");
   }
 }

@@ -142,7 +142,7 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
                 }
             } catch (IOException e) {
                 Log.e("logadsjson",
-                        android.support.v4.media.c_2.c("getStringJsonFromAssets gagal karena IOException: ")
+                        new StringBuilder("getStringJsonFromAssets gagal karena IOException: ")
                                 .append(e.getMessage()).toString());
                 fromAssets = null;
             }

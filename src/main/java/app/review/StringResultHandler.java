@@ -1,13 +1,12 @@
 package app.review;
 
-import m2.q_2;
+import com.android.volley.Response;
 
-public final class StringResultHandler implements q_2.b_2 {
+public final class StringResultHandler implements Response.Listener<String> {
 
 	@Override
-    public final void b(Object result) {
-        // The result is only cast; nothing else is done with it.
-        String message = (String) result;
+    public final void onResponse(String result) {
+        // Nothing is done with the result.
     }
 
 }

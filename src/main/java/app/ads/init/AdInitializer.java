@@ -198,7 +198,7 @@ public final class AdInitializer {
                     @Override
                     public void onFinish() {
                         Log.e(TagUtils.logTag(AdInitializer.class.getSimpleName()),
-                                android.support.v4.media.c_2.c("Wait Init TimeOut -> ").append(type).toString());
+                                new StringBuilder("Wait Init TimeOut -> ").append(type).toString());
                         initAdmob(config, activity, callback);
                     }
                 };

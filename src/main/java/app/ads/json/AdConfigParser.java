@@ -8,7 +8,6 @@ import app.ads5.AdConfigResponse;
 
 import config.AppConfig;
 
-import android.support.v4.media.c_2;
 
 import java.util.ArrayList;
 
@@ -66,7 +65,7 @@ public final class AdConfigParser extends Logger {
                     return null;
                 }
             } catch (JSONException e) {
-                Logger.logError(c_2.c("Gagal baca json : ").append(e.getMessage()).toString());
+                Logger.logError(new StringBuilder("Gagal baca json : ").append(e.getMessage()).toString());
                 return null;
             }
         } else {
