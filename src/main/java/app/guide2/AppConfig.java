@@ -8,15 +8,15 @@ import model.CategoryItem;
  * concurrent access.
  */
 public final class AppConfig {
-    public static String selectedIndex = "0";
-    public static String fontScale = "1";
-    public static String layoutMode = "1";
-    public static boolean isNightMode = false;
+    public static String enableMoreApp = "0";
+    public static String enableCategory = "1";
+    public static String navigationMode = "1";
+    public static boolean enableBannerAds = false;
     public static boolean hideDescription = false;
-    public static String titleSize = "big";
-    public static String bodySize = "big";
-    public static String captionSize = "big";
-    public static String listStyle = "small";
-    public static int maxItems = 3;
-    public static ArrayList<CategoryItem> favorites = new ArrayList<>();
+    public static String recentListViewMode = "big";
+    public static String favoriteListViewMode = "big";
+    public static String categoryFragmentListViewMode = "big";
+    public static String categoryActivityListViewMode = "small";
+    public static int nativeAdInterval = 3;
+    public static ArrayList<CategoryItem> allGuides = new ArrayList<>();
 }

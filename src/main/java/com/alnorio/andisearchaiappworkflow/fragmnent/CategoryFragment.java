@@ -71,21 +71,21 @@ public class CategoryFragment extends Fragment {
             }
 
             RecyclerView.Adapter<RecyclerView.ViewHolder> categoryAdapter;
-            if (AppConfig.captionSize.equals("big_with_native_ads")) {
+            if (AppConfig.categoryFragmentListViewMode.equals("big_with_native_ads")) {
                 CachedNativeAdBigAdapter.BigBuilder builder = CachedNativeAdBigAdapter.BigBuilder.create(new BigCategoryAdapter(requireContext(), categories));
-                builder.params.adInterval = AppConfig.maxItems;
+                builder.params.adInterval = AppConfig.nativeAdInterval;
                 builder.setCacheTag("RecentFragment");
                 categoryAdapter = new CachedNativeAdBigAdapter(builder.params);
-            } else if (AppConfig.captionSize.equals("small_with_native_ads")) {
+            } else if (AppConfig.categoryFragmentListViewMode.equals("small_with_native_ads")) {
                 CachedNativeAdAdapter.Builder builder = CachedNativeAdAdapter.Builder.create(new SmallCategoryAdapter2(requireContext(), categories));
-                builder.params.adInterval = AppConfig.maxItems;
+                builder.params.adInterval = AppConfig.nativeAdInterval;
                 builder.setCacheTag("RecentFragment");
                 categoryAdapter = new CachedNativeAdAdapter(builder.params);
-            } else if (AppConfig.captionSize.equals("small")) {
+            } else if (AppConfig.categoryFragmentListViewMode.equals("small")) {
                 categoryAdapter = new SmallCategoryAdapter2(requireContext(), categories);
-            } else if (AppConfig.captionSize.equals("big")) {
+            } else if (AppConfig.categoryFragmentListViewMode.equals("big")) {
                 categoryAdapter = new BigCategoryAdapter(requireContext(), categories);
-            } else if (AppConfig.captionSize.equals("grid")) {
+            } else if (AppConfig.categoryFragmentListViewMode.equals("grid")) {
                 GridLayoutManager layoutManager2 = new GridLayoutManager(requireActivity(), 2);
                 recyclerView.setLayoutManager(layoutManager2);
                 categoryAdapter = new CategoryStrings(requireContext(), categories);

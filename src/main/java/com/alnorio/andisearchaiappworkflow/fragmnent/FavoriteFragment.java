@@ -59,21 +59,21 @@ public class FavoriteFragment extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
 
         RecyclerView.Adapter<RecyclerView.ViewHolder> guideAdapter;
-        if (AppConfig.bodySize.equals("big_with_native_ads")) {
+        if (AppConfig.favoriteListViewMode.equals("big_with_native_ads")) {
             CachedNativeAdBigAdapter.BigBuilder builder = CachedNativeAdBigAdapter.BigBuilder.create(new BigGuideAdapter(activity, favorites));
-            builder.params.adInterval = AppConfig.maxItems;
+            builder.params.adInterval = AppConfig.nativeAdInterval;
             builder.setCacheTag("FavoriteFragment");
             guideAdapter = new CachedNativeAdBigAdapter(builder.params);
-        } else if (AppConfig.bodySize.equals("small_with_native_ads")) {
+        } else if (AppConfig.favoriteListViewMode.equals("small_with_native_ads")) {
             CachedNativeAdAdapter.Builder builder = CachedNativeAdAdapter.Builder.create(new SmallCategoryAdapter(activity, favorites));
-            builder.params.adInterval = AppConfig.maxItems;
+            builder.params.adInterval = AppConfig.nativeAdInterval;
             builder.setCacheTag("FavoriteFragment");
             guideAdapter = new CachedNativeAdAdapter(builder.params);
-        } else if (AppConfig.bodySize.equals("small")) {
+        } else if (AppConfig.favoriteListViewMode.equals("small")) {
             guideAdapter = new SmallCategoryAdapter(activity, favorites);
-        } else if (AppConfig.bodySize.equals("big")) {
+        } else if (AppConfig.favoriteListViewMode.equals("big")) {
             guideAdapter = new BigGuideAdapter(activity, favorites);
-        } else if (AppConfig.bodySize.equals("grid")) {
+        } else if (AppConfig.favoriteListViewMode.equals("grid")) {
             GridLayoutManager layoutManager2 = new GridLayoutManager(requireActivity(), 2);
             recyclerView.setLayoutManager(layoutManager2);
             guideAdapter = new GuideGridAdapter(activity, favorites);

@@ -79,7 +79,7 @@ public class RecentFragment extends Fragment {
             JSONObject json = new JSONObject(TagUtils.settingsJson);
             JSONArray jsonArray = json.getJSONArray("Data");
 
-            AppConfig.favorites = new ArrayList<CategoryItem>();
+            AppConfig.allGuides = new ArrayList<CategoryItem>();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject obj = jsonArray.getJSONObject(i);
                 int id = obj.getInt("id");
@@ -92,26 +92,26 @@ public class RecentFragment extends Fragment {
                 final CategoryItem guide = new CategoryItem(id, _name_category, _title, image, link, description);
 
                 guides.add(guide);
-                AppConfig.favorites.add(guide);
+                AppConfig.allGuides.add(guide);
 
             }
 
             RecyclerView.Adapter<RecyclerView.ViewHolder> guideAdapter;
-            if (AppConfig.titleSize.equals("big_with_native_ads")) {
+            if (AppConfig.recentListViewMode.equals("big_with_native_ads")) {
                 CachedNativeAdBigAdapter.BigBuilder builder = CachedNativeAdBigAdapter.BigBuilder.create(new PlainGuideAdapter(activity, guides));
-                builder.params.adInterval = AppConfig.maxItems;
+                builder.params.adInterval = AppConfig.nativeAdInterval;
                 builder.setCacheTag("RecentFragment");
                 guideAdapter = new CachedNativeAdBigAdapter(builder.params);
-            } else if (AppConfig.titleSize.equals("small_with_native_ads")) {
+            } else if (AppConfig.recentListViewMode.equals("small_with_native_ads")) {
                 CachedNativeAdAdapter.Builder builder = CachedNativeAdAdapter.Builder.create(new GuideListAdapter(activity, guides));
-                builder.params.adInterval = AppConfig.maxItems;
+                builder.params.adInterval = AppConfig.nativeAdInterval;
                 builder.setCacheTag("RecentFragment");
                 guideAdapter = new CachedNativeAdAdapter(builder.params);
-            } else if (AppConfig.titleSize.equals("small")) {
+            } else if (AppConfig.recentListViewMode.equals("small")) {
                 guideAdapter = new GuideListAdapter(activity, guides);
-            } else if (AppConfig.titleSize.equals("big")) {
+            } else if (AppConfig.recentListViewMode.equals("big")) {
                 guideAdapter = new PlainGuideAdapter(activity, guides);
-            } else if (AppConfig.titleSize.equals("grid")) {
+            } else if (AppConfig.recentListViewMode.equals("grid")) {
                 GridLayoutManager layoutManager2 = new GridLayoutManager(requireActivity(), 2);
                 recyclerView.setLayoutManager(layoutManager2);
                 guideAdapter = new SkipFirstGridAdapter(activity, guides);
@@ -134,7 +134,7 @@ public class RecentFragment extends Fragment {
         mainImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppConfig.titleSize.equals("big")) {
+                if (AppConfig.recentListViewMode.equals("big")) {
                 }
                 if (guides.isEmpty()) return;
 

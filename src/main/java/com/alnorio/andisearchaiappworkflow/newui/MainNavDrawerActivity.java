@@ -32,7 +32,7 @@ public class MainNavDrawerActivity extends ExitDialogActivity {
         setContentView(R.layout.activity_main_nav_drawer);
 
         // When banners are off, the ad container is hidden so it takes no space in the layout.
-        if (AppConfig.isNightMode) {
+        if (AppConfig.enableBannerAds) {
             SwitchAdView bannerAd = new SwitchAdView(this, findViewById(R.id.wadahIklanMain), "MainActivity", -876123);
             bannerAd.loadAd();
         } else {
@@ -52,7 +52,7 @@ public class MainNavDrawerActivity extends ExitDialogActivity {
 
         // Only the exact strings "1" and "0" are recognised. Any other value, including a mismatch
         // on either flag, falls through to the last branch, which shows neither Category nor More.
-        if(AppConfig.fontScale.equals("1") & AppConfig.selectedIndex.equals("1")){
+        if(AppConfig.enableCategory.equals("1") & AppConfig.enableMoreApp.equals("1")){
             // The menu is cleared before inflating so the chosen menu replaces any items already
             // on the view rather than being added to them.
             navigationView.getMenu().clear();
@@ -65,7 +65,7 @@ public class MainNavDrawerActivity extends ExitDialogActivity {
                     .build();
             // The graph is set after the menu so it matches the destinations that menu can reach.
             navController.setGraph(R.navigation.mobile_navigation_satu);
-        }else if(AppConfig.fontScale.equals("1") & AppConfig.selectedIndex.equals("0")){
+        }else if(AppConfig.enableCategory.equals("1") & AppConfig.enableMoreApp.equals("0")){
             navigationView.getMenu().clear();
             navigationView.inflateMenu(R.menu.activity_main_nav_drawer_drawer_dua);
             appBarConfiguration = new AppBarConfiguration.Builder(
@@ -73,7 +73,7 @@ public class MainNavDrawerActivity extends ExitDialogActivity {
                     .setOpenableLayout(drawer)
                     .build();
             navController.setGraph(R.navigation.mobile_navigation_dua);
-        }else if(AppConfig.fontScale.equals("0") & AppConfig.selectedIndex.equals("1")){
+        }else if(AppConfig.enableCategory.equals("0") & AppConfig.enableMoreApp.equals("1")){
             navigationView.getMenu().clear();
             navigationView.inflateMenu(R.menu.activity_main_nav_drawer_drawer_tiga);
             appBarConfiguration = new AppBarConfiguration.Builder(

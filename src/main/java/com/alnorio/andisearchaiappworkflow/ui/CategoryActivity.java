@@ -104,38 +104,38 @@ public class CategoryActivity extends AdBaseActivity {
             // If listStyle matches none of the known values, the final branch uses the big layout
             // without native ads.
             RecyclerView.Adapter guideAdapter = null;
-            if (AppConfig.listStyle.equals("big_with_native_ads")) {
+            if (AppConfig.categoryActivityListViewMode.equals("big_with_native_ads")) {
                 BigGuideAdapter adapter = new BigGuideAdapter(this, items);
                 if (AppConfig.hideDescription) {
                     adapter.hideDescription = true;
                 }
                 CachedNativeAdBigAdapter.BigBuilder builder = CachedNativeAdBigAdapter.BigBuilder.create(adapter);
-                // Caps how many native ads the wrapper requests for this list.
-                builder.params.adInterval = AppConfig.maxItems;
+                // Rows between two native ads in this list.
+                builder.params.adInterval = AppConfig.nativeAdInterval;
                 builder.setCacheTag("FavoriteFragment");
                 guideAdapter = new CachedNativeAdBigAdapter(builder.params);
-            } else if (AppConfig.listStyle.equals("small_with_native_ads")) {
+            } else if (AppConfig.categoryActivityListViewMode.equals("small_with_native_ads")) {
                 SmallCategoryAdapter adapter = new SmallCategoryAdapter(this, items);
                 if (AppConfig.hideDescription) {
                     adapter.hideDescription = true;
                 }
                 CachedNativeAdAdapter.Builder builder = CachedNativeAdAdapter.Builder.create(adapter);
-                builder.params.adInterval = AppConfig.maxItems;
+                builder.params.adInterval = AppConfig.nativeAdInterval;
                 builder.setCacheTag("FavoriteFragment");
                 guideAdapter = new CachedNativeAdAdapter(builder.params);
-            } else if (AppConfig.listStyle.equals("small")) {
+            } else if (AppConfig.categoryActivityListViewMode.equals("small")) {
                 SmallCategoryAdapter adapter = new SmallCategoryAdapter(this, items);
                 if (AppConfig.hideDescription) {
                     adapter.hideDescription = true;
                 }
                 guideAdapter = adapter;
-            } else if (AppConfig.listStyle.equals("big")) {
+            } else if (AppConfig.categoryActivityListViewMode.equals("big")) {
                 BigGuideAdapter adapter = new BigGuideAdapter(this, items);
                 if (AppConfig.hideDescription) {
                     adapter.hideDescription = true;
                 }
                 guideAdapter = adapter;
-            } else if (AppConfig.listStyle.equals("grid")) {
+            } else if (AppConfig.categoryActivityListViewMode.equals("grid")) {
                 GridLayoutManager mgl = new GridLayoutManager(this, 2);
                 recyclerView.setLayoutManager(mgl);
                 GuideGridAdapter adapter = new GuideGridAdapter(this, items);

@@ -51,9 +51,9 @@ public class MainActivity extends ExitDialogActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(AppConfig.layoutMode.equals("tab_layout_bottom") ? R.layout.activity_main : R.layout.activity_main_tab_top);
+        setContentView(AppConfig.navigationMode.equals("tab_layout_bottom") ? R.layout.activity_main : R.layout.activity_main_tab_top);
 
-        if (AppConfig.isNightMode) {
+        if (AppConfig.enableBannerAds) {
             LinearLayout bannerContainer = findViewById(R.id.wadahIklanMain);
             SwitchAdView ad = new SwitchAdView(this, bannerContainer, "MainActivity", -876123);
             ad.loadAd();
@@ -67,7 +67,7 @@ public class MainActivity extends ExitDialogActivity {
         setSupportActionBar(toolbar);
         setTitle(getString(R.string.app_name));
 
-        if (AppConfig.fontScale.equals("1") & AppConfig.selectedIndex.equals("1")) {
+        if (AppConfig.enableCategory.equals("1") & AppConfig.enableMoreApp.equals("1")) {
             tabTitles = new String[]{
                     "Recent",
                     "Category",
@@ -80,7 +80,7 @@ public class MainActivity extends ExitDialogActivity {
             fragments.add(new FavoriteFragment());
             fragments.add(new MoreFragment());
             fragments.add(new PolicyFragment());
-        } else if (AppConfig.fontScale.equals("1") & AppConfig.selectedIndex.equals("0")) {
+        } else if (AppConfig.enableCategory.equals("1") & AppConfig.enableMoreApp.equals("0")) {
             tabTitles = new String[]{
                     "Recent",
                     "Category",
@@ -91,7 +91,7 @@ public class MainActivity extends ExitDialogActivity {
             fragments.add(new CategoryFragment());
             fragments.add(new FavoriteFragment());
             fragments.add(new PolicyFragment());
-        } else if (AppConfig.fontScale.equals("0") & AppConfig.selectedIndex.equals("1")) {
+        } else if (AppConfig.enableCategory.equals("0") & AppConfig.enableMoreApp.equals("1")) {
             tabTitles = new String[]{
                     "Recent",
                     "Favorite",
@@ -102,7 +102,7 @@ public class MainActivity extends ExitDialogActivity {
             fragments.add(new FavoriteFragment());
             fragments.add(new MoreFragment());
             fragments.add(new PolicyFragment());
-        } else if (AppConfig.fontScale.equals("0") & AppConfig.selectedIndex.equals("0")) {
+        } else if (AppConfig.enableCategory.equals("0") & AppConfig.enableMoreApp.equals("0")) {
             tabTitles = new String[]{
                     "Recent",
                     "Favorite",
@@ -133,23 +133,23 @@ public class MainActivity extends ExitDialogActivity {
 
         tabBuilder = new TabStyler(tabLayout);
 
-        if (AppConfig.fontScale.equals("1") & AppConfig.selectedIndex.equals("1")) {
+        if (AppConfig.enableCategory.equals("1") & AppConfig.enableMoreApp.equals("1")) {
             tabBuilder.addTab(tabTitles[0], R.drawable.ic_baseline_list_24, tabColors[0]);
             tabBuilder.addTab(tabTitles[1], R.drawable.ic_baseline_category_24, tabColors[1]);
             tabBuilder.addTab(tabTitles[2], R.drawable.ic_baseline_favorite_24, tabColors[2]);
             tabBuilder.addTab(tabTitles[3], R.drawable.ic_baseline_apps_24, tabColors[3]);
             tabBuilder.addTab(tabTitles[4], R.drawable.ic_baseline_privacy_tip_24, tabColors[4]);
-        } else if (AppConfig.fontScale.equals("1") & AppConfig.selectedIndex.equals("0")) {
+        } else if (AppConfig.enableCategory.equals("1") & AppConfig.enableMoreApp.equals("0")) {
             tabBuilder.addTab(tabTitles[0], R.drawable.ic_baseline_list_24, tabColors[0]);
             tabBuilder.addTab(tabTitles[1], R.drawable.ic_baseline_category_24, tabColors[1]);
             tabBuilder.addTab(tabTitles[2], R.drawable.ic_baseline_favorite_24, tabColors[2]);
             tabBuilder.addTab(tabTitles[3], R.drawable.ic_baseline_privacy_tip_24, tabColors[3]);
-        } else if (AppConfig.fontScale.equals("0") & AppConfig.selectedIndex.equals("1")) {
+        } else if (AppConfig.enableCategory.equals("0") & AppConfig.enableMoreApp.equals("1")) {
             tabBuilder.addTab(tabTitles[0], R.drawable.ic_baseline_list_24, tabColors[0]);
             tabBuilder.addTab(tabTitles[1], R.drawable.ic_baseline_favorite_24, tabColors[1]);
             tabBuilder.addTab(tabTitles[2], R.drawable.ic_baseline_apps_24, tabColors[2]);
             tabBuilder.addTab(tabTitles[3], R.drawable.ic_baseline_privacy_tip_24, tabColors[3]);
-        } else if (AppConfig.fontScale.equals("0") & AppConfig.selectedIndex.equals("0")) {
+        } else if (AppConfig.enableCategory.equals("0") & AppConfig.enableMoreApp.equals("0")) {
             tabBuilder.addTab(tabTitles[0], R.drawable.ic_baseline_list_24, tabColors[0]);
             tabBuilder.addTab(tabTitles[1], R.drawable.ic_baseline_favorite_24, tabColors[1]);
             tabBuilder.addTab(tabTitles[2], R.drawable.ic_baseline_privacy_tip_24, tabColors[2]);

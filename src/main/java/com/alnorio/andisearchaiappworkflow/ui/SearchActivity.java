@@ -127,7 +127,7 @@ public class SearchActivity extends AdBaseActivity {
             guideAdapter = new GuideListAdapter(this, guides);
             recyclerView.setAdapter(guideAdapter);
 
-            int maxItems = AppConfig.maxItems;
+            int maxItems = AppConfig.nativeAdInterval;
 
         } catch (JSONException e) {
             e.printStackTrace();

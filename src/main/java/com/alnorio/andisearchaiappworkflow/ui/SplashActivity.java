@@ -61,18 +61,18 @@ public class SplashActivity extends app.ads4.SplashActivity {
             // rest of the settings and the seeding.
             JSONObject appSettings = json.getJSONObject("app_settings");
             AppConfig.hideDescription = appSettings.getBoolean("hide_short_desc_category_activity_list");
-            AppConfig.listStyle = appSettings.getString("category_activity_list_view_mode");
-            AppConfig.titleSize = appSettings.getString("recent_fragment_list_view_mode");
-            AppConfig.bodySize = appSettings.getString("favorite_fragment_list_view_mode");
-            AppConfig.captionSize = appSettings.getString("category_fragment_list_view_mode");
-            AppConfig.isNightMode = appSettings.getBoolean("enable_banner_ads");
-            AppConfig.layoutMode = appSettings.getString("navigation_mode");
+            AppConfig.categoryActivityListViewMode = appSettings.getString("category_activity_list_view_mode");
+            AppConfig.recentListViewMode = appSettings.getString("recent_fragment_list_view_mode");
+            AppConfig.favoriteListViewMode = appSettings.getString("favorite_fragment_list_view_mode");
+            AppConfig.categoryFragmentListViewMode = appSettings.getString("category_fragment_list_view_mode");
+            AppConfig.enableBannerAds = appSettings.getBoolean("enable_banner_ads");
+            AppConfig.navigationMode = appSettings.getString("navigation_mode");
 
-            AppConfig.maxItems = appSettings.getInt("item_interval_native_ad_list");
+            AppConfig.nativeAdInterval = appSettings.getInt("item_interval_native_ad_list");
 
             // These two flags are stored as the strings "1" or "0", not as booleans.
-            AppConfig.selectedIndex = appSettings.getBoolean("enable_more_app") ? "1" : "0";
-            AppConfig.fontScale = appSettings.getBoolean("enable_category") ? "1" : "0";
+            AppConfig.enableMoreApp = appSettings.getBoolean("enable_more_app") ? "1" : "0";
+            AppConfig.enableCategory = appSettings.getBoolean("enable_category") ? "1" : "0";
 
             SharedPreferences sharedPreferences = getSharedPreferences("MySharedPref", MODE_PRIVATE);
 
@@ -136,7 +136,7 @@ public class SplashActivity extends app.ads4.SplashActivity {
         }
 
         // Only "navigation_drawer" selects the drawer screen; any other mode opens MainActivity.
-        Intent intent = AppConfig.layoutMode.equals("navigation_drawer") ? new Intent(getBaseContext(), MainNavDrawerActivity.class) : new Intent(getBaseContext(), MainActivity.class);
+        Intent intent = AppConfig.navigationMode.equals("navigation_drawer") ? new Intent(getBaseContext(), MainNavDrawerActivity.class) : new Intent(getBaseContext(), MainActivity.class);
 
         launchNext(intent);
     }
