@@ -24,11 +24,11 @@ public final class AdmobLoadedCallback implements FanInterstitialLoader.TimerDon
     }
 
     @Override
-    public final void apply(boolean duplicateResult) {
+    public final void apply(boolean settingsLoaded) {
         AdSettings2 adSettings = (AdSettings2) this.first;
         AdSettings2.ModeCallback modeCallback = (AdSettings2.ModeCallback) this.second;
         // Set before resolveAccess runs.
-        adSettings.liveOverride = duplicateResult;
+        adSettings.settingsLoaded = settingsLoaded;
         adSettings.resolveAccess(modeCallback);
     }
 }

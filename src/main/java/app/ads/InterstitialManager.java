@@ -190,7 +190,7 @@ public class InterstitialManager extends BaseAdLoader {
         String placementId = nextShowAdType();
         int jeda = ((AppConfig) TagUtils.loadAdsModel(activity).appConfig).interstitialInterval;
         // The debug switch skips all counting.
-        if (TagUtils.loaded && AdSettings2.isDebug) {
+        if (TagUtils.adsDisabled && AdSettings2.isDebug) {
             Log.d(TagUtils.logTag(this), "DisableAds");
             proceed(callback);
         } else {

@@ -60,7 +60,7 @@ public final class BackupLoadCallback implements NativeAdBigSlot.BigSlotCallback
         // The result is applied only while the timeout is still active, so it cannot run after the
         // timeout fallback.
         if (timeout.isActive()) {
-            parent.applyJsonConfig(SplashActivity.adShown, json, new JsonLoadCallback(listener));
+            parent.applyJsonConfig(SplashActivity.serverJsonEncrypted, json, new JsonLoadCallback(listener));
         }
     }
 }

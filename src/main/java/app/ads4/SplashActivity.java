@@ -15,14 +15,14 @@ import config.AppConfig;
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends AppCompatActivity {
 
-    public String message, title, url, appName, appDescription;
+    public String message, title, url, appName, developerName;
     public String onesignalData = "kosong";
-    public int timeout, drawableIconId;
+    public int versionCode, drawableIconId;
     public boolean shopeeEnabled;
 
-    public static boolean splashFinished = false;
-    public static boolean adShown = false;
-    public static boolean loadingDone = false;
+    public static boolean serverUrlEncrypted = false;
+    public static boolean serverJsonEncrypted = false;
+    public static boolean assetsJsonEncrypted = false;
 
     public static Intent launchIntent;
 

@@ -41,17 +41,17 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
 
 
     public static  String settingsJson;
-    public static boolean loaded;
+    public static boolean adsDisabled;
 
-    public static String jsonText = "";
-    public static int loadState = 0;
+    public static String adNetworkOrder = "";
+    public static int localVersionCode = 0;
 
-    public static String str1tryagain = "null";
+    public static String backupServerUrl = "null";
 
 
     /**
      * Returns the first unit whose key equals the given key, or null if none does. Each unit's key
-     * must be non-null because equals is called on it. Assumes getAdsModel returns a model, which
+     * must be non-null because equals is called on it. Assumes loadAdsModel returns a model, which
      * is not the case only in debug builds when every source failed.
      */
     public static AdConfig getAdConfig(Activity activity, String key) {
@@ -112,7 +112,7 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
                 }
             }
 
-            boolean encrypted = SplashActivity.loadingDone;
+            boolean encrypted = SplashActivity.assetsJsonEncrypted;
             String fromAssets;
             try {
                 InputStream stream = activity.getAssets().open(activity.getPackageName() + ".json");
@@ -123,7 +123,7 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
                 if (encrypted) {
                     // An encrypted asset holds "payload:_epjson_:appId", both parts encrypted. If
                     // the decrypted app id differs from the package name, a RuntimeException is
-                    // thrown. The IOException handler does not catch it, so it leaves getAdsModel.
+                    // thrown. The IOException handler does not catch it, so it leaves loadAdsModel.
                     if (fromAssets.contains(":_epjson_:")) {
                         String payload = fromAssets.split(":_epjson_:")[0];
                         String appId = fromAssets.split(":_epjson_:")[1];

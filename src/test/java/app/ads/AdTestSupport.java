@@ -37,7 +37,7 @@ public final class AdTestSupport {
         FanInterstitialLoader.showCounter = 0;
         AdConfigParser.config = null;
         TagUtils.settingsJson = null;
-        TagUtils.jsonText = "";
+        TagUtils.adNetworkOrder = "";
         PairWaitLists.initStates.clear();
         PairWaitLists.loadStates.clear();
         PairWaitLists.waitStates.clear();

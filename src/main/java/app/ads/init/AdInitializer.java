@@ -238,7 +238,7 @@ public final class AdInitializer {
      * per-network results go to initResult, not to this callback.
      */
     public static void initAllAds(Activity activity, int timeoutSeconds, InitAllCallback callback) {
-        if (TagUtils.loaded && AdSettings2.isDebug) {
+        if (TagUtils.adsDisabled && AdSettings2.isDebug) {
             Log.e(TagUtils.logTag(AdInitializer.class.getSimpleName()),
                     "Init All Ads network : " + "disable ads from strings.xml and isDebug=true");
             callback.onResult(true);
@@ -253,7 +253,7 @@ public final class AdInitializer {
         for (AdConfig config : configList) {
             // Every enabled type is cleared as not loading before its init, so earlier pending
             // flags do not hold it back.
-            if (TagUtils.jsonText.contains(config.name)) {
+            if (TagUtils.adNetworkOrder.contains(config.name)) {
                 setLoadPending(config.name, false);
                 if (config.name.startsWith("admob")) {
                     // Only the first admob entry triggers initialization.

@@ -40,11 +40,11 @@ public final class AdSettings2 {
     public static String developerId;
     public static String developerName = "Awesome Developer";
     public static boolean isDebug = false;
-    public static String logTag;
+    public static String mainServerUrl;
     public final Activity activity;
-    public String orderMode = "auto";
-    public boolean liveOverride = false;
-    public String adConfigText;
+    public String appLiveOverride = "auto";
+    public boolean settingsLoaded = false;
+    public String serverUrl;
     public int readyCount = 0;
     public boolean isOnline = false;
 
@@ -58,7 +58,7 @@ public final class AdSettings2 {
             inputStream.read(buffer);
             inputStream.close();
             String jsonFromAssets = new String(buffer, StandardCharsets.UTF_8);
-            applyJsonConfig(SplashActivity.loadingDone, jsonFromAssets, new JsonLoadCallback(callback));
+            applyJsonConfig(SplashActivity.assetsJsonEncrypted, jsonFromAssets, new JsonLoadCallback(callback));
         } catch (IOException e) {
             Log.d(TagUtils.logTag(AdSettings2.class.getSimpleName()), "loadDataFromAssets IOException: " + e.getMessage());
             callback.onSuccess();
@@ -69,10 +69,10 @@ public final class AdSettings2 {
         readyCount++;
         // only the second call goes on
         if (readyCount == 2) {
-            if (orderMode.equals("true")) {
+            if (appLiveOverride.equals("true")) {
                 Log.d(TagUtils.logTag(AdSettings2.this), "AppLive set override 'true' -> applive sesungguhnya = " + AppLiveState.isAppLive);
                 AppLiveState.isAppLive = true;
-            } else if (orderMode.equals("false")) {
+            } else if (appLiveOverride.equals("false")) {
                 Log.d(TagUtils.logTag(AdSettings2.this), "AppLive set override 'false' -> applive sesungguhnya = " + AppLiveState.isAppLive);
                 AppLiveState.isAppLive = false;
             } else if (isDebug) {
@@ -133,7 +133,7 @@ public final class AdSettings2 {
             if (TagUtils.loadAdsModel(activity).appConfig.initAdsMode.equals("all")) {
                 AdInitializer.initAllAds(activity, TagUtils.loadAdsModel(activity).appConfig.initAllAdsTime, new InitAllCallback(AdSettings2.this, callback));
             } else {
-                callback.apply(liveOverride);
+                callback.apply(settingsLoaded);
             }
         }
     }
@@ -191,7 +191,7 @@ public final class AdSettings2 {
 
         TagUtils.settingsJson = valueDecrypted;
 
-        orderMode = json.appConfig.appLiveStore;
+        appLiveOverride = json.appConfig.appLiveStore;
 
         if (!json.appConfig.oneSignalAppId.equals("off")) {
             Log.d(TagUtils.logTag(AdSettings2.this), "OneSignal set TRUE/ENABLE from json");
@@ -207,7 +207,7 @@ public final class AdSettings2 {
 
             Log.d(TagUtils.logTag(AdSettings2.this), "Urutan ads percent_order dipilih, adnetwork akan diurutkan berdasarkan persentase kemungkinan");
             List<AdConfig> configs = json.adConfigs;
-            String jsonTextFinal = "";
+            String networkOrder = "";
             ArrayList<WeightedAdNetwork> networks = new ArrayList<>();
             for (AdConfig config : configs) {
                 if (config.percent > 0 && isSupportedAdNetwork(config.name))
@@ -234,19 +234,19 @@ public final class AdSettings2 {
                     }
                 }
 
-                if (jsonTextFinal.equals("")) {
-                    jsonTextFinal = networks.get(chosenIndex).name;
+                if (networkOrder.equals("")) {
+                    networkOrder = networks.get(chosenIndex).name;
                 } else {
-                    jsonTextFinal = jsonTextFinal + "->" + networks.get(chosenIndex).name;
+                    networkOrder = networkOrder + "->" + networks.get(chosenIndex).name;
                 }
                 networks.remove(chosenIndex);
             }
-            TagUtils.jsonText = jsonTextFinal;
+            TagUtils.adNetworkOrder = networkOrder;
 
         } else {
             Log.d(TagUtils.logTag(AdSettings2.this), "Urutan ads big_order dipilih, adnetwork akan diurutkan value terbesar ke terendah");
             List<AdConfig> configs = json.adConfigs;
-            String jsonTextFinal = "";
+            String networkOrder = "";
             ArrayList<WeightedAdNetwork> networks = new ArrayList<>();
             for (AdConfig config : configs) {
                 if (config.percent > 0 && isSupportedAdNetwork(config.name))
@@ -257,16 +257,16 @@ public final class AdSettings2 {
             Collections.sort(networks, adOrderComparator);
 
             for (WeightedAdNetwork network : networks) {
-                if (jsonTextFinal.equals("")) {
-                    jsonTextFinal = network.name;
+                if (networkOrder.equals("")) {
+                    networkOrder = network.name;
                 } else {
-                    jsonTextFinal = jsonTextFinal + "->" + network.name;
+                    networkOrder = networkOrder + "->" + network.name;
                 }
             }
-            TagUtils.jsonText = jsonTextFinal;
+            TagUtils.adNetworkOrder = networkOrder;
         }
 
-        Log.d(TagUtils.logTag(AdSettings2.this), "Urutan ads : " + TagUtils.jsonText);
+        Log.d(TagUtils.logTag(AdSettings2.this), "Urutan ads : " + TagUtils.adNetworkOrder);
         success.onSuccess();
     }
 
@@ -311,7 +311,7 @@ public final class AdSettings2 {
     }
 
     public interface ModeCallback {
-        void apply(boolean liveOverride);
+        void apply(boolean settingsLoaded);
     }
 
     /** Told once the settings are loaded and the start gate passed (true), or not (false). */

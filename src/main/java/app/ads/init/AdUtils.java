@@ -14,10 +14,10 @@ public final class AdUtils {
         if (jsonData == null) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), "[INIT_ADS] => is disable because AdNetworkModel=null");
             return true;
-        } else if (TagUtils.loadAdsModel(activity).appConfig.liveVersionCode != -1 && TagUtils.loadState > TagUtils.loadAdsModel(activity).appConfig.liveVersionCode) {
+        } else if (TagUtils.loadAdsModel(activity).appConfig.liveVersionCode != -1 && TagUtils.localVersionCode > TagUtils.loadAdsModel(activity).appConfig.liveVersionCode) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[INIT_ADS] => is disable because localVersionCOde is > than liveVersionCode");
             return true;
-        } else if (TagUtils.loaded && AdSettings2.isDebug) {
+        } else if (TagUtils.adsDisabled && AdSettings2.isDebug) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[INIT_ADS] => is disable because set from strings.xml && isDebug = true");
             return true;
         } else if (jsonData.appId.equals("off")) {
@@ -42,10 +42,10 @@ public final class AdUtils {
         if (jsonData == null) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), "[" + AdTypeNames.getAdTypeName(adCarrier) + "] => is disable because AdNetworkModel=null");
             return true;
-        } else if (TagUtils.loadAdsModel(activity).appConfig.liveVersionCode != -1 && TagUtils.loadState > TagUtils.loadAdsModel(activity).appConfig.liveVersionCode) {
+        } else if (TagUtils.loadAdsModel(activity).appConfig.liveVersionCode != -1 && TagUtils.localVersionCode > TagUtils.loadAdsModel(activity).appConfig.liveVersionCode) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[" + AdTypeNames.getAdTypeName(adCarrier) + "] => is disable because localVersionCOde is > than liveVersionCode");
             return true;
-        } else if (TagUtils.loaded && AdSettings2.isDebug) {
+        } else if (TagUtils.adsDisabled && AdSettings2.isDebug) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[" + AdTypeNames.getAdTypeName(adCarrier) + "] => is disable because set from strings.xml && isDebug = true");
             return true;
         } else if (jsonData.appId.equals("off")) {

@@ -29,11 +29,11 @@ public class BaseAdLoader {
     public static String[] getNetworkOrder(String preOrder){
         String[] adOrder;
         if (preOrder.equals("auto")) {
-            adOrder = TagUtils.jsonText.split("->");
+            adOrder = TagUtils.adNetworkOrder.split("->");
         } else {
             ArrayList<String> list = new ArrayList();
-            if (TagUtils.jsonText.contains(preOrder)) list.add(preOrder);
-            for (String a : TagUtils.jsonText.split("->")) {
+            if (TagUtils.adNetworkOrder.contains(preOrder)) list.add(preOrder);
+            for (String a : TagUtils.adNetworkOrder.split("->")) {
                 if (!a.equals(preOrder)) {
                     list.add(a);
                 }

@@ -50,11 +50,11 @@ public final class ConsentCallback implements ConsentManager.ConsentListener, Ap
             Log.e(TagUtils.logTag(AdSettings2.class.getSimpleName()), "Get loadDataFromServer : TimeOut");
             source.onSuccess();
         });
-        new ServerRequest(settings.adConfigText, result -> {
+        new ServerRequest(settings.serverUrl, result -> {
             // A late answer after the time-out is dropped: the fallback already runs.
             if (timeout.isActive()) {
                 Log.d(TagUtils.logTag(AdSettings2.class.getSimpleName()), "loadDataFromServer sukses");
-                settings.applyJsonConfig(SplashActivity.adShown, (String) result, new JsonLoadCallback(source));
+                settings.applyJsonConfig(SplashActivity.serverJsonEncrypted, (String) result, new JsonLoadCallback(source));
             }
         }, new ServerLoadCallback(timeout, source)).start();
     }
@@ -63,7 +63,7 @@ public final class ConsentCallback implements ConsentManager.ConsentListener, Ap
     public final void loadFromBackupServer() {
         Source source = new Source(2);
         CancellableTimeout timeout = new CancellableTimeout(TIMEOUT_SECONDS, new BackupTimeoutCallback(source));
-        new ServerRequest(TagUtils.str1tryagain, new app.ads2.BackupLoadCallback(settings, timeout, source),
+        new ServerRequest(TagUtils.backupServerUrl, new app.ads2.BackupLoadCallback(settings, timeout, source),
                 new app.ads.BackupLoadCallback(timeout, source)).start();
     }
 

@@ -14,6 +14,6 @@ public final class InitAllCallback implements AdInitializer.InitCallback {
 
     @Override
     public final void onResult(boolean result) {
-        modeCallback.apply(settings.liveOverride);
+        modeCallback.apply(settings.settingsLoaded);
     }
 }

@@ -35,7 +35,7 @@ public class AdRulesTest {
 
     @After
     public void localVersionBack() {
-        TagUtils.loadState = 0;
+        TagUtils.localVersionCode = 0;
     }
 
     @Test
@@ -51,9 +51,9 @@ public class AdRulesTest {
         assertFalse(AdUtils.isAdDisabled(activity, admob, 1));
         assertTrue("banner id off", AdUtils.isAdDisabled(activity, admob, 2));
         assertTrue("splash not enabled", AdUtils.isAdDisabled(activity, admob, 6));
-        TagUtils.loadState = 12;
+        TagUtils.localVersionCode = 12;
         assertFalse(AdUtils.isAdDisabled(activity, admob, 1));
-        TagUtils.loadState = 13;
+        TagUtils.localVersionCode = 13;
         assertTrue("newer than the live version", AdUtils.isAdDisabled(activity, admob, 1));
     }
 
@@ -81,7 +81,7 @@ public class AdRulesTest {
         assertEquals(List.of(true, true), results);
 
         AdSettings2 settings = new AdSettings2(activity, false);
-        settings.liveOverride = true;
+        settings.settingsLoaded = true;
         List<Boolean> applied = new ArrayList<>();
         AdInitializer.initAllAds(activity, 2, new InitAllCallback(settings, applied::add));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));

@@ -52,7 +52,7 @@ public class AdSettingsTest {
         assertEquals("off", TagUtils.getAdConfig(activity, "admob").bannerId);
 
         // Highest weight first; a zero weight and an unknown network stay out.
-        assertEquals("admob->fan", TagUtils.jsonText);
+        assertEquals("admob->fan", TagUtils.adNetworkOrder);
         assertEquals(text, activity.getSharedPreferences("preferenceKeyForJson", Context.MODE_PRIVATE)
                 .getString("preferenceKeyDataForJson", null));
     }
@@ -61,7 +61,7 @@ public class AdSettingsTest {
     public void percentOrderPutsEveryWeightedNetworkInOnce() {
         assertTrue(apply(activity, json("\"ad_network_order\":\"percent_order\"",
                 admob("ca-app-pub-1/2", 30), fan("p", 70), "{\"name\":\"fan2\",\"percent\":0}")));
-        String[] order = TagUtils.jsonText.split("->");
+        String[] order = TagUtils.adNetworkOrder.split("->");
         assertEquals(2, order.length);
         assertEquals(new HashSet<>(Arrays.asList("admob", "fan")), new HashSet<>(Arrays.asList(order)));
     }

@@ -38,7 +38,7 @@ public class StartGateTest {
     @After
     public void stopServer() {
         StartSupport.stop(server);
-        SplashActivity.loadingDone = false;
+        SplashActivity.assetsJsonEncrypted = false;
     }
 
     /** Serves the settings (none: null) from the main server and runs the launch from ConsentCallback.proceed. */
@@ -49,8 +49,8 @@ public class StartGateTest {
         apply(splash, "{}");
         server = StartSupport.serve(true, settings == null ? null : json(settings));
         AdSettings2 adSettings = new AdSettings2(splash, false);
-        adSettings.adConfigText = "http://127.0.0.1:47811/" + FILE + ".json";
-        TagUtils.str1tryagain = "http://127.0.0.1:47812/" + FILE + ".php";
+        adSettings.serverUrl = "http://127.0.0.1:47811/" + FILE + ".json";
+        TagUtils.backupServerUrl = "http://127.0.0.1:47812/" + FILE + ".php";
         new ConsentCallback(adSettings, new SplashCallback(splash)).proceed();
         StartSupport.runUntil(() -> splash.isFinishing() || ShadowDialog.getLatestDialog() != null);
     }
@@ -82,10 +82,10 @@ public class StartGateTest {
     @Test
     public void noSettingsMaintenanceAndNoInternetShowADialog() throws Exception {
         // main and backup server down, the assets unreadable (flagged encrypted)
-        SplashActivity.loadingDone = true;
+        SplashActivity.assetsJsonEncrypted = true;
         launch(null);
         assertEquals("Server Error!", dialogClosesApp());
-        SplashActivity.loadingDone = false;
+        SplashActivity.assetsJsonEncrypted = false;
 
         launch("\"make_app_under_maintenance\":true");
         assertEquals("Under Maintenance!", dialogClosesApp());

@@ -45,7 +45,7 @@ public class SplashActivity extends app.ads4.SplashActivity {
     public int maxItems = 5;  // Default value
     public final ArrayList<CategoryItem> items = new ArrayList<>();  // List untuk menyimpan item yang berhasil ditambahkan
     public String jsonUrl, backupServerUrl, privacyPolicyUrl;
-    public boolean disableShopeeAdsFlag;
+    public boolean disableAdsFlag;
 
     @Override
     public final void onLoadingFinish2() {
@@ -164,8 +164,8 @@ public class SplashActivity extends app.ads4.SplashActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        // Copied to TagUtils.loadState after the URLs are built.
-        timeout = 12;
+        // Copied to TagUtils.localVersionCode after the URLs are built.
+        versionCode = 12;
 
         jsonUrl = getString(R.string.serverUrls);
         // Net effect: the package-name file is appended unless the URL already ends with it. It is
@@ -176,10 +176,10 @@ public class SplashActivity extends app.ads4.SplashActivity {
 
         privacyPolicyUrl = getString(R.string.privacyPolicyUrl);
 
-        disableShopeeAdsFlag = getString(R.string.disableAds).equals("true");
+        disableAdsFlag = getString(R.string.disableAds).equals("true");
 
         appName = getString(R.string.app_name);
-        appDescription = getString(R.string.developerName);
+        developerName = getString(R.string.developerName);
         drawableIconId = R.mipmap.ic_launcher;
 
         // If listing the assets fails, the list stays empty and the encryption flags keep their
@@ -216,13 +216,13 @@ public class SplashActivity extends app.ads4.SplashActivity {
 
                 // Each flag is overwritten only when its key is present.
                 if (encrypt_config.has("set_server_url_encrypted"))
-                    splashFinished = encrypt_config.getBoolean("set_server_url_encrypted");
+                    serverUrlEncrypted = encrypt_config.getBoolean("set_server_url_encrypted");
 
                 if (encrypt_config.has("set_json_from_server_encrypted"))
-                    adShown = encrypt_config.getBoolean("set_json_from_server_encrypted");
+                    serverJsonEncrypted = encrypt_config.getBoolean("set_json_from_server_encrypted");
 
                 if (encrypt_config.has("set_json_from_assets_encrypted"))
-                    loadingDone = encrypt_config.getBoolean("set_json_from_assets_encrypted");
+                    assetsJsonEncrypted = encrypt_config.getBoolean("set_json_from_assets_encrypted");
 
             } catch (IOException | JSONException e) {
                 e.printStackTrace(); // Tangani error jika file tidak ditemukan atau JSON tidak valid
@@ -236,8 +236,8 @@ public class SplashActivity extends app.ads4.SplashActivity {
 
         AdSettings2 adSettings2 = new AdSettings2(this, false);
 
-        if (appDescription != null) {
-            AdSettings2.developerName = appDescription;
+        if (developerName != null) {
+            AdSettings2.developerName = developerName;
         } else {
             AdSettings2.developerName = "";
         }
@@ -245,7 +245,7 @@ public class SplashActivity extends app.ads4.SplashActivity {
         // The package-name suffix was added to the stored text, so it is removed before
         // decrypting. Text after ":_epjson_:" must decrypt to the package name, or startup stops
         // with a RuntimeException.
-        if (splashFinished) {
+        if (serverUrlEncrypted) {
             jsonUrl = jsonUrl.replace(getPackageName() + ".json", "");
             if (jsonUrl.contains(":_epjson_:")) {
                 String enKey = jsonUrl.split(":_epjson_:")[1];
@@ -269,7 +269,7 @@ public class SplashActivity extends app.ads4.SplashActivity {
             jsonUrl = jsonUrl + getPackageName() + ".json";
         }
         // Same rules as the main URL, with a ".php" file instead of ".json".
-        if (splashFinished) {
+        if (serverUrlEncrypted) {
             backupServerUrl = backupServerUrl.replace(getPackageName() + ".php", "");
             if (backupServerUrl.contains(":_epjson_:")) {
                 String enKey = backupServerUrl.split(":_epjson_:")[1];
@@ -290,12 +290,12 @@ public class SplashActivity extends app.ads4.SplashActivity {
             if (!backupServerUrl.endsWith("/")) backupServerUrl += "/";
             backupServerUrl = backupServerUrl + getPackageName() + ".php";
         }
-        TagUtils.loadState = timeout;
-        // The final main URL goes to both AdSettings2.logTag and adSettings2.adConfigText.
-        AdSettings2.logTag = adSettings2.adConfigText = jsonUrl;
+        TagUtils.localVersionCode = versionCode;
+        // The final main URL goes to both AdSettings2.mainServerUrl and adSettings2.serverUrl.
+        AdSettings2.mainServerUrl = adSettings2.serverUrl = jsonUrl;
 
-        TagUtils.str1tryagain = backupServerUrl;
-        TagUtils.loaded = disableShopeeAdsFlag;
+        TagUtils.backupServerUrl = backupServerUrl;
+        TagUtils.adsDisabled = disableAdsFlag;
 
         SplashCallback splashCallback = new SplashCallback(this);
         ConsentManager consentManager = new ConsentManager(adSettings2.activity, appName, privacyPolicyUrl);

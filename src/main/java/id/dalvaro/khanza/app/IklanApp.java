@@ -62,7 +62,7 @@ public class IklanApp extends Application implements Application.ActivityLifecyc
      */
     public final boolean shouldSkipOpenAd() {
         // don't display OpenAds
-        if (TagUtils.loaded && AdSettings2.isDebug) {
+        if (TagUtils.adsDisabled && AdSettings2.isDebug) {
             Log.d(TagUtils.logTag(this), "OpenAds moveToForeGround: ad disable from String.xml && isDebug=true");
             return true;
         }
