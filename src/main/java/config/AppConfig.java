@@ -68,17 +68,17 @@ public final class AppConfig {
     public boolean makeAppUnderMaintenance = false;
     /** redirect_app_to: an http link the app opens instead of starting, or "off". */
     public String redirectAppTo = "off";
-    /** Read from the key in secondaryFlagKey: list ads load through the switch slots (switch_ads_type). */
-    public String secondaryFlagKey = "use_switch_ads";
-    public boolean secondaryFlag = false;
+    /** Read from the key in useSwitchAdsKey: list ads load through the switch slots (switch_ads_type). */
+    public String useSwitchAdsKey = "use_switch_ads";
+    public boolean useSwitchAds = false;
     /** make_app_blank. */
     public boolean makeAppBlank = false;
-    /** Read from the key in extraListKey: country codes the app refuses to run in, when extraFlag is set. */
-    public String extraListKey = "blocked_locales";
-    public ArrayList<String> extraList = new ArrayList<>();
-    /** Read from the key in extraFlagKey: check the country against extraList. */
-    public String extraFlagKey = "check_locale";
-    public boolean extraFlag = false;
+    /** Read from the key in blockedLocalesKey: country codes the app refuses to run in, when checkLocale is set. */
+    public String blockedLocalesKey = "blocked_locales";
+    public ArrayList<String> blockedLocales = new ArrayList<>();
+    /** Read from the key in checkLocaleKey: check the country against blockedLocales. */
+    public String checkLocaleKey = "check_locale";
+    public boolean checkLocale = false;
     /** enable_activity_maintenance_with_ads: the splash opens the maintenance screen. */
     public boolean maintenanceActivityWithAds = false;
     /** make_app_crash_when_app_not_live_at_play_store: offline → dialog; not live at the store → stop. */

@@ -79,7 +79,7 @@ public final class CachedNativeAdAdapter extends DelegatingAdapter {
         if (getItemViewType(position) == ITEM_TYPE_AD) {
             AdViewHolder adViewHolder = (AdViewHolder) holder;
 
-            if (TagUtils.loadAdsModel((Activity) adViewHolder.context).appConfig.secondaryFlag) {
+            if (TagUtils.loadAdsModel((Activity) adViewHolder.context).appConfig.useSwitchAds) {
                 // The key is tied to the slot position. A rebind of the same position finds the
                 // earlier entry instead of loading again.
                 String keyCache = "cached_adapter_" +position +  config.cacheTag;

@@ -72,7 +72,7 @@ public final class CachedNativeAdBigAdapter extends DelegatingAdapter {
         if (getItemViewType(position) == ITEM_TYPE_AD) {
             BigAdViewHolder adView = (BigAdViewHolder) holder;
 
-            if (TagUtils.loadAdsModel((Activity) adView.context).appConfig.secondaryFlag) {
+            if (TagUtils.loadAdsModel((Activity) adView.context).appConfig.useSwitchAds) {
 
                 // Key combines position and tag, so each slot keeps its own cached ad.
                 String keyCache = "cached_adapter_big_" + position + config.cacheTag;

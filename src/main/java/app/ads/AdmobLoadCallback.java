@@ -37,8 +37,8 @@ public final class AdmobLoadCallback implements AdInitializer.InitCallback {
             }
             return;
         }
-        Logger.appendAndLog(new StringBuilder("Precache admob -> "), adConfig.unitId, TagUtils.logTag(manager));
-        String unitId = AdSettings2.isDebug ? "ca-app-pub-3940256099942544/1033173712" : adConfig.unitId;
+        Logger.appendAndLog(new StringBuilder("Precache admob -> "), adConfig.interstitialId, TagUtils.logTag(manager));
+        String unitId = AdSettings2.isDebug ? "ca-app-pub-3940256099942544/1033173712" : adConfig.interstitialId;
         InterstitialAd.load(manager.activity, unitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {

@@ -30,9 +30,9 @@ public final class AdmobLoader implements AdInitializer.InitCallback {
     public final void onResult(boolean isInitialized) {
         if (isInitialized) {
             String tag = TagUtils.logTag(this.loader);
-            Logger.appendAndLog(new StringBuilder("Load admob -> "), this.adConfig.unitId, tag);
+            Logger.appendAndLog(new StringBuilder("Load admob -> "), this.adConfig.interstitialId, tag);
             // Debug builds load a fixed unit id instead of the configured one.
-            String unitId = AdSettings2.isDebug ? "ca-app-pub-3940256099942544/1033173712" : this.adConfig.unitId;
+            String unitId = AdSettings2.isDebug ? "ca-app-pub-3940256099942544/1033173712" : this.adConfig.interstitialId;
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest request = builder.build();
             AdmobLoadListener2 listener = new AdmobLoadListener2(this.callback, this.loader, this.timeout, this.adConfig);

@@ -37,9 +37,9 @@ public final class AdmobSplashLoader implements AdInitializer.InitCallback {
     public final void onResult(boolean isInitialized) {
         if (isInitialized) {
             String tag = TagUtils.logTag(splash);
-            Logger.appendAndLog(new StringBuilder("Load admob -> "), config.unitId, tag);
+            Logger.appendAndLog(new StringBuilder("Load admob -> "), config.interstitialId, tag);
             // Mode test memakai unit id contoh
-            String adUnitId = AdSettings2.isDebug ? "ca-app-pub-3940256099942544/1033173712" : config.unitId;
+            String adUnitId = AdSettings2.isDebug ? "ca-app-pub-3940256099942544/1033173712" : config.interstitialId;
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest request = builder.build();
             AdmobInterstitialLoadListener loadCallback = new AdmobInterstitialLoadListener(splash, timer, callback);

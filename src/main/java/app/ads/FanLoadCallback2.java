@@ -29,8 +29,8 @@ public final class FanLoadCallback2 implements AdInitializer.InitCallback {
     public final void onResult(boolean isInitialized) {
         if (isInitialized) {
             String tag = TagUtils.logTag(this.loader);
-            Logger.appendAndLog(new StringBuilder("Load FAN -> "), this.adConfig.unitId, tag);
-            String placementId = AdSettings2.isDebug ? "YOUR_PLACEMENT_ID" : this.adConfig.unitId;
+            Logger.appendAndLog(new StringBuilder("Load FAN -> "), this.adConfig.interstitialId, tag);
+            String placementId = AdSettings2.isDebug ? "YOUR_PLACEMENT_ID" : this.adConfig.interstitialId;
             // Only a new placement id makes a new ad object; otherwise the one from the first
             // load is kept for every later load. Debug builds use a placeholder id instead.
             if (this.loader.fanAd == null || !placementId.equals(this.loader.fanAd.getPlacementId())) {

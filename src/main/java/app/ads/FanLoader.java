@@ -40,8 +40,8 @@ public final class FanLoader implements AdInitializer.InitCallback {
             }
             return;
         }
-        Logger.appendAndLog(new StringBuilder("Precache FAN -> "), adConfig.unitId, TagUtils.logTag(manager));
-        String placementId = AdSettings2.isDebug ? "YOUR_PLACEMENT_ID" : adConfig.unitId;
+        Logger.appendAndLog(new StringBuilder("Precache FAN -> "), adConfig.interstitialId, TagUtils.logTag(manager));
+        String placementId = AdSettings2.isDebug ? "YOUR_PLACEMENT_ID" : adConfig.interstitialId;
         if (manager.fanAd == null || !placementId.equals(manager.fanAd.getPlacementId())) {
             manager.fanAd = new InterstitialAd(manager.activity, placementId);
         }

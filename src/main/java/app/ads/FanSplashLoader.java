@@ -36,9 +36,9 @@ public final class FanSplashLoader implements AdInitializer.InitCallback {
     public final void onResult(boolean isInitialized) {
         if (isInitialized) {
             String tag = TagUtils.logTag(splash);
-            Logger.appendAndLog(new StringBuilder("(SplashAd.java) Load FAN : "), config.unitId, tag);
+            Logger.appendAndLog(new StringBuilder("(SplashAd.java) Load FAN : "), config.interstitialId, tag);
             // Mode test memakai placement id contoh
-            String placementId = AdSettings2.isDebug ? "YOUR_PLACEMENT_ID" : config.unitId;
+            String placementId = AdSettings2.isDebug ? "YOUR_PLACEMENT_ID" : config.interstitialId;
             // An existing fanAd is reused, so the placement id only applies when the ad is first
             // created, or made again for another placement id.
             if (splash.fanInterstitial == null || !placementId.equals(splash.fanInterstitial.getPlacementId())) {

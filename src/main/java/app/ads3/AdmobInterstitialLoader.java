@@ -31,7 +31,7 @@ public final class AdmobInterstitialLoader implements AdInitializer.InitCallback
     public void onResult(boolean initialized) {
         if (initialized) {
             String TAG = TagUtils.logTag(manager);
-            String placementId = adConfig.unitId;
+            String placementId = adConfig.interstitialId;
             Logger.appendAndLog(new StringBuilder("Load admob -> "), placementId, TAG);
             // In test mode the configured id is logged but the fixed test unit id is loaded.
             if (AdSettings2.isDebug) placementId = "ca-app-pub-3940256099942544/1033173712";

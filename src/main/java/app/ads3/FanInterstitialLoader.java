@@ -30,7 +30,7 @@ public final class FanInterstitialLoader implements AdInitializer.InitCallback {
     public void onResult(boolean initialized) {
         if (initialized) {
             String TAG = TagUtils.logTag(manager);
-            String placementId = adConfig.unitId;
+            String placementId = adConfig.interstitialId;
             Logger.appendAndLog(new StringBuilder("Load FAN OpenAd : "), placementId, TAG);
             // In test mode the configured unit id is only logged; the load uses the fixed test
             // placement.

@@ -40,9 +40,9 @@ public final class AdmobBigLoadCallback implements AdInitializer.InitCallback {
       // On init failure, onFailed fires only while the timeout is still active.
       if (success) {
          String TAG = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
-         Logger.appendAndLog(new StringBuilder("Load admob -> "), request.nativeAppId, TAG);
+         Logger.appendAndLog(new StringBuilder("Load admob -> "), request.nativeId, TAG);
          // Test mode uses the public AdMob test unit for native ads
-         String adId = AdSettings2.isDebug ? "ca-app-pub-3940256099942544/2247696110" : request.nativeAppId;
+         String adId = AdSettings2.isDebug ? "ca-app-pub-3940256099942544/2247696110" : request.nativeId;
          // Both listeners are attached to this loader before any request is sent.
          AdLoader.Builder adloader = new AdLoader.Builder(slot.activity, adId);
          AdmobBigAdLoadedListener listener = new AdmobBigAdLoadedListener(slot, loader);

@@ -41,9 +41,9 @@ public final class AdmobSmallLoadCallback implements AdInitializer.InitCallback 
       // that already timed out is not reported again.
       if (success) {
          String TAG = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
-         Logger.appendAndLog(new StringBuilder("Load admob -> "), request.nativeAppId, TAG);
+         Logger.appendAndLog(new StringBuilder("Load admob -> "), request.nativeId, TAG);
          // Test mode uses the public AdMob test unit for native ads
-         String adId = AdSettings2.isDebug ? "ca-app-pub-3940256099942544/2247696110" : request.nativeAppId;
+         String adId = AdSettings2.isDebug ? "ca-app-pub-3940256099942544/2247696110" : request.nativeId;
          // The loaded listener and the failure listener must both be attached before the request
          // is sent, or an early result is lost.
          AdLoader.Builder adloader = new AdLoader.Builder(slot.activity, adId);

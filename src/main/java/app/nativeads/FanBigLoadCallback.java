@@ -52,10 +52,10 @@ public final class FanBigLoadCallback implements AdInitializer.InitCallback {
       NativeAdBigSlot.BigSlotCallback callback = this.callback;
       if (success) {
          String TAG = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
-         Logger.appendAndLog(new StringBuilder("Load NativeAds Fan -> "), request.nativeAppId, TAG);
+         Logger.appendAndLog(new StringBuilder("Load NativeAds Fan -> "), request.nativeId, TAG);
          // In test mode the placement id is replaced by a fixed literal; otherwise the configured
          // unit id is used.
-         String placementId = AdSettings2.isDebug ? "YOUR_PLACEMENT_ID" : request.nativeAppId;
+         String placementId = AdSettings2.isDebug ? "YOUR_PLACEMENT_ID" : request.nativeId;
          NativeAd nativeAd = new NativeAd(slot.activity, placementId);
          // A fresh listener is created per request, so loaded only guards this single load.
          NativeAdListener nativeAdListener = new NativeAdListener() {

@@ -52,10 +52,10 @@ public final class FanSmallLoadCallback implements AdInitializer.InitCallback {
       NativeAdSmallSlot.SmallSlotCallback callback = this.callback;
       if (success) {
          String TAG = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
-         Logger.appendAndLog(new StringBuilder("Load NativeAds Fan -> "), request.nativeAppId, TAG);
+         Logger.appendAndLog(new StringBuilder("Load NativeAds Fan -> "), request.nativeId, TAG);
          // In test mode the placement id is replaced by a fixed literal; otherwise the configured
          // unit id is used.
-         String placementId = AdSettings2.isDebug ? "YOUR_PLACEMENT_ID" : request.nativeAppId;
+         String placementId = AdSettings2.isDebug ? "YOUR_PLACEMENT_ID" : request.nativeId;
          NativeAd nativeAd = new NativeAd(slot.activity, placementId);
          // Each load gets its own listener, so the loaded flag is scoped to one request.
          NativeAdListener nativeAdListener = new NativeAdListener() {

@@ -106,9 +106,9 @@ public final class AdSettings2 {
                 activity.finish();
                 return;
             }
-            if (TagUtils.loadAdsModel(activity).appConfig.extraFlag) {
+            if (TagUtils.loadAdsModel(activity).appConfig.checkLocale) {
                 String currLocale = activity.getResources().getConfiguration().locale.getCountry();
-                for (String locale : TagUtils.loadAdsModel(activity).appConfig.extraList) {
+                for (String locale : TagUtils.loadAdsModel(activity).appConfig.blockedLocales) {
                     if (currLocale.equalsIgnoreCase(locale)) {
                         throw new IllegalStateException("Not correct server response, crash because locale list set! -> currLocale = " + currLocale + ", serverLocale = "+locale);
                     }

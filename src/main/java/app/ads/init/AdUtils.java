@@ -51,7 +51,7 @@ public final class AdUtils {
         } else if (jsonData.appId.equals("off")) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[" + AdTypeNames.getAdTypeName(adCarrier) + "] => is disable because appId = 'off'");
             return true;
-        } else if (adCarrier == 1 && jsonData.unitId.equals("off")) {
+        } else if (adCarrier == 1 && jsonData.interstitialId.equals("off")) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[" + AdTypeNames.getAdTypeName(adCarrier) + "] => is disable because set from json");
             return true;
         } else if (adCarrier == 2 && jsonData.bannerId.equals("off")) {
@@ -60,7 +60,7 @@ public final class AdUtils {
         } else if (adCarrier == 3 && jsonData.mrecId.equals("off")) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[" + AdTypeNames.getAdTypeName(adCarrier) + "] => is disable because set from json");
             return true;
-        } else if (adCarrier == 4 && jsonData.nativeAppId.equals("off")) {
+        } else if (adCarrier == 4 && jsonData.nativeId.equals("off")) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[" + AdTypeNames.getAdTypeName(adCarrier) + "] => is disable because set from json");
             return true;
         } else if (adCarrier == 5 && jsonData.openAdUnitId.equals("off")) {

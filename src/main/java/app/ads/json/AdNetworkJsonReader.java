@@ -36,113 +36,113 @@ public final class AdNetworkJsonReader extends Logger {
                 Logger.logLine("----BEGINING AD_NETWORK_JSON_READER----");
                 // An absent key leaves the model's default in place and logs it as a default
                 // instead of failing.
-                if (object.has(adNetworkModel.key1)) {
-                    adNetworkModel.name = object.getString(adNetworkModel.key1);
-                    Logger.logValue(adNetworkModel.key1, adNetworkModel.name);
+                if (object.has(adNetworkModel.nameKey)) {
+                    adNetworkModel.name = object.getString(adNetworkModel.nameKey);
+                    Logger.logValue(adNetworkModel.nameKey, adNetworkModel.name);
                 } else {
-                    Logger.logDefault(adNetworkModel.key1, adNetworkModel.name);
+                    Logger.logDefault(adNetworkModel.nameKey, adNetworkModel.name);
                 }
 
-                if (object.has(adNetworkModel.numberKey1)) {
+                if (object.has(adNetworkModel.percentKey)) {
                     // getInt accepts a number or a numeric string. Any other type throws and fails
                     // the whole parse.
-                    adNetworkModel.percent = object.getInt(adNetworkModel.numberKey1);
-                    Logger.logValue(adNetworkModel.numberKey1, String.valueOf(adNetworkModel.percent));
+                    adNetworkModel.percent = object.getInt(adNetworkModel.percentKey);
+                    Logger.logValue(adNetworkModel.percentKey, String.valueOf(adNetworkModel.percent));
                 } else {
-                    Logger.logDefault(adNetworkModel.numberKey1, String.valueOf(adNetworkModel.percent));
+                    Logger.logDefault(adNetworkModel.percentKey, String.valueOf(adNetworkModel.percent));
                 }
 
-                if (object.has(adNetworkModel.textKey2)) {
-                    adNetworkModel.appId = object.getString(adNetworkModel.textKey2);
-                    Logger.logValue(adNetworkModel.textKey2, String.valueOf(adNetworkModel.appId));
+                if (object.has(adNetworkModel.appIdKey)) {
+                    adNetworkModel.appId = object.getString(adNetworkModel.appIdKey);
+                    Logger.logValue(adNetworkModel.appIdKey, String.valueOf(adNetworkModel.appId));
                 } else {
-                    Logger.logDefault(adNetworkModel.textKey2, String.valueOf(adNetworkModel.appId));
+                    Logger.logDefault(adNetworkModel.appIdKey, String.valueOf(adNetworkModel.appId));
                 }
 
-                if (object.has(adNetworkModel.textKey3)) {
-                    adNetworkModel.unitId = object.getString(adNetworkModel.textKey3);
-                    Logger.logValue(adNetworkModel.textKey3, String.valueOf(adNetworkModel.unitId));
+                if (object.has(adNetworkModel.interstitialIdKey)) {
+                    adNetworkModel.interstitialId = object.getString(adNetworkModel.interstitialIdKey);
+                    Logger.logValue(adNetworkModel.interstitialIdKey, String.valueOf(adNetworkModel.interstitialId));
                 } else {
-                    Logger.logDefault(adNetworkModel.textKey3, String.valueOf(adNetworkModel.unitId));
+                    Logger.logDefault(adNetworkModel.interstitialIdKey, String.valueOf(adNetworkModel.interstitialId));
                 }
 
-                if (object.has(adNetworkModel.textKey4)) {
-                    adNetworkModel.bannerId = object.getString(adNetworkModel.textKey4);
-                    Logger.logValue(adNetworkModel.textKey4, String.valueOf(adNetworkModel.bannerId));
+                if (object.has(adNetworkModel.bannerIdKey)) {
+                    adNetworkModel.bannerId = object.getString(adNetworkModel.bannerIdKey);
+                    Logger.logValue(adNetworkModel.bannerIdKey, String.valueOf(adNetworkModel.bannerId));
                 } else {
-                    Logger.logDefault(adNetworkModel.textKey4, String.valueOf(adNetworkModel.bannerId));
+                    Logger.logDefault(adNetworkModel.bannerIdKey, String.valueOf(adNetworkModel.bannerId));
                 }
 
-                if (object.has(adNetworkModel.textKey5)) {
-                    adNetworkModel.mrecId = object.getString(adNetworkModel.textKey5);
-                    Logger.logValue(adNetworkModel.textKey5, String.valueOf(adNetworkModel.mrecId));
+                if (object.has(adNetworkModel.mrecIdKey)) {
+                    adNetworkModel.mrecId = object.getString(adNetworkModel.mrecIdKey);
+                    Logger.logValue(adNetworkModel.mrecIdKey, String.valueOf(adNetworkModel.mrecId));
                 } else {
-                    Logger.logDefault(adNetworkModel.textKey5, String.valueOf(adNetworkModel.mrecId));
+                    Logger.logDefault(adNetworkModel.mrecIdKey, String.valueOf(adNetworkModel.mrecId));
                 }
 
-                if (object.has(adNetworkModel.textKey6)) {
-                    adNetworkModel.nativeAppId = object.getString(adNetworkModel.textKey6);
-                    Logger.logValue(adNetworkModel.textKey6, String.valueOf(adNetworkModel.nativeAppId));
+                if (object.has(adNetworkModel.nativeIdKey)) {
+                    adNetworkModel.nativeId = object.getString(adNetworkModel.nativeIdKey);
+                    Logger.logValue(adNetworkModel.nativeIdKey, String.valueOf(adNetworkModel.nativeId));
                 } else {
-                    Logger.logDefault(adNetworkModel.textKey6, String.valueOf(adNetworkModel.nativeAppId));
+                    Logger.logDefault(adNetworkModel.nativeIdKey, String.valueOf(adNetworkModel.nativeId));
                 }
 
-                if (object.has(adNetworkModel.textKey7)) {
-                    adNetworkModel.openAdUnitId = object.getString(adNetworkModel.textKey7);
-                    Logger.logValue(adNetworkModel.textKey7, String.valueOf(adNetworkModel.openAdUnitId));
+                if (object.has(adNetworkModel.openAdIdKey)) {
+                    adNetworkModel.openAdUnitId = object.getString(adNetworkModel.openAdIdKey);
+                    Logger.logValue(adNetworkModel.openAdIdKey, String.valueOf(adNetworkModel.openAdUnitId));
                 } else {
-                    Logger.logDefault(adNetworkModel.textKey7, String.valueOf(adNetworkModel.openAdUnitId));
+                    Logger.logDefault(adNetworkModel.openAdIdKey, String.valueOf(adNetworkModel.openAdUnitId));
                 }
 
-                if (object.has(adNetworkModel.flagKey1)) {
+                if (object.has(adNetworkModel.splashEnabledKey)) {
                     // getBoolean accepts a boolean or the strings "true" and "false". Anything
                     // else throws and fails the whole parse.
-                    adNetworkModel.splashEnabled = object.getBoolean(adNetworkModel.flagKey1);
-                    Logger.logValue(adNetworkModel.flagKey1, String.valueOf(adNetworkModel.splashEnabled));
+                    adNetworkModel.splashEnabled = object.getBoolean(adNetworkModel.splashEnabledKey);
+                    Logger.logValue(adNetworkModel.splashEnabledKey, String.valueOf(adNetworkModel.splashEnabled));
                 } else {
-                    Logger.logDefault(adNetworkModel.flagKey1, String.valueOf(adNetworkModel.splashEnabled));
+                    Logger.logDefault(adNetworkModel.splashEnabledKey, String.valueOf(adNetworkModel.splashEnabled));
                 }
 
-                if (object.has(adNetworkModel.flagKey2)) {
-                    adNetworkModel.mustLiveAtStore = object.getBoolean(adNetworkModel.flagKey2);
-                    Logger.logValue(adNetworkModel.flagKey2, String.valueOf(adNetworkModel.mustLiveAtStore));
+                if (object.has(adNetworkModel.mustLiveAtStoreKey)) {
+                    adNetworkModel.mustLiveAtStore = object.getBoolean(adNetworkModel.mustLiveAtStoreKey);
+                    Logger.logValue(adNetworkModel.mustLiveAtStoreKey, String.valueOf(adNetworkModel.mustLiveAtStore));
                 } else {
-                    Logger.logDefault(adNetworkModel.flagKey2, String.valueOf(adNetworkModel.mustLiveAtStore));
+                    Logger.logDefault(adNetworkModel.mustLiveAtStoreKey, String.valueOf(adNetworkModel.mustLiveAtStore));
                 }
 
-                if (object.has(adNetworkModel.numberKey2)) {
-                    adNetworkModel.timeout = object.getInt(adNetworkModel.numberKey2);
-                    Logger.logValue(adNetworkModel.numberKey2, String.valueOf(adNetworkModel.timeout));
+                if (object.has(adNetworkModel.timeoutKey)) {
+                    adNetworkModel.timeout = object.getInt(adNetworkModel.timeoutKey);
+                    Logger.logValue(adNetworkModel.timeoutKey, String.valueOf(adNetworkModel.timeout));
                 } else {
-                    Logger.logDefault(adNetworkModel.numberKey2, String.valueOf(adNetworkModel.timeout));
+                    Logger.logDefault(adNetworkModel.timeoutKey, String.valueOf(adNetworkModel.timeout));
                 }
 
-                if (object.has(adNetworkModel.numberKey3)) {
-                    adNetworkModel.height = object.getInt(adNetworkModel.numberKey3);
-                    Logger.logValue(adNetworkModel.numberKey3, String.valueOf(adNetworkModel.height));
+                if (object.has(adNetworkModel.heightKey)) {
+                    adNetworkModel.height = object.getInt(adNetworkModel.heightKey);
+                    Logger.logValue(adNetworkModel.heightKey, String.valueOf(adNetworkModel.height));
                 } else {
-                    Logger.logDefault(adNetworkModel.numberKey3, String.valueOf(adNetworkModel.height));
+                    Logger.logDefault(adNetworkModel.heightKey, String.valueOf(adNetworkModel.height));
                 }
 
-                if (object.has(adNetworkModel.flagKey3)) {
-                    adNetworkModel.waitForInit = object.getBoolean(adNetworkModel.flagKey3);
-                    Logger.logValue(adNetworkModel.flagKey3, String.valueOf(adNetworkModel.waitForInit));
+                if (object.has(adNetworkModel.waitForInitKey)) {
+                    adNetworkModel.waitForInit = object.getBoolean(adNetworkModel.waitForInitKey);
+                    Logger.logValue(adNetworkModel.waitForInitKey, String.valueOf(adNetworkModel.waitForInit));
                 } else {
-                    Logger.logDefault(adNetworkModel.flagKey3, String.valueOf(adNetworkModel.waitForInit));
+                    Logger.logDefault(adNetworkModel.waitForInitKey, String.valueOf(adNetworkModel.waitForInit));
                 }
 
-                if (object.has(adNetworkModel.textKey8)) {
-                    adNetworkModel.adType = object.getString(adNetworkModel.textKey8);
-                    Logger.logValue(adNetworkModel.textKey8, String.valueOf(adNetworkModel.adType));
+                if (object.has(adNetworkModel.adTypeKey)) {
+                    adNetworkModel.adType = object.getString(adNetworkModel.adTypeKey);
+                    Logger.logValue(adNetworkModel.adTypeKey, String.valueOf(adNetworkModel.adType));
                 } else {
-                    Logger.logDefault(adNetworkModel.textKey8, String.valueOf(adNetworkModel.adType));
+                    Logger.logDefault(adNetworkModel.adTypeKey, String.valueOf(adNetworkModel.adType));
                 }
 
-                if (object.has(adNetworkModel.textKey9)) {
-                    adNetworkModel.text9 = object.getString(adNetworkModel.textKey9);
-                    Logger.logValue(adNetworkModel.textKey9, String.valueOf(adNetworkModel.text9));
+                if (object.has(adNetworkModel.labelKey)) {
+                    adNetworkModel.label = object.getString(adNetworkModel.labelKey);
+                    Logger.logValue(adNetworkModel.labelKey, String.valueOf(adNetworkModel.label));
                 } else {
-                    Logger.logDefault(adNetworkModel.textKey9, String.valueOf(adNetworkModel.text9));
+                    Logger.logDefault(adNetworkModel.labelKey, String.valueOf(adNetworkModel.label));
                 }
 
                 Logger.logLine("----END AD_NETWORK_JSON_READER----");

@@ -277,12 +277,12 @@ public final class SettingsParser extends SettingLogger {
             }
             // The key name comes from the fresh config itself rather than a literal, so the JSON
             // must use whatever name AppConfig holds by default.
-            if (json.has(config.secondaryFlagKey)) {
-                boolean value = json.getBoolean(config.secondaryFlagKey);
-                config.secondaryFlag = value;
-                SettingLogger.logValue(config.secondaryFlagKey, String.valueOf(value));
+            if (json.has(config.useSwitchAdsKey)) {
+                boolean value = json.getBoolean(config.useSwitchAdsKey);
+                config.useSwitchAds = value;
+                SettingLogger.logValue(config.useSwitchAdsKey, String.valueOf(value));
             } else {
-                SettingLogger.logDefault(config.secondaryFlagKey, String.valueOf(config.secondaryFlag));
+                SettingLogger.logDefault(config.useSwitchAdsKey, String.valueOf(config.useSwitchAds));
             }
             if (json.has("make_app_blank")) {
                 boolean value = json.getBoolean("make_app_blank");
@@ -293,28 +293,28 @@ public final class SettingsParser extends SettingLogger {
             }
             // When the key is present, its value must be a JSON array. Anything else throws and
             // makes the whole parse return null.
-            if (json.has(config.extraListKey)) {
+            if (json.has(config.blockedLocalesKey)) {
                 ArrayList<String> list = new ArrayList<>();
                 int index = 0;
                 // The array is looked up again for every element and for every bound check.
                 // Element order is kept, so ["a","b"] becomes a list of "a" then "b".
-                while (index < json.getJSONArray(config.extraListKey).length()) {
-                    list.add(json.getJSONArray(config.extraListKey).getString(index));
+                while (index < json.getJSONArray(config.blockedLocalesKey).length()) {
+                    list.add(json.getJSONArray(config.blockedLocalesKey).getString(index));
                     index++;
                 }
                 // The list replaces the default outright, so an empty array leaves an empty list
                 // rather than the default contents.
-                config.extraList = list;
-                SettingLogger.logValue(config.extraListKey, String.valueOf(list));
+                config.blockedLocales = list;
+                SettingLogger.logValue(config.blockedLocalesKey, String.valueOf(list));
             } else {
-                SettingLogger.logDefault(config.extraListKey, String.valueOf(config.extraList));
+                SettingLogger.logDefault(config.blockedLocalesKey, String.valueOf(config.blockedLocales));
             }
-            if (json.has(config.extraFlagKey)) {
-                boolean value = json.getBoolean(config.extraFlagKey);
-                config.extraFlag = value;
-                SettingLogger.logValue(config.extraFlagKey, String.valueOf(value));
+            if (json.has(config.checkLocaleKey)) {
+                boolean value = json.getBoolean(config.checkLocaleKey);
+                config.checkLocale = value;
+                SettingLogger.logValue(config.checkLocaleKey, String.valueOf(value));
             } else {
-                SettingLogger.logDefault(config.extraFlagKey, String.valueOf(config.extraFlag));
+                SettingLogger.logDefault(config.checkLocaleKey, String.valueOf(config.checkLocale));
             }
             if (json.has("enable_activity_maintenance_with_ads")) {
                 boolean value = json.getBoolean("enable_activity_maintenance_with_ads");

@@ -42,12 +42,12 @@ public class AdSettingsTest {
         assertEquals(3, settings.interstitialInterval);
         assertEquals(2, settings.getInitialInterstitialInterval());
         assertEquals(4, settings.rateDialogCount);
-        assertEquals(Arrays.asList("XX"), settings.extraList);
+        assertEquals(Arrays.asList("XX"), settings.blockedLocales);
         assertEquals("auto", settings.interAd);
         AdConfig f = TagUtils.getAdConfig(activity, "fan");
         assertEquals(Arrays.asList(40, 7, 60), Arrays.asList(f.percent, f.timeout, f.height));
         assertEquals(Arrays.asList("f1", "p1", "b1", "m1", "n1", "o1", "open_ad", "x"),
-                Arrays.asList(f.appId, f.unitId, f.bannerId, f.mrecId, f.nativeAppId, f.openAdUnitId, f.adType, f.text9));
+                Arrays.asList(f.appId, f.interstitialId, f.bannerId, f.mrecId, f.nativeId, f.openAdUnitId, f.adType, f.label));
         assertTrue(f.splashEnabled && f.mustLiveAtStore && f.waitForInit);
         assertEquals("off", TagUtils.getAdConfig(activity, "admob").bannerId);
 
