@@ -18,9 +18,9 @@ import adcache.CachedAdModel;
 import adcache.CachedAdRegistry;
 import adcache.CachedSwitchAd;
 import adcache.CachedSwitchAdListener;
-import adcache.DebugConfig;
-import adcache.ReviewBundles;
-import adcache.ReviewService;
+import adcache.CachedTimingNativeAds;
+import adcache.CachedTimingNativeAdsListener;
+import adcache.TimingNativeAdsListener;
 import adcache.SwitchAdListener;
 
 import app.ads2.SwitchAdView;
@@ -152,54 +152,54 @@ public final class CachedNativeAdAdapter extends DelegatingAdapter {
                 // Same key scheme as the switch branch, so both ad sources share the registry
                 // entry for a slot.
                 String keyCache = "cached_adapter_" +position +  config.cacheTag;
-                DebugConfig cachedTimingNativeAdsSmall = new DebugConfig(config.layoutRes, (Activity) adViewHolder.context, adViewHolder.adContainer, keyCache, config.cacheTag);
-                cachedTimingNativeAdsSmall.callback = new NativeAdRefreshCallback(this, position);
+                CachedTimingNativeAds cachedTimingNativeAds = new CachedTimingNativeAds(config.layoutRes, (Activity) adViewHolder.context, adViewHolder.adContainer, keyCache, config.cacheTag);
+                cachedTimingNativeAds.callback = new NativeAdRefreshCallback(this, position);
 
-                if (TagUtils.loadAdsModel(cachedTimingNativeAdsSmall.activity).appConfig.cachedAdEnabled) {
-                    String tag = TagUtils.logTag(cachedTimingNativeAdsSmall);
+                if (TagUtils.loadAdsModel(cachedTimingNativeAds.activity).appConfig.cachedAdEnabled) {
+                    String tag = TagUtils.logTag(cachedTimingNativeAds);
                     Log.d(tag, "Initiate CachedTimingNativeAds ..");
 
                     // Reuses a cached entry by moving it to this holder's container, as in the
                     // switch branch.
-                    if (CachedAdRegistry.has(cachedTimingNativeAdsSmall.keyCache)) {
-                        Log.d(TagUtils.logTag(cachedTimingNativeAdsSmall), "keyCache : " + cachedTimingNativeAdsSmall.keyCache + " tersedia, menggunakan iklan cached!");
+                    if (CachedAdRegistry.has(cachedTimingNativeAds.keyCache)) {
+                        Log.d(TagUtils.logTag(cachedTimingNativeAds), "keyCache : " + cachedTimingNativeAds.keyCache + " tersedia, menggunakan iklan cached!");
 
-                        CachedAdModel CachedAd = CachedAdRegistry.get(cachedTimingNativeAdsSmall.keyCache);
+                        CachedAdModel CachedAd = CachedAdRegistry.get(cachedTimingNativeAds.keyCache);
 
                         if (CachedAd != null) {
                             CachedAd.container.removeView(CachedAd.adLayout);
-                            CachedAd.container = cachedTimingNativeAdsSmall.container;
+                            CachedAd.container = cachedTimingNativeAds.container;
                         }
 
                     } else {
-                        Log.d(TagUtils.logTag(cachedTimingNativeAdsSmall), "keyCache : " + cachedTimingNativeAdsSmall.keyCache + " tidak tersedia, load iklan!");
+                        Log.d(TagUtils.logTag(cachedTimingNativeAds), "keyCache : " + cachedTimingNativeAds.keyCache + " tidak tersedia, load iklan!");
                         // New entries get their own detached layout and are registered before the
                         // load starts.
-                        LinearLayout adsContainer = new LinearLayout(cachedTimingNativeAdsSmall.activity);
+                        LinearLayout adsContainer = new LinearLayout(cachedTimingNativeAds.activity);
                         adsContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                         adsContainer.setGravity(Gravity.CENTER);
                         adsContainer.setOrientation(LinearLayout.HORIZONTAL);
 
                         CachedAdModel CachedAdsModels = new CachedAdModel();
-                        CachedAdsModels.key = cachedTimingNativeAdsSmall.keyCache;
-                        CachedAdsModels.container = cachedTimingNativeAdsSmall.container;
+                        CachedAdsModels.key = cachedTimingNativeAds.keyCache;
+                        CachedAdsModels.container = cachedTimingNativeAds.container;
                         CachedAdsModels.adLayout = adsContainer;
                         CachedAdRegistry.cachedAds.add(CachedAdsModels);
 
-                        NativeChain adPolicy = new NativeChain(cachedTimingNativeAdsSmall.activity, CachedAdsModels.adLayout, cachedTimingNativeAdsSmall.tag, cachedTimingNativeAdsSmall.layoutRes);
-                        adPolicy.listener = new ReviewBundles(cachedTimingNativeAdsSmall, CachedAdsModels);
+                        NativeChain adPolicy = new NativeChain(cachedTimingNativeAds.activity, CachedAdsModels.adLayout, cachedTimingNativeAds.tag, cachedTimingNativeAds.layoutRes);
+                        adPolicy.listener = new CachedTimingNativeAdsListener(cachedTimingNativeAds, CachedAdsModels);
                         adPolicy.loadAd();
                     }
 
                     // Shared display step for both the cached and freshly registered entries.
-                    CachedAdModel CachedAd = CachedAdRegistry.get(cachedTimingNativeAdsSmall.keyCache);
+                    CachedAdModel CachedAd = CachedAdRegistry.get(cachedTimingNativeAds.keyCache);
 
                     if (CachedAd != null) {
                         // On failure, the callback requests a rebind of this position. Without a
                         // callback, the slot is emptied and hidden.
                         if (CachedAd.failed) {
-                            if (cachedTimingNativeAdsSmall.callback != null)
-                                cachedTimingNativeAdsSmall.callback.onFailed();
+                            if (cachedTimingNativeAds.callback != null)
+                                cachedTimingNativeAds.callback.onFailed();
                             else {
                                 CachedAd.container.removeAllViews();
                                 CachedAd.container.setVisibility(View.INVISIBLE);
@@ -213,8 +213,8 @@ public final class CachedNativeAdAdapter extends DelegatingAdapter {
                 } else {
 
                     // Uncached path: loads directly into the holder's container on every bind.
-                    NativeChain adPolicy = new NativeChain(cachedTimingNativeAdsSmall.activity, cachedTimingNativeAdsSmall.container, cachedTimingNativeAdsSmall.tag, cachedTimingNativeAdsSmall.layoutRes);
-                    adPolicy.listener = new ReviewService(0, cachedTimingNativeAdsSmall);
+                    NativeChain adPolicy = new NativeChain(cachedTimingNativeAds.activity, cachedTimingNativeAds.container, cachedTimingNativeAds.tag, cachedTimingNativeAds.layoutRes);
+                    adPolicy.listener = new TimingNativeAdsListener(0, cachedTimingNativeAds);
                     adPolicy.loadAd();
                 }
             }

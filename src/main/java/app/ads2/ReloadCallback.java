@@ -17,7 +17,7 @@ public final class ReloadCallback implements TimedBigAdView.DoneListener, AdMana
     @Override
     public final void onDismissed() {
         SplashLoadListener listener = (SplashLoadListener) owner;
-        listener.activity.onLoadingFinish2();
+        listener.activity.onLoadingFinished();
     }
     
     @Override

@@ -71,7 +71,7 @@ public final class SplashCallback implements BannerAdLoader.LoadFailedCallback, 
             new MasterLoadTimer(splashLoader, TagUtils.computeTimeout(splashLoader.activity) * 1000L, listener).start();
         } else {
             Log.d(TagUtils.logTag(activity), "SplashAd disable karena OneSignalData != kosong");
-            activity.onLoadingFinish2();
+            activity.onLoadingFinished();
         }
     }
 }

@@ -65,7 +65,7 @@ public class SplashActivity extends AppCompatActivity {
      * The default only logs; subclasses are expected to override it to move on once the ad is
      * done.
      */
-    public void onLoadingFinish2() {
+    public void onLoadingFinished() {
         Log.e(TagUtils.logTag(this), "Warning : onLoadingFinish() not implemented yet!");
     }
 }

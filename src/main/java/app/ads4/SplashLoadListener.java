@@ -25,6 +25,6 @@ public final class SplashLoadListener implements AdManager.LoadCallback {
 
     @Override
     public final void onFailure() {
-        activity.onLoadingFinish2();
+        activity.onLoadingFinished();
     }
 }

@@ -11,7 +11,7 @@ import model.Category;
 /**
  * Category list with big cards.
  */
-public final class BigCategoryAdapter extends CategoryStrings {
+public final class BigCategoryAdapter extends CategoryAdapter {
     public BigCategoryAdapter(Context context, ArrayList<Category> categories) {
         super(context, categories);
     }

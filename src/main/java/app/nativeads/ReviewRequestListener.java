@@ -23,7 +23,7 @@ public final class ReviewRequestListener implements OnCompleteListener<ReviewInf
     @Override
     public final void onComplete(Task<ReviewInfo> task) {
         if (task.isSuccessful()) {
-            manager.playReviewManager = task.getResult();
+            manager.reviewInfo = task.getResult();
         } else {
             Log.d(TagUtils.logTag(manager), "requestReviewFlow gagal : " + task.getException());
         }

@@ -16,8 +16,8 @@ public final class ReviewDialogListener implements ReviewManager.OnReviewListene
     }
 
     public final void onAnswer(boolean rate) {
-        if (rate && manager.reviewInfoManager != null && manager.playReviewManager != null) {
-            manager.reviewInfoManager.launchReviewFlow(manager.activity, manager.playReviewManager)
+        if (rate && manager.playReviewManager != null && manager.reviewInfo != null) {
+            manager.playReviewManager.launchReviewFlow(manager.activity, manager.reviewInfo)
                     .addOnCompleteListener(new DispatchCallback(2, callback));
         } else {
             callback.onFinished();

@@ -30,8 +30,8 @@ public final class ReviewManager {
     //For storing data
     public SharedPreferences.Editor editor;
     
-    public com.google.android.play.core.review.ReviewManager reviewInfoManager;
-    public ReviewInfo playReviewManager;
+    public com.google.android.play.core.review.ReviewManager playReviewManager;
+    public ReviewInfo reviewInfo;
 
     public ReviewManager(Activity activity) {
         this.activity = activity;
@@ -44,10 +44,10 @@ public final class ReviewManager {
 
         if (AppLiveState.isAppLive) {
             Context applicationContext = activity.getApplicationContext();
-            reviewInfoManager = ReviewManagerFactory.create(applicationContext != null ? applicationContext : activity);
+            playReviewManager = ReviewManagerFactory.create(applicationContext != null ? applicationContext : activity);
 
             // Request the in-app review flow
-            reviewInfoManager.requestReviewFlow().addOnCompleteListener(new ReviewRequestListener(this));
+            playReviewManager.requestReviewFlow().addOnCompleteListener(new ReviewRequestListener(this));
         }
     }
 

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import app.guide.CategoryStrings;
+import app.guide.CategoryAdapter;
 import app.guide.GuideFilter;
 import com.alnorio.andisearchaiappworkflow.fragmnent.FavoriteFragment;
 import com.alnorio.andisearchaiappworkflow.ui.CategoryActivity;
@@ -57,7 +57,7 @@ public class DetailsAndSearchTest {
     assertTrue(redirect.isFinishing());
     Intent open = shadowOf(redirect).getNextStartedActivity();
     assertEquals(CategoryActivity.class.getName(), open.getComponent().getClassName());
-    assertEquals("Workflows", CategoryStrings.selectedCategory);
+    assertEquals("Workflows", CategoryAdapter.selectedCategory);
   }
 
   @Test
@@ -77,7 +77,7 @@ public class DetailsAndSearchTest {
   @Test
   public void searchListsEveryGuideAndFiltersAsTyped() throws Exception {
     load();
-    CategoryStrings.selectedCategory = null;
+    CategoryAdapter.selectedCategory = null;
     SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
     assertEquals(6, search.guideAdapter.getItemCount());
     idle();

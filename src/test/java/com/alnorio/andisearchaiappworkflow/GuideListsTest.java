@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ads5.TagUtils;
-import app.guide.CategoryStrings;
+import app.guide.CategoryAdapter;
 import com.alnorio.andisearchaiappworkflow.fragmnent.CategoryFragment;
 import com.alnorio.andisearchaiappworkflow.fragmnent.FavoriteFragment;
 import com.alnorio.andisearchaiappworkflow.fragmnent.MoreFragment;
@@ -65,7 +65,7 @@ public class GuideListsTest {
     SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
     splash.getSharedPreferences("MySharedPref", 0).edit().putBoolean("first", true).commit();
     shadowOf(splash).clearNextStartedActivities();
-    splash.onLoadingFinish2(); // a first run: nothing to pick favourites from
+    splash.onLoadingFinished(); // a first run: nothing to pick favourites from
     assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     RecentFragment recent = show(new RecentFragment());
     assertEquals(0, list(recent).getAdapter().getItemCount());
@@ -96,7 +96,7 @@ public class GuideListsTest {
     CategoryFragment categories = show(new CategoryFragment());
     tap(list(categories), 1);
     Intent open = shadowOf(categories.requireActivity()).getNextStartedActivity();
-    assertEquals("Workflows", CategoryStrings.selectedCategory);
+    assertEquals("Workflows", CategoryAdapter.selectedCategory);
     CategoryActivity screen = Robolectric.buildActivity(CategoryActivity.class, open).setup().get();
     assertEquals("Workflows", screen.getTitle().toString());
     assertEquals(3, screen.items.size());
@@ -126,11 +126,11 @@ public class GuideListsTest {
       {"recent_fragment_list_view_mode", (Supplier<Fragment>) RecentFragment::new,
         "PlainGuideAdapter GuideListAdapter SkipFirstGridAdapter CachedNativeAdBigAdapter CachedNativeAdAdapter PlainGuideAdapter"},
       {"favorite_fragment_list_view_mode", (Supplier<Fragment>) FavoriteFragment::new,
-        "BigGuideAdapter SmallCategoryAdapter GuideGridAdapter CachedNativeAdBigAdapter CachedNativeAdAdapter BigGuideAdapter"},
+        "BigGuideAdapter SmallGuideAdapter GuideGridAdapter CachedNativeAdBigAdapter CachedNativeAdAdapter BigGuideAdapter"},
       {"category_fragment_list_view_mode", (Supplier<Fragment>) CategoryFragment::new,
-        "BigCategoryAdapter SmallCategoryAdapter2 CategoryStrings CachedNativeAdBigAdapter CachedNativeAdAdapter CategoryStrings"},
+        "BigCategoryAdapter SmallCategoryAdapter CategoryAdapter CachedNativeAdBigAdapter CachedNativeAdAdapter CategoryAdapter"},
       {"category_activity_list_view_mode", null,
-        "BigGuideAdapter SmallCategoryAdapter GuideGridAdapter CachedNativeAdBigAdapter CachedNativeAdAdapter BigGuideAdapter"},
+        "BigGuideAdapter SmallGuideAdapter GuideGridAdapter CachedNativeAdBigAdapter CachedNativeAdAdapter BigGuideAdapter"},
     };
     for (Object[] screen : screens) {
       String[] expected = ((String) screen[2]).split(" ");

@@ -32,11 +32,11 @@ final class Settings {
     JSONObject s = json.getJSONObject("app_settings");
     for (int i = 0; i < keyValues.length; i += 2) s.put((String) keyValues[i], keyValues[i + 1]);
     // as the start does: AdSettings2 takes the JSON (static ad state reset first), then
-    // SplashActivity.onLoadingFinish2 copies app_settings into AppConfig (first-run seeding off here)
+    // SplashActivity.onLoadingFinished copies app_settings into AppConfig (first-run seeding off here)
     AdTestSupport.apply(Robolectric.buildActivity(BlankActivity.class).setup().get(), json.toString());
     SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
     splash.getSharedPreferences("MySharedPref", 0).edit().putBoolean("first", false).commit();
-    splash.onLoadingFinish2();
+    splash.onLoadingFinished();
   }
 
   /** Runs the main looper, delayed tasks included (an interstitial is shown before a guide opens). */

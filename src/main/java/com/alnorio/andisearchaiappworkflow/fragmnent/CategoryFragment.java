@@ -16,8 +16,8 @@ import app.guide2.AppConfig;
 import app.ads5.TagUtils;
 
 import app.guide.BigCategoryAdapter;
-import app.guide.CategoryStrings;
-import app.guide.SmallCategoryAdapter2;
+import app.guide.CategoryAdapter;
+import app.guide.SmallCategoryAdapter;
 
 import java.util.ArrayList;
 
@@ -77,22 +77,22 @@ public class CategoryFragment extends Fragment {
                 builder.setCacheTag("RecentFragment");
                 categoryAdapter = new CachedNativeAdBigAdapter(builder.params);
             } else if (AppConfig.categoryFragmentListViewMode.equals("small_with_native_ads")) {
-                CachedNativeAdAdapter.Builder builder = CachedNativeAdAdapter.Builder.create(new SmallCategoryAdapter2(requireContext(), categories));
+                CachedNativeAdAdapter.Builder builder = CachedNativeAdAdapter.Builder.create(new SmallCategoryAdapter(requireContext(), categories));
                 builder.params.adInterval = AppConfig.nativeAdInterval;
                 builder.setCacheTag("RecentFragment");
                 categoryAdapter = new CachedNativeAdAdapter(builder.params);
             } else if (AppConfig.categoryFragmentListViewMode.equals("small")) {
-                categoryAdapter = new SmallCategoryAdapter2(requireContext(), categories);
+                categoryAdapter = new SmallCategoryAdapter(requireContext(), categories);
             } else if (AppConfig.categoryFragmentListViewMode.equals("big")) {
                 categoryAdapter = new BigCategoryAdapter(requireContext(), categories);
             } else if (AppConfig.categoryFragmentListViewMode.equals("grid")) {
                 GridLayoutManager layoutManager2 = new GridLayoutManager(requireActivity(), 2);
                 recyclerView.setLayoutManager(layoutManager2);
-                categoryAdapter = new CategoryStrings(requireContext(), categories);
+                categoryAdapter = new CategoryAdapter(requireContext(), categories);
             } else {
                 GridLayoutManager layoutManager2 = new GridLayoutManager(requireActivity(), 2);
                 recyclerView.setLayoutManager(layoutManager2);
-                categoryAdapter = new CategoryStrings(requireContext(), categories);
+                categoryAdapter = new CategoryAdapter(requireContext(), categories);
             }
 
             recyclerView.setAdapter(categoryAdapter);

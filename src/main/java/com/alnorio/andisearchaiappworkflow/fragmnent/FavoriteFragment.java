@@ -18,7 +18,7 @@ import app.guide2.FavoriteStore;
 import app.guide.BigGuideAdapter;
 import app.guide.GuideGridAdapter;
 import app.guide.SkipFirstGridAdapter;
-import app.guide.SmallCategoryAdapter;
+import app.guide.SmallGuideAdapter;
 
 import java.util.ArrayList;
 
@@ -65,12 +65,12 @@ public class FavoriteFragment extends Fragment {
             builder.setCacheTag("FavoriteFragment");
             guideAdapter = new CachedNativeAdBigAdapter(builder.params);
         } else if (AppConfig.favoriteListViewMode.equals("small_with_native_ads")) {
-            CachedNativeAdAdapter.Builder builder = CachedNativeAdAdapter.Builder.create(new SmallCategoryAdapter(activity, favorites));
+            CachedNativeAdAdapter.Builder builder = CachedNativeAdAdapter.Builder.create(new SmallGuideAdapter(activity, favorites));
             builder.params.adInterval = AppConfig.nativeAdInterval;
             builder.setCacheTag("FavoriteFragment");
             guideAdapter = new CachedNativeAdAdapter(builder.params);
         } else if (AppConfig.favoriteListViewMode.equals("small")) {
-            guideAdapter = new SmallCategoryAdapter(activity, favorites);
+            guideAdapter = new SmallGuideAdapter(activity, favorites);
         } else if (AppConfig.favoriteListViewMode.equals("big")) {
             guideAdapter = new BigGuideAdapter(activity, favorites);
         } else if (AppConfig.favoriteListViewMode.equals("grid")) {

@@ -13,9 +13,9 @@ import com.alnorio.andisearchaiappworkflow.R;
 import app.ads2.SwitchAdView;
 import app.ads4.AdBaseActivity;
 import app.guide.BigGuideAdapter;
-import app.guide.CategoryStrings;
+import app.guide.CategoryAdapter;
 import app.guide.GuideGridAdapter;
-import app.guide.SmallCategoryAdapter;
+import app.guide.SmallGuideAdapter;
 
 import app.ads5.TagUtils;
 
@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 /**
  * Lists the guide entries whose category equals the one stored in
- * CategoryStrings.selectedCategory.
+ * CategoryAdapter.selectedCategory.
  */
 public class CategoryActivity extends AdBaseActivity {
     public RecyclerView recyclerView;
@@ -62,7 +62,7 @@ public class CategoryActivity extends AdBaseActivity {
         });
         // The same selectedCategory value is used below as the filter key, so the title always
         // names the listed category.
-        setTitle(CategoryStrings.selectedCategory);
+        setTitle(CategoryAdapter.selectedCategory);
 
         LinearLayout layBanner = (LinearLayout) findViewById(R.id.layBanner);
 
@@ -88,7 +88,7 @@ public class CategoryActivity extends AdBaseActivity {
                 JSONObject jData = data.getJSONObject(i);
                 // The match is exact and case-sensitive. If no entry matches, the adapter gets an
                 // empty list.
-                if(jData.getString("name_category").equals(CategoryStrings.selectedCategory)) {
+                if(jData.getString("name_category").equals(CategoryAdapter.selectedCategory)) {
                     CategoryItem item = new CategoryItem(
                             jData.getInt("id"),
                             jData.getString("name_category"),
@@ -115,7 +115,7 @@ public class CategoryActivity extends AdBaseActivity {
                 builder.setCacheTag("FavoriteFragment");
                 guideAdapter = new CachedNativeAdBigAdapter(builder.params);
             } else if (AppConfig.categoryActivityListViewMode.equals("small_with_native_ads")) {
-                SmallCategoryAdapter adapter = new SmallCategoryAdapter(this, items);
+                SmallGuideAdapter adapter = new SmallGuideAdapter(this, items);
                 if (AppConfig.hideDescription) {
                     adapter.hideDescription = true;
                 }
@@ -124,7 +124,7 @@ public class CategoryActivity extends AdBaseActivity {
                 builder.setCacheTag("FavoriteFragment");
                 guideAdapter = new CachedNativeAdAdapter(builder.params);
             } else if (AppConfig.categoryActivityListViewMode.equals("small")) {
-                SmallCategoryAdapter adapter = new SmallCategoryAdapter(this, items);
+                SmallGuideAdapter adapter = new SmallGuideAdapter(this, items);
                 if (AppConfig.hideDescription) {
                     adapter.hideDescription = true;
                 }

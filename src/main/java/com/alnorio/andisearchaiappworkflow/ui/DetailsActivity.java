@@ -25,7 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.alnorio.andisearchaiappworkflow.R;
 
-import app.guide.CategoryStrings;
+import app.guide.CategoryAdapter;
 import app.ads4.AdBaseActivity;
 import app.ads2.SwitchAdView;
 import app.ads5.TagUtils;
@@ -77,7 +77,7 @@ public class DetailsActivity extends AdBaseActivity {
                     categories.add(c);
                 }
 
-                CategoryStrings categoryStrings = new CategoryStrings(this, categories);
+                CategoryAdapter categoryAdapter = new CategoryAdapter(this, categories);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -89,7 +89,7 @@ public class DetailsActivity extends AdBaseActivity {
             // Falls back to the first category when no name matches
             int position = 0;
             int index = 0;
-            for (Category c : CategoryStrings.categories) {
+            for (Category c : CategoryAdapter.categories) {
                 if (c.name.equals(search_category)) {
                     position = index;
                     break;
@@ -97,7 +97,7 @@ public class DetailsActivity extends AdBaseActivity {
                 index++;
             }
 
-            CategoryStrings.selectedCategory = search_category;
+            CategoryAdapter.selectedCategory = search_category;
             Intent intent = new Intent(this, CategoryActivity.class);
             intent.putExtra("position", position);
             startActivity(intent);

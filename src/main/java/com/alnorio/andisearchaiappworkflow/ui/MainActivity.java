@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import app.ads4.ExitDialogActivity;
 import app.ads2.SwitchAdView;
-import app.guide.CategoryStrings;
+import app.guide.CategoryAdapter;
 import app.guide2.AppConfig;
 import app.guide2.TabStyler;
 
@@ -198,7 +198,7 @@ public class MainActivity extends ExitDialogActivity {
 
             showFirstItem = "1";
             // The main menu searches every guide, not the category opened last.
-            CategoryStrings.selectedCategory = null;
+            CategoryAdapter.selectedCategory = null;
             startActivity(new Intent(getBaseContext(), SearchActivity.class));
             return true;
 

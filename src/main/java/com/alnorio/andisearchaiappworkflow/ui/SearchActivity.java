@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alnorio.andisearchaiappworkflow.R;
 
-import app.guide.CategoryStrings;
+import app.guide.CategoryAdapter;
 import app.guide.GuideListAdapter;
 import app.ads4.AdBaseActivity;
 import app.ads5.TagUtils;
@@ -109,7 +109,7 @@ public class SearchActivity extends AdBaseActivity {
                 // filter nama
                 String namaKat = guide.getString("name_category");
 
-                if (CategoryStrings.selectedCategory == null || namaKat.equals(CategoryStrings.selectedCategory)) {
+                if (CategoryAdapter.selectedCategory == null || namaKat.equals(CategoryAdapter.selectedCategory)) {
                     int id = guide.getInt("id");
                     String namaKategori = guide.getString("name_category");
                     String title = guide.getString("title");

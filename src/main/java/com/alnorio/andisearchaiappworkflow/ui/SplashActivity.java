@@ -15,7 +15,7 @@ import app.guide2.FavoriteStore;
 import app.review.AesDecryptor;
 import app.review.Unused;
 
-import region.Logger;
+import region.ConsentRegions;
 
 import com.alnorio.andisearchaiappworkflow.R;
 import com.alnorio.andisearchaiappworkflow.newui.MainNavDrawerActivity;
@@ -48,7 +48,7 @@ public class SplashActivity extends app.ads4.SplashActivity {
     public boolean disableAdsFlag;
 
     @Override
-    public final void onLoadingFinish2() {
+    public final void onLoadingFinished() {
         try {
             // Any JSONException below skips everything up to the catch, including clearing
             // "first", so seeding is retried on the next launch; navigation still happens.
@@ -304,8 +304,8 @@ public class SplashActivity extends app.ads4.SplashActivity {
         // Consent is asked only once and only in the listed regions
         String country = Locale.getDefault().getCountry();
         boolean inConsentRegion = false;
-        for (int region : Logger.allRegions()) {
-            if (Logger.countryCode(region).equalsIgnoreCase(country)) {
+        for (int region : ConsentRegions.allRegions()) {
+            if (ConsentRegions.countryCode(region).equalsIgnoreCase(country)) {
                 inConsentRegion = true;
                 break;
             }

@@ -9,7 +9,7 @@ import app.nativeads.NativeAdBigSlot;
  * A small list ad row loaded through the native chain: layout, row container, cache key, timing
  * tag, and the row's refresh callback.
  */
-public final class DebugConfig {
+public final class CachedTimingNativeAds {
     public final int layoutRes;
     public final Activity activity;
     public final LinearLayout container;
@@ -17,7 +17,7 @@ public final class DebugConfig {
     public final String tag;
     public NativeAdBigSlot.BigSlotCallback callback;
 
-    public DebugConfig(int layoutRes, Activity activity, LinearLayout container, String keyCache, String tag) {
+    public CachedTimingNativeAds(int layoutRes, Activity activity, LinearLayout container, String keyCache, String tag) {
         this.layoutRes = layoutRes;
         this.activity = activity;
         this.container = container;

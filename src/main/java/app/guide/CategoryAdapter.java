@@ -24,17 +24,17 @@ import model.Category;
  * Category grid. The last built list is kept in categories, and the category chosen last in
  * selectedCategory, which CategoryActivity and SearchActivity list.
  */
-public class CategoryStrings extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static ArrayList<Category> categories;
     public static String selectedCategory;
 
     public Context context;
     public ArrayList<Category> items;
 
-    public CategoryStrings(Context context, ArrayList<Category> categories) {
+    public CategoryAdapter(Context context, ArrayList<Category> categories) {
         this.context = context;
         this.items = categories;
-        CategoryStrings.categories = categories;
+        CategoryAdapter.categories = categories;
     }
 
     public int itemLayout() {

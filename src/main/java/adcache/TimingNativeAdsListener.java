@@ -6,11 +6,11 @@ import app.nativeads.NativeAdSmallSlot;
  * The uncached small native chain ran out of networks: the row is emptied. (A refresh would rebind
  * the row, and an uncached rebind loads again, so a failing network would load in a loop.)
  */
-public final class ReviewService implements NativeAdSmallSlot.SmallSlotCallback {
+public final class TimingNativeAdsListener implements NativeAdSmallSlot.SmallSlotCallback {
     public final int kind;
-    public final DebugConfig holder;
+    public final CachedTimingNativeAds holder;
 
-    public ReviewService(int kind, DebugConfig holder) {
+    public TimingNativeAdsListener(int kind, CachedTimingNativeAds holder) {
         this.kind = kind;
         this.holder = holder;
     }

@@ -6,11 +6,11 @@ import app.nativeads.NativeAdSmallSlot;
  * The cached small native chain ran out of networks: the entry is marked failed and the row
  * refreshed.
  */
-public final class ReviewBundles implements NativeAdSmallSlot.SmallSlotCallback {
-    public final DebugConfig holder;
+public final class CachedTimingNativeAdsListener implements NativeAdSmallSlot.SmallSlotCallback {
+    public final CachedTimingNativeAds holder;
     public final CachedAdModel model;
 
-    public ReviewBundles(DebugConfig holder, CachedAdModel model) {
+    public CachedTimingNativeAdsListener(CachedTimingNativeAds holder, CachedAdModel model) {
         this.holder = holder;
         this.model = model;
     }

@@ -5,7 +5,7 @@ package region;
  * EU members, Iceland, Liechtenstein and Norway), the United Kingdom and Switzerland, as ISO 3166
  * country codes (what Locale.getCountry() gives).
  */
-public final class Logger {
+public final class ConsentRegions {
     public static final String[] COUNTRY_CODES = {
         "AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI", "FR", "DE", "GR", "HU", "IE", "IT",
         "LV", "LT", "LU", "MT", "NL", "PL", "PT", "RO", "SK", "SI", "ES", "SE",
