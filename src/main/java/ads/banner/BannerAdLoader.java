@@ -12,7 +12,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 import app.ads.init.AdInitializer;
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 import app.ads.init.AdUtils;
 import app.ads.init.BaseAdLoader;
 import app.ads.init.CancellableTimeout;
@@ -53,7 +53,7 @@ public class BannerAdLoader extends BaseAdLoader {
             AdInitializer.initAd(
                     config,
                     activity,
-                    new AdmobLoadCallback(
+                    new BannerAdmobLoadCallback(
                             this,
                             config,
                             gate,
@@ -86,7 +86,7 @@ public class BannerAdLoader extends BaseAdLoader {
                             String placementId;
                             // Test mode uses the fixed placement string in place of
                             // config.bannerId.
-                            if (AdSettings2.isDebug) {
+                            if (SettingsLoader.isDebug) {
                                 placementId = "YOUR_PLACEMENT_ID"; //fan test placement id
                             } else {
                                 placementId = config.bannerId;

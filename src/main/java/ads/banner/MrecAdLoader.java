@@ -12,7 +12,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 import app.ads.init.AdInitializer;
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 import app.ads.init.AdUtils;
 import app.ads.init.BaseAdLoader;
 import app.ads.init.CancellableTimeout;
@@ -84,7 +84,7 @@ public class MrecAdLoader extends BaseAdLoader{
                             //Use test ad in test mode
                             String placementId;
                             // Test mode replaces config.mrecId with the fixed placement string.
-                            if (AdSettings2.isDebug) {
+                            if (SettingsLoader.isDebug) {
                                 placementId = "YOUR_PLACEMENT_ID"; //fan test placement id
                             } else {
                                 placementId = config.mrecId;

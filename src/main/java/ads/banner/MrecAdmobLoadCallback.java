@@ -5,14 +5,14 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import app.ads.init.AdInitializer;
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 import app.ads.init.CancellableTimeout;
 import app.ads5.TagUtils;
 import config.AdConfig;
 import logging.Logger;
 
 /**
- * MREC twin of AdmobLoadCallback: once the SDK is initialised, requests a medium-rectangle AdMob ad
+ * MREC twin of BannerAdmobLoadCallback: once the SDK is initialised, requests a medium-rectangle AdMob ad
  * for the MREC unit; MrecAdmobListener shows it or reports the failure.
  */
 public final class MrecAdmobLoadCallback implements AdInitializer.InitCallback {
@@ -32,7 +32,7 @@ public final class MrecAdmobLoadCallback implements AdInitializer.InitCallback {
     public final void onResult(boolean success) {
         if (success) {
             Logger.appendAndLog(new StringBuilder("Load admob MREC -> "), config.mrecId, TagUtils.logTag(owner));
-            String adUnitId = AdSettings2.isDebug ? "ca-app-pub-3940256099942544/6300978111" : config.mrecId;
+            String adUnitId = SettingsLoader.isDebug ? "ca-app-pub-3940256099942544/6300978111" : config.mrecId;
             AdView adView = new AdView(owner.activity);
             adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adView.setAdUnitId(adUnitId);

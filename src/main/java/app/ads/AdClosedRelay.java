@@ -5,7 +5,7 @@ import id.dalvaro.khanza.app.IklanApp;
 /**
  * Clears the full-screen flag before notifying, so the listener runs with it already false.
  */
-public final class AdClosedRelay implements FanInterstitialLoader.LoadCompleteListener {
+public final class AdClosedRelay implements LoadAndShowInterstitialLoader.LoadCompleteListener {
     public final InterstitialLoader loader;
     public final InterstitialLoader.InterstitialListener listener;
 

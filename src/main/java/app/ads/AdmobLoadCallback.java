@@ -6,7 +6,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.ads.init.AdInitializer;
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 import app.ads.init.CancellableTimeout;
 import app.ads5.TagUtils;
 import config.AdConfig;
@@ -38,7 +38,7 @@ public final class AdmobLoadCallback implements AdInitializer.InitCallback {
             return;
         }
         Logger.appendAndLog(new StringBuilder("Precache admob -> "), adConfig.interstitialId, TagUtils.logTag(manager));
-        String unitId = AdSettings2.isDebug ? "ca-app-pub-3940256099942544/1033173712" : adConfig.interstitialId;
+        String unitId = SettingsLoader.isDebug ? "ca-app-pub-3940256099942544/1033173712" : adConfig.interstitialId;
         InterstitialAd.load(manager.activity, unitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {

@@ -1,13 +1,13 @@
 package app.ads;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 
 /**
  * The types of the pair depend on the method: onTimeout needs a load listener and the loaded ad,
- * while apply needs an AdSettings2 and its callback.
+ * while apply needs an SettingsLoader and its callback.
  */
-public final class AdmobLoadedCallback implements FanInterstitialLoader.TimerDoneListener, AdSettings2.ModeCallback {
+public final class AdmobLoadedCallback implements LoadAndShowInterstitialLoader.TimerDoneListener, SettingsLoader.ModeCallback {
     public final Object first;
     public final Object second;
 
@@ -19,14 +19,14 @@ public final class AdmobLoadedCallback implements FanInterstitialLoader.TimerDon
     @Override
     public final void onTimeout() {
         // Shows the ad on the loader's current activity once the 1.5 s delay ends.
-        AdmobLoadListener2 callback = (AdmobLoadListener2) this.first;
+        LoadAndShowAdmobListener callback = (LoadAndShowAdmobListener) this.first;
         ((InterstitialAd) this.second).show(callback.loader.activity);
     }
 
     @Override
     public final void apply(boolean settingsLoaded) {
-        AdSettings2 adSettings = (AdSettings2) this.first;
-        AdSettings2.ModeCallback modeCallback = (AdSettings2.ModeCallback) this.second;
+        SettingsLoader adSettings = (SettingsLoader) this.first;
+        SettingsLoader.ModeCallback modeCallback = (SettingsLoader.ModeCallback) this.second;
         // Set before resolveAccess runs.
         adSettings.settingsLoaded = settingsLoaded;
         adSettings.resolveAccess(modeCallback);

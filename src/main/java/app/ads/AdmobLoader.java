@@ -3,7 +3,7 @@ package app.ads;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ads.init.AdInitializer;
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 import app.ads.init.CancellableTimeout;
 import app.ads5.TagUtils;
 import config.AdConfig;
@@ -14,12 +14,12 @@ import logging.Logger;
  * from an empty builder.
  */
 public final class AdmobLoader implements AdInitializer.InitCallback {
-    public final FanInterstitialLoader loader;
+    public final LoadAndShowInterstitialLoader loader;
     public final AdConfig adConfig;
     public final CancellableTimeout timeout;
-    public final FanInterstitialLoader.LoadFailListener callback;
+    public final LoadAndShowInterstitialLoader.LoadFailListener callback;
 
-    public AdmobLoader(OpenAdTimeout callback, FanInterstitialLoader loader, CancellableTimeout cancellableTimeout, AdConfig adConfig) {
+    public AdmobLoader(LoadAndShowAdmobFailed callback, LoadAndShowInterstitialLoader loader, CancellableTimeout cancellableTimeout, AdConfig adConfig) {
         this.loader = loader;
         this.adConfig = adConfig;
         this.timeout = cancellableTimeout;
@@ -32,10 +32,10 @@ public final class AdmobLoader implements AdInitializer.InitCallback {
             String tag = TagUtils.logTag(this.loader);
             Logger.appendAndLog(new StringBuilder("Load admob -> "), this.adConfig.interstitialId, tag);
             // Debug builds load a fixed unit id instead of the configured one.
-            String unitId = AdSettings2.isDebug ? "ca-app-pub-3940256099942544/1033173712" : this.adConfig.interstitialId;
+            String unitId = SettingsLoader.isDebug ? "ca-app-pub-3940256099942544/1033173712" : this.adConfig.interstitialId;
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest request = builder.build();
-            AdmobLoadListener2 listener = new AdmobLoadListener2(this.callback, this.loader, this.timeout, this.adConfig);
+            LoadAndShowAdmobListener listener = new LoadAndShowAdmobListener(this.callback, this.loader, this.timeout, this.adConfig);
             InterstitialAd.load(this.loader.activity, unitId, request, listener);
         } else if (this.timeout.isActive()) {
             this.callback.onFailed();

@@ -8,21 +8,21 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * was shown or failed.
  */
 public final class AdmobShowCallback extends FullScreenContentCallback {
-    public final AdmobLoadListener2 listener;
+    public final LoadAndShowAdmobListener listener;
 
-    public AdmobShowCallback(AdmobLoadListener2 admobLoadListener2) {
+    public AdmobShowCallback(LoadAndShowAdmobListener admobLoadListener2) {
         this.listener = admobLoadListener2;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        FanInterstitialLoader commonAdManagerImpl = this.listener.loader;
+        LoadAndShowInterstitialLoader commonAdManagerImpl = this.listener.loader;
         commonAdManagerImpl.finishLoad(commonAdManagerImpl.pendingCallback);
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        FanInterstitialLoader commonAdManagerImpl = this.listener.loader;
+        LoadAndShowInterstitialLoader commonAdManagerImpl = this.listener.loader;
         commonAdManagerImpl.finishLoad(commonAdManagerImpl.pendingCallback);
     }
 }

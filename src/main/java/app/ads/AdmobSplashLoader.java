@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.ads.init.AdInitializer;
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 import app.ads.init.CancellableTimeout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -39,7 +39,7 @@ public final class AdmobSplashLoader implements AdInitializer.InitCallback {
             String tag = TagUtils.logTag(splash);
             Logger.appendAndLog(new StringBuilder("Load admob -> "), config.interstitialId, tag);
             // Mode test memakai unit id contoh
-            String adUnitId = AdSettings2.isDebug ? "ca-app-pub-3940256099942544/1033173712" : config.interstitialId;
+            String adUnitId = SettingsLoader.isDebug ? "ca-app-pub-3940256099942544/1033173712" : config.interstitialId;
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest request = builder.build();
             AdmobInterstitialLoadListener loadCallback = new AdmobInterstitialLoadListener(splash, timer, callback);

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.ads5.TagUtils;
 
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 import app.ads.init.CancellableTimeout;
 import app.nativeads.NativeAdBigSlot;
 import id.dalvaro.khanza.app.IklanApp;
@@ -42,11 +42,11 @@ public final class BackupLoadCallback implements InterstitialManager.AdCompleteL
     @Override
     public final void onFailure() {
         CancellableTimeout cancellableTimeout = (CancellableTimeout) this.first;
-        AdSettings2.AssetCallback assetCallback = (AdSettings2.AssetCallback) this.second;
+        SettingsLoader.AssetCallback assetCallback = (SettingsLoader.AssetCallback) this.second;
         // A failed backup request still continues through onSuccess, but only while the timeout is
         // active.
         if (cancellableTimeout.isActive()) {
-            Log.e(TagUtils.logTag(AdSettings2.class.getSimpleName()), "loadDataFromBackupServer gagal");
+            Log.e(TagUtils.logTag(SettingsLoader.class.getSimpleName()), "loadDataFromBackupServer gagal");
             assetCallback.onSuccess();
         }
     }

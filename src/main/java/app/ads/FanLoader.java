@@ -8,7 +8,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 import app.ads.init.AdInitializer;
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 import app.ads.init.CancellableTimeout;
 import app.ads5.TagUtils;
 import config.AdConfig;
@@ -41,7 +41,7 @@ public final class FanLoader implements AdInitializer.InitCallback {
             return;
         }
         Logger.appendAndLog(new StringBuilder("Precache FAN -> "), adConfig.interstitialId, TagUtils.logTag(manager));
-        String placementId = AdSettings2.isDebug ? "YOUR_PLACEMENT_ID" : adConfig.interstitialId;
+        String placementId = SettingsLoader.isDebug ? "YOUR_PLACEMENT_ID" : adConfig.interstitialId;
         if (manager.fanAd == null || !placementId.equals(manager.fanAd.getPlacementId())) {
             manager.fanAd = new InterstitialAd(manager.activity, placementId);
         }

@@ -7,10 +7,10 @@ import android.os.CountDownTimer;
  * still showing, and then the listener fires.
  */
 public final class FanLoadingTimer extends CountDownTimer {
-    public final FanInterstitialLoader loader;
-    public final FanInterstitialLoader.TimerDoneListener listener;
+    public final LoadAndShowInterstitialLoader loader;
+    public final LoadAndShowInterstitialLoader.TimerDoneListener listener;
 
-    public FanLoadingTimer(FanInterstitialLoader loader, FanInterstitialLoader.TimerDoneListener listener) {
+    public FanLoadingTimer(LoadAndShowInterstitialLoader loader, LoadAndShowInterstitialLoader.TimerDoneListener listener) {
         super(1500, 1000);
         this.loader = loader;
         this.listener = listener;

@@ -6,12 +6,12 @@ import app.ads.init.CancellableTimeout;
 import app.ads5.TagUtils;
 
 /**
- * Two roles. As a LoadFailListener (first a FanInterstitialLoader, second its LoadCompleteListener)
+ * Two roles. As a LoadFailListener (first a LoadAndShowInterstitialLoader, second its LoadCompleteListener)
  * a failed or timed-out FAN load on the load-and-show path tries the next network. As a
  * TimeoutListener (first an InterstitialManager, second its AdLoadListener) a FAN precache that took
  * too long lets the precache go on.
  */
-public final class FanPrecacheTimeout implements FanInterstitialLoader.LoadFailListener, CancellableTimeout.TimeoutListener {
+public final class FanPrecacheTimeout implements LoadAndShowInterstitialLoader.LoadFailListener, CancellableTimeout.TimeoutListener {
     public final Object first;
     public final Object second;
 
@@ -22,7 +22,7 @@ public final class FanPrecacheTimeout implements FanInterstitialLoader.LoadFailL
 
     @Override
     public final void onFailed() {
-        ((FanInterstitialLoader) first).loadNextAd((FanInterstitialLoader.LoadCompleteListener) second);
+        ((LoadAndShowInterstitialLoader) first).loadNextAd((LoadAndShowInterstitialLoader.LoadCompleteListener) second);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.ads;
 import com.facebook.ads.InterstitialAd;
 
 import app.ads.init.AdInitializer;
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 import app.ads.init.CancellableTimeout;
 import app.ads3.AdManager;
 import app.ads3.FanInterstitialListener;
@@ -38,7 +38,7 @@ public final class FanSplashLoader implements AdInitializer.InitCallback {
             String tag = TagUtils.logTag(splash);
             Logger.appendAndLog(new StringBuilder("(SplashAd.java) Load FAN : "), config.interstitialId, tag);
             // Mode test memakai placement id contoh
-            String placementId = AdSettings2.isDebug ? "YOUR_PLACEMENT_ID" : config.interstitialId;
+            String placementId = SettingsLoader.isDebug ? "YOUR_PLACEMENT_ID" : config.interstitialId;
             // An existing fanAd is reused, so the placement id only applies when the ad is first
             // created, or made again for another placement id.
             if (splash.fanInterstitial == null || !placementId.equals(splash.fanInterstitial.getPlacementId())) {

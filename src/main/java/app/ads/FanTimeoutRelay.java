@@ -9,7 +9,7 @@ import app.ads5.TagUtils;
 
 /**
  * One relay with two roles. For onTimeout the target must be a
- * FanInterstitialLoader.LoadFailListener, and for onFinished a SwitchBigAdView; otherwise the cast
+ * LoadAndShowInterstitialLoader.LoadFailListener, and for onFinished a SwitchBigAdView; otherwise the cast
  * throws.
  */
 public final class FanTimeoutRelay implements CancellableTimeout.TimeoutListener, TimedBigAdView.DoneListener {
@@ -21,8 +21,8 @@ public final class FanTimeoutRelay implements CancellableTimeout.TimeoutListener
 
     @Override
     public final void onTimeout() {
-        FanInterstitialLoader.LoadFailListener listener = (FanInterstitialLoader.LoadFailListener) this.target;
-        Log.d(TagUtils.logTag(FanInterstitialLoader.class.getSimpleName()), "Load and Show FAN -> time out");
+        LoadAndShowInterstitialLoader.LoadFailListener listener = (LoadAndShowInterstitialLoader.LoadFailListener) this.target;
+        Log.d(TagUtils.logTag(LoadAndShowInterstitialLoader.class.getSimpleName()), "Load and Show FAN -> time out");
         listener.onFailed();
     }
 

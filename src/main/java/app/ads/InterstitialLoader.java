@@ -18,7 +18,7 @@ public final class InterstitialLoader extends BaseAdLoader {
 
     public final String adType;
 
-    public FanInterstitialLoader lasAd;
+    public LoadAndShowInterstitialLoader lasAd;
 
     public InterstitialManager lapAd;
 
@@ -45,7 +45,7 @@ public final class InterstitialLoader extends BaseAdLoader {
             Log.d(TagUtils.logTag(this), "Interstitial type : " + adType);
             
             // Unlike the LAP variants, the LAS loader is created here without load() being called.
-            lasAd = new FanInterstitialLoader(activity);
+            lasAd = new LoadAndShowInterstitialLoader(activity);
         } else 
         
         if (adType.equalsIgnoreCase("lap")) {
@@ -68,7 +68,7 @@ public final class InterstitialLoader extends BaseAdLoader {
             // Tidak dikenal
             Log.e(TagUtils.logTag(this), "Interstitial type : " + adType + " -> tidak dikenal, default: gunakan LAS");
             
-            lasAd = new FanInterstitialLoader(activity);
+            lasAd = new LoadAndShowInterstitialLoader(activity);
         }
     }
     

@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import android.util.Log;
 
 import app.ads.init.AdInitializer;
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 import app.ads.init.AdUtils;
 import app.ads.init.BaseAdLoader;
 import app.ads.init.CancellableTimeout;
@@ -143,12 +143,12 @@ public class InterstitialManager extends BaseAdLoader {
 
     /**
      * Every path that finishes without an ad ends here. callback must be non-null; it runs through
-     * the review flow wrapped in ShowAdAction.
+     * the review flow wrapped in PrecacheReviewDone.
      */
     public final void proceed(AdCompleteListener callback) {
         ReviewManager reviewManager = new ReviewManager(this.activity);
         Objects.requireNonNull(callback);
-        reviewManager.launchReview(new ShowAdAction(callback));
+        reviewManager.launchReview(new PrecacheReviewDone(callback));
     }
 
     /**
@@ -177,7 +177,7 @@ public class InterstitialManager extends BaseAdLoader {
         if (keyBase.startsWith("admob")) {
             loadAdmob(findAdByKey, new MultiAdCallback(0, this));
         } else if (keyBase.startsWith("fan")) {
-            loadFan(findAdByKey, new ShowRunnable(this, 0));
+            loadFan(findAdByKey, new FanPrecacheDoneListener(this, 0));
         }
     }
 
@@ -190,7 +190,7 @@ public class InterstitialManager extends BaseAdLoader {
         String placementId = nextShowAdType();
         int jeda = ((AppConfig) TagUtils.loadAdsModel(activity).appConfig).interstitialInterval;
         // The debug switch skips all counting.
-        if (TagUtils.adsDisabled && AdSettings2.isDebug) {
+        if (TagUtils.adsDisabled && SettingsLoader.isDebug) {
             Log.d(TagUtils.logTag(this), "DisableAds");
             proceed(callback);
         } else {

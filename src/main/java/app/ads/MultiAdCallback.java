@@ -2,10 +2,10 @@ package app.ads;
 
 /**
  * Kind 0 (target an InterstitialManager): a precache step is done, so the next network is precached.
- * Kind 1 (target a FanInterstitialListener2): the load-and-show delay is over, so the loaded FAN ad is
+ * Kind 1 (target a LoadAndShowFanListener): the load-and-show delay is over, so the loaded FAN ad is
  * shown.
  */
-public final class MultiAdCallback implements InterstitialManager.AdLoadListener, FanInterstitialLoader.TimerDoneListener {
+public final class MultiAdCallback implements InterstitialManager.AdLoadListener, LoadAndShowInterstitialLoader.TimerDoneListener {
     public final int kind;
     public final Object target;
 
@@ -21,6 +21,6 @@ public final class MultiAdCallback implements InterstitialManager.AdLoadListener
 
     @Override
     public final void onTimeout() {
-        ((FanInterstitialListener2) target).loader.fanAd.show();
+        ((LoadAndShowFanListener) target).loader.fanAd.show();
     }
 }

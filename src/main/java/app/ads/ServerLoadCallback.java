@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.ads5.TagUtils;
 
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 import app.ads.init.CancellableTimeout;
 import id.dalvaro.khanza.app.IklanApp;
 import server.DataRequest;
@@ -33,10 +33,10 @@ public final class ServerLoadCallback implements InterstitialManager.AdCompleteL
     @Override
     public final void onFailure() {
         CancellableTimeout cancellableTimeout = (CancellableTimeout) this.first;
-        AdSettings2.AssetCallback assetCallback = (AdSettings2.AssetCallback) this.second;
+        SettingsLoader.AssetCallback assetCallback = (SettingsLoader.AssetCallback) this.second;
         // A failed server request still calls onSuccess, but only while the timeout is active.
         if (cancellableTimeout.isActive()) {
-            Log.e(TagUtils.logTag(AdSettings2.class.getSimpleName()), "loadDataFromServer gagal");
+            Log.e(TagUtils.logTag(SettingsLoader.class.getSimpleName()), "loadDataFromServer gagal");
             assetCallback.onSuccess();
         }
     }

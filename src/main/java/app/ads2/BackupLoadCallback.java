@@ -5,7 +5,7 @@ import android.util.Log;
 import app.nativeads.NativeAdBigSlot;
 import server.ServerRequest;
 
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 import app.ads.init.JsonLoadCallback;
 import app.ads.init.CancellableTimeout;
 import app.ads.init.AdIntervalChecker;
@@ -51,11 +51,11 @@ public final class BackupLoadCallback implements NativeAdBigSlot.BigSlotCallback
 
     @Override
     public final void onResult(Object result) {
-        AdSettings2 parent = (AdSettings2) owner;
+        SettingsLoader parent = (SettingsLoader) owner;
         CancellableTimeout timeout = (CancellableTimeout) key;
-        AdSettings2.AssetCallback listener = (AdSettings2.AssetCallback) model;
+        SettingsLoader.AssetCallback listener = (SettingsLoader.AssetCallback) model;
         String json = (String) result;
-        String tag = TagUtils.logTag(AdSettings2.class.getSimpleName());
+        String tag = TagUtils.logTag(SettingsLoader.class.getSimpleName());
         Log.d(tag, "loadDataFromBackupServer sukses");
         // The result is applied only while the timeout is still active, so it cannot run after the
         // timeout fallback.

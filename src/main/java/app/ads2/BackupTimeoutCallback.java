@@ -4,7 +4,7 @@ import android.util.Log;
 
 import ads.banner.BannerAdLoader;
 
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 import app.ads.init.CancellableTimeout;
 
 import app.ads5.TagUtils;
@@ -26,8 +26,8 @@ public final class BackupTimeoutCallback implements BannerAdLoader.LoadFailedCal
 
     @Override
     public final void onTimeout() {
-        AdSettings2.AssetCallback listener = (AdSettings2.AssetCallback) owner;
-        String tag = TagUtils.logTag(AdSettings2.class.getSimpleName());
+        SettingsLoader.AssetCallback listener = (SettingsLoader.AssetCallback) owner;
+        String tag = TagUtils.logTag(SettingsLoader.class.getSimpleName());
         Log.e(tag, "Get loadDataFromBackupServer : TimeOut");
         // On timeout the listener's fallback runs; a late server result is then ignored by the
         // active check in BackupLoadCallback.

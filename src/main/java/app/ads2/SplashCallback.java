@@ -11,7 +11,7 @@ import id.dalvaro.khanza.app.IklanApp;
 import app.ads.MasterLoadTimer;
 import app.ads.SplashAdLoader;
 import app.ads.SplashLoadCallback;
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 import app.ads3.TimingOpenAdLoader;
 import app.ads4.SplashActivity;
 import app.ads4.SplashFinishListener;
@@ -24,7 +24,7 @@ import ads.banner.BannerAdLoader;
  * The owner type depends on which interface is invoked: SwitchAdView for onFailed, SplashActivity
  * for onServerResult.
  */
-public final class SplashCallback implements BannerAdLoader.LoadFailedCallback, AdSettings2.ServerResultListener {
+public final class SplashCallback implements BannerAdLoader.LoadFailedCallback, SettingsLoader.ServerResultListener {
     public final Object owner;
 
     public SplashCallback(Object owner) {

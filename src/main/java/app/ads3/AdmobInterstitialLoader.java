@@ -6,7 +6,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ads5.TagUtils;
 
 import app.ads.init.AdInitializer;
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 import app.ads.init.CancellableTimeout;
 
 import logging.Logger;
@@ -34,7 +34,7 @@ public final class AdmobInterstitialLoader implements AdInitializer.InitCallback
             String placementId = adConfig.interstitialId;
             Logger.appendAndLog(new StringBuilder("Load admob -> "), placementId, TAG);
             // In test mode the configured id is logged but the fixed test unit id is loaded.
-            if (AdSettings2.isDebug) placementId = "ca-app-pub-3940256099942544/1033173712";
+            if (SettingsLoader.isDebug) placementId = "ca-app-pub-3940256099942544/1033173712";
 
             InterstitialAd.load(manager.activity, placementId, new AdRequest.Builder().build(), new AdmobInterstitialLoadListener(manager, activeCheck, callback));
         } else {

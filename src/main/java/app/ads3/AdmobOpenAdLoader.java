@@ -9,7 +9,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import app.ads5.TagUtils;
 
 import app.ads.init.AdInitializer;
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 import app.ads.init.CancellableTimeout;
 
 import logging.Logger;
@@ -37,7 +37,7 @@ public final class AdmobOpenAdLoader implements AdInitializer.InitCallback {
             String TAG = TagUtils.logTag(this);
             String placementId = adConfig.openAdUnitId;
             Logger.appendAndLog(new StringBuilder("Load admob OpenAd : "), placementId, TAG);
-            if (AdSettings2.isDebug) placementId = "ca-app-pub-3940256099942544/3419835294";
+            if (SettingsLoader.isDebug) placementId = "ca-app-pub-3940256099942544/3419835294";
 
             // The listener keeps its own flags, so each load reports failure at most once and
             // success at most once.

@@ -7,7 +7,7 @@ import config.AdConfig;
 import logging.Logger;
 
 import app.ads.init.AdInitializer;
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 import app.ads.init.CancellableTimeout;
 
 import app.ads5.TagUtils;
@@ -34,7 +34,7 @@ public final class FanInterstitialLoader implements AdInitializer.InitCallback {
             Logger.appendAndLog(new StringBuilder("Load FAN OpenAd : "), placementId, TAG);
             // In test mode the configured unit id is only logged; the load uses the fixed test
             // placement.
-            if (AdSettings2.isDebug) placementId = "YOUR_PLACEMENT_ID";
+            if (SettingsLoader.isDebug) placementId = "YOUR_PLACEMENT_ID";
 
             // The existing interstitial object is reused, so a later call with another unit id
             // still loads the first placement.

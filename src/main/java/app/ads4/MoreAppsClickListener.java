@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 
 import id.dalvaro.khanza.core.activity.IntroMenuActivityAd;
 
@@ -25,6 +25,6 @@ public final class MoreAppsClickListener implements View.OnClickListener {
         activity.startActivity(
                 new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/developer?id="
-                                + AdSettings2.developerName)));
+                                + SettingsLoader.developerName)));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import app.ads.json.AdConfigParser;
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 import app.ads4.SplashActivity;
 import app.core.EventTarget;
 import app.internal.PrefixTypeNames;
@@ -156,7 +156,7 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
 
             // Release builds fall back to an empty model with default settings and no ads. Debug
             // builds return null.
-            if (!AdSettings2.isDebug) {
+            if (!SettingsLoader.isDebug) {
                 Logger.warn("JsonReader gagal mendapatkan dr 3 metode && isDebug=false, AdsModel akan menggunakan DefaultAdsModel.java");
                 model = new AdConfigResponse();
                 model.appConfig = new AppConfig();

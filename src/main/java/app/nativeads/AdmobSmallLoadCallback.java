@@ -11,7 +11,7 @@ import config.AdConfig;
 import logging.Logger;
 
 import app.ads.init.AdInitializer;
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 import app.ads.init.CancellableTimeout;
 
 /**
@@ -43,7 +43,7 @@ public final class AdmobSmallLoadCallback implements AdInitializer.InitCallback 
          String TAG = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
          Logger.appendAndLog(new StringBuilder("Load admob -> "), request.nativeId, TAG);
          // Test mode uses the public AdMob test unit for native ads
-         String adId = AdSettings2.isDebug ? "ca-app-pub-3940256099942544/2247696110" : request.nativeId;
+         String adId = SettingsLoader.isDebug ? "ca-app-pub-3940256099942544/2247696110" : request.nativeId;
          // The loaded listener and the failure listener must both be attached before the request
          // is sent, or an early result is lost.
          AdLoader.Builder adloader = new AdLoader.Builder(slot.activity, adId);

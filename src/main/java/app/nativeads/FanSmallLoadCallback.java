@@ -24,7 +24,7 @@ import logging.Logger;
 import java.util.ArrayList;
 
 import app.ads.init.AdInitializer;
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 import app.ads.init.CancellableTimeout;
 
 /**
@@ -55,7 +55,7 @@ public final class FanSmallLoadCallback implements AdInitializer.InitCallback {
          Logger.appendAndLog(new StringBuilder("Load NativeAds Fan -> "), request.nativeId, TAG);
          // In test mode the placement id is replaced by a fixed literal; otherwise the configured
          // unit id is used.
-         String placementId = AdSettings2.isDebug ? "YOUR_PLACEMENT_ID" : request.nativeId;
+         String placementId = SettingsLoader.isDebug ? "YOUR_PLACEMENT_ID" : request.nativeId;
          NativeAd nativeAd = new NativeAd(slot.activity, placementId);
          // Each load gets its own listener, so the loaded flag is scoped to one request.
          NativeAdListener nativeAdListener = new NativeAdListener() {

@@ -50,7 +50,7 @@ public class AdHelperTest {
         assertEquals(1, finished);
         assertFalse(IklanApp.fullScreenAdShowing);
         // The FAN ad was loaded and shown (the AdMob id was refused), then closed.
-        assertNotNull(((FanInterstitialLoader) InterstitialLoader.instance.lasAd).fanAd);
+        assertNotNull(((LoadAndShowInterstitialLoader) InterstitialLoader.instance.lasAd).fanAd);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // A second FAN entry loads its own placement id after the first one failed.

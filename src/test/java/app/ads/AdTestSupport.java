@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 
 import app.ads.init.AdInitializer;
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 import app.ads.init.PairWaitLists;
 import app.ads.json.AdConfigParser;
 import app.ads5.TagUtils;
@@ -33,8 +33,8 @@ public final class AdTestSupport {
     /** Resets the static ad state and applies the settings as the start would; true when they parse. */
     public static boolean apply(Activity activity, String json) {
         InterstitialLoader.instance = null;
-        FanInterstitialLoader.loadCounter = 1;
-        FanInterstitialLoader.showCounter = 0;
+        LoadAndShowInterstitialLoader.loadCounter = 1;
+        LoadAndShowInterstitialLoader.showCounter = 0;
         AdConfigParser.config = null;
         TagUtils.settingsJson = null;
         TagUtils.adNetworkOrder = "";
@@ -45,7 +45,7 @@ public final class AdTestSupport {
         AppLiveState.isAppLive = false;
         IklanApp.fullScreenAdShowing = false;
         boolean[] ok = new boolean[1];
-        new AdSettings2(activity, false).applyJsonConfig(false, json, new AdSettings2.JsonCallback() {
+        new SettingsLoader(activity, false).applyJsonConfig(false, json, new SettingsLoader.JsonCallback() {
             public void onSuccess() {
                 ok[0] = true;
             }

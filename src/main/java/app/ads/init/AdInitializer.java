@@ -238,7 +238,7 @@ public final class AdInitializer {
      * per-network results go to initResult, not to this callback.
      */
     public static void initAllAds(Activity activity, int timeoutSeconds, InitAllCallback callback) {
-        if (TagUtils.adsDisabled && AdSettings2.isDebug) {
+        if (TagUtils.adsDisabled && SettingsLoader.isDebug) {
             Log.e(TagUtils.logTag(AdInitializer.class.getSimpleName()),
                     "Init All Ads network : " + "disable ads from strings.xml and isDebug=true");
             callback.onResult(true);
@@ -292,7 +292,7 @@ public final class AdInitializer {
             // below clears it, on a tick only through the listener.
             setLoadPending(type, true);
             if (!isInitialized(type)) {
-                if (initFlag || AdSettings2.isDebug) {
+                if (initFlag || SettingsLoader.isDebug) {
                     Log.d(TagUtils.logTag(AdInitializer.class.getSimpleName()),
                             "RealInit" + " " + "Admob");
                     MobileAds.initialize(activity, status -> new AdmobInitListener().onComplete());
@@ -333,7 +333,7 @@ public final class AdInitializer {
             }
         } else {
             if (!isInitialized(type)) {
-                if (initFlag || AdSettings2.isDebug) {
+                if (initFlag || SettingsLoader.isDebug) {
                     Log.d(TagUtils.logTag(AdInitializer.class.getSimpleName()),
                             "RealInit" + " " + "Admob Without wait");
                     // Without waiting, success is reported at once and the SDK finishes in the
@@ -368,10 +368,10 @@ public final class AdInitializer {
         if (config.waitForInit) {
             setLoadPending(type, true);
             if (!isInitialized(type)) {
-                if (initFlag || AdSettings2.isDebug) {
+                if (initFlag || SettingsLoader.isDebug) {
                     Log.d(TagUtils.logTag(AdInitializer.class.getSimpleName()),
                             "RealInit" + " " + "Fan");
-                    if (AdSettings2.isDebug) {
+                    if (SettingsLoader.isDebug) {
                         AdSettings.turnOnSDKDebugger(activity);
                         AdSettings.setTestMode(true);
                     }
@@ -412,10 +412,10 @@ public final class AdInitializer {
             }
         } else {
             if (!isInitialized(type)) {
-                if (initFlag || AdSettings2.isDebug) {
+                if (initFlag || SettingsLoader.isDebug) {
                     Log.d(TagUtils.logTag(AdInitializer.class.getSimpleName()),
                             "RealInit" + " " + "Fan without wait");
-                    if (AdSettings2.isDebug) {
+                    if (SettingsLoader.isDebug) {
                         AdSettings.turnOnSDKDebugger(activity);
                         AdSettings.setTestMode(true);
                     }

@@ -17,13 +17,13 @@ public final class AdUtils {
         } else if (TagUtils.loadAdsModel(activity).appConfig.liveVersionCode != -1 && TagUtils.localVersionCode > TagUtils.loadAdsModel(activity).appConfig.liveVersionCode) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[INIT_ADS] => is disable because localVersionCOde is > than liveVersionCode");
             return true;
-        } else if (TagUtils.adsDisabled && AdSettings2.isDebug) {
+        } else if (TagUtils.adsDisabled && SettingsLoader.isDebug) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[INIT_ADS] => is disable because set from strings.xml && isDebug = true");
             return true;
         } else if (jsonData.appId.equals("off")) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[INIT_ADS] => is disable because appId = 'off'");
             return true;
-        } else if (jsonData.mustLiveAtStore && !AppLiveState.isAppLive && !AdSettings2.isDebug) {
+        } else if (jsonData.mustLiveAtStore && !AppLiveState.isAppLive && !SettingsLoader.isDebug) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[INIT_ADS] => is disable because from json set must_live_at_store & applive = false & isDebug = false");
             return true;
         } else {
@@ -45,7 +45,7 @@ public final class AdUtils {
         } else if (TagUtils.loadAdsModel(activity).appConfig.liveVersionCode != -1 && TagUtils.localVersionCode > TagUtils.loadAdsModel(activity).appConfig.liveVersionCode) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[" + AdTypeNames.getAdTypeName(adCarrier) + "] => is disable because localVersionCOde is > than liveVersionCode");
             return true;
-        } else if (TagUtils.adsDisabled && AdSettings2.isDebug) {
+        } else if (TagUtils.adsDisabled && SettingsLoader.isDebug) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[" + AdTypeNames.getAdTypeName(adCarrier) + "] => is disable because set from strings.xml && isDebug = true");
             return true;
         } else if (jsonData.appId.equals("off")) {
@@ -69,7 +69,7 @@ public final class AdUtils {
         } else if (adCarrier == 6 && !jsonData.splashEnabled) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[" + AdTypeNames.getAdTypeName(adCarrier) + "] => is disable because set from json");
             return true;
-        } else if (jsonData.mustLiveAtStore && !AppLiveState.isAppLive && !AdSettings2.isDebug) {
+        } else if (jsonData.mustLiveAtStore && !AppLiveState.isAppLive && !SettingsLoader.isDebug) {
             Log.e(TagUtils.logTag(AdUtils.class.getSimpleName()), jsonData.name + "[" + AdTypeNames.getAdTypeName(adCarrier) + "] => is disable because from json set must_live_at_store & applive = false & isDebug = false");
             return true;
         } else

@@ -17,18 +17,18 @@ import server.ServerRequest;
 
 /**
  * Goes on with the launch once consent is settled (proceed, or onConsentFinished from the consent
- * dialog). Starts two paths that both end in AdSettings2.resolveAccess, which goes on at its
+ * dialog). Starts two paths that both end in SettingsLoader.resolveAccess, which goes on at its
  * second call: the store-live check, and the settings load from the main server, else the backup
  * server, else the assets. resolveAccess hands its outcome to apply, which tells the splash.
  */
-public final class ConsentCallback implements ConsentManager.ConsentListener, AppLiveResultCallback.Listener, AdSettings2.ModeCallback {
+public final class ConsentCallback implements ConsentManager.ConsentListener, AppLiveResultCallback.Listener, SettingsLoader.ModeCallback {
     /** Time-out of the store-live check and of each server request, in seconds. */
     public static final long TIMEOUT_SECONDS = 10;
 
-    public final AdSettings2 settings;
+    public final SettingsLoader settings;
     public final SplashCallback splashCallback;
 
-    public ConsentCallback(AdSettings2 settings, SplashCallback splashCallback) {
+    public ConsentCallback(SettingsLoader settings, SplashCallback splashCallback) {
         this.settings = settings;
         this.splashCallback = splashCallback;
     }
@@ -47,13 +47,13 @@ public final class ConsentCallback implements ConsentManager.ConsentListener, Ap
     public final void loadFromServer() {
         final Source source = new Source(1);
         final CancellableTimeout timeout = new CancellableTimeout(TIMEOUT_SECONDS, () -> {
-            Log.e(TagUtils.logTag(AdSettings2.class.getSimpleName()), "Get loadDataFromServer : TimeOut");
+            Log.e(TagUtils.logTag(SettingsLoader.class.getSimpleName()), "Get loadDataFromServer : TimeOut");
             source.onSuccess();
         });
         new ServerRequest(settings.serverUrl, result -> {
             // A late answer after the time-out is dropped: the fallback already runs.
             if (timeout.isActive()) {
-                Log.d(TagUtils.logTag(AdSettings2.class.getSimpleName()), "loadDataFromServer sukses");
+                Log.d(TagUtils.logTag(SettingsLoader.class.getSimpleName()), "loadDataFromServer sukses");
                 settings.applyJsonConfig(SplashActivity.serverJsonEncrypted, (String) result, new JsonLoadCallback(source));
             }
         }, new ServerLoadCallback(timeout, source)).start();
@@ -69,7 +69,7 @@ public final class ConsentCallback implements ConsentManager.ConsentListener, Ap
 
     @Override
     public final void onAppLiveChecked(Object target) {
-        settings.resolveAccess((AdSettings2.ModeCallback) target);
+        settings.resolveAccess((SettingsLoader.ModeCallback) target);
     }
 
     @Override
@@ -78,10 +78,10 @@ public final class ConsentCallback implements ConsentManager.ConsentListener, Ap
     }
 
     /**
-     * One settings source, with AdSettings2.AssetCallback's names: onSuccess = this source failed,
+     * One settings source, with SettingsLoader.AssetCallback's names: onSuccess = this source failed,
      * try the next; onFailure = the settings were applied.
      */
-    public final class Source implements AdSettings2.AssetCallback {
+    public final class Source implements SettingsLoader.AssetCallback {
         public final int stage;
 
         public Source(int stage) {

@@ -4,10 +4,10 @@ package app.ads.init;
  * Ends the "all networks" initialisation: the start gate goes on with the settings' live override.
  */
 public final class InitAllCallback implements AdInitializer.InitCallback {
-    public final AdSettings2 settings;
-    public final AdSettings2.ModeCallback modeCallback;
+    public final SettingsLoader settings;
+    public final SettingsLoader.ModeCallback modeCallback;
 
-    public InitAllCallback(AdSettings2 settings, AdSettings2.ModeCallback modeCallback) {
+    public InitAllCallback(SettingsLoader settings, SettingsLoader.ModeCallback modeCallback) {
         this.settings = settings;
         this.modeCallback = modeCallback;
     }

@@ -4,16 +4,16 @@ import android.util.Log;
 
 import app.ads5.TagUtils;
 
-public final class JsonLoadCallback implements AdSettings2.JsonCallback {
-    public final AdSettings2.AssetCallback assetCallback;
+public final class JsonLoadCallback implements SettingsLoader.JsonCallback {
+    public final SettingsLoader.AssetCallback assetCallback;
 
-    public JsonLoadCallback(AdSettings2.AssetCallback assetCallback) {
+    public JsonLoadCallback(SettingsLoader.AssetCallback assetCallback) {
         this.assetCallback = assetCallback;
     }
 
     @Override
     public final void onSuccess() {
-        Log.d(TagUtils.logTag(AdSettings2.class.getSimpleName()), "loadDataFromAssets : sukses");
+        Log.d(TagUtils.logTag(SettingsLoader.class.getSimpleName()), "loadDataFromAssets : sukses");
         assetCallback.onFailure();
     }
 

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * The maintenance dialog's button: the app closes.
  */
 public final class MaintenanceListener implements DialogInterface.OnClickListener {
-    public final AdSettings2 settings;
+    public final SettingsLoader settings;
 
-    public MaintenanceListener(AdSettings2 settings) {
+    public MaintenanceListener(SettingsLoader settings) {
         this.settings = settings;
     }
 

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * The no-internet dialog's button: the app closes.
  */
 public final class NoInternetListener implements DialogInterface.OnClickListener {
-    public final AdSettings2 settings;
+    public final SettingsLoader settings;
 
-    public NoInternetListener(AdSettings2 settings) {
+    public NoInternetListener(SettingsLoader settings) {
         this.settings = settings;
     }
 

@@ -80,7 +80,7 @@ public class AdRulesTest {
         AdInitializer.initAd(admob, activity, results::add);
         assertEquals(List.of(true, true), results);
 
-        AdSettings2 settings = new AdSettings2(activity, false);
+        SettingsLoader settings = new SettingsLoader(activity, false);
         settings.settingsLoaded = true;
         List<Boolean> applied = new ArrayList<>();
         AdInitializer.initAllAds(activity, 2, new InitAllCallback(settings, applied::add));

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import settingsserver.SettingsServer;
 
-/** The start gate (AdSettings2.resolveAccess) as the launch reaches it after consent (ConsentCallback). */
+/** The start gate (SettingsLoader.resolveAccess) as the launch reaches it after consent (ConsentCallback). */
 @RunWith(RobolectricTestRunner.class)
 public class StartGateTest {
     private SplashActivity splash;
@@ -48,7 +48,7 @@ public class StartGateTest {
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         apply(splash, "{}");
         server = StartSupport.serve(true, settings == null ? null : json(settings));
-        AdSettings2 adSettings = new AdSettings2(splash, false);
+        SettingsLoader adSettings = new SettingsLoader(splash, false);
         adSettings.serverUrl = "http://127.0.0.1:47811/" + FILE + ".json";
         TagUtils.backupServerUrl = "http://127.0.0.1:47812/" + FILE + ".php";
         new ConsentCallback(adSettings, new SplashCallback(splash)).proceed();

@@ -31,7 +31,7 @@ final class Settings {
     JSONObject json = shipped();
     JSONObject s = json.getJSONObject("app_settings");
     for (int i = 0; i < keyValues.length; i += 2) s.put((String) keyValues[i], keyValues[i + 1]);
-    // as the start does: AdSettings2 takes the JSON (static ad state reset first), then
+    // as the start does: SettingsLoader takes the JSON (static ad state reset first), then
     // SplashActivity.onLoadingFinished copies app_settings into AppConfig (first-run seeding off here)
     AdTestSupport.apply(Robolectric.buildActivity(BlankActivity.class).setup().get(), json.toString());
     SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();

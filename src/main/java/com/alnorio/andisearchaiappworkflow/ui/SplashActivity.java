@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 import app.ads.init.ConsentCallback;
 import app.ads2.SplashCallback;
 import app.ads5.TagUtils;
@@ -234,12 +234,12 @@ public class SplashActivity extends app.ads4.SplashActivity {
         if (getIntent().getStringExtra("onesignal_data") != null)
             onesignalData = getIntent().getStringExtra("onesignal_data");
 
-        AdSettings2 adSettings2 = new AdSettings2(this, false);
+        SettingsLoader settingsLoader = new SettingsLoader(this, false);
 
         if (developerName != null) {
-            AdSettings2.developerName = developerName;
+            SettingsLoader.developerName = developerName;
         } else {
-            AdSettings2.developerName = "";
+            SettingsLoader.developerName = "";
         }
 
         // The package-name suffix was added to the stored text, so it is removed before
@@ -291,15 +291,15 @@ public class SplashActivity extends app.ads4.SplashActivity {
             backupServerUrl = backupServerUrl + getPackageName() + ".php";
         }
         TagUtils.localVersionCode = versionCode;
-        // The final main URL goes to both AdSettings2.mainServerUrl and adSettings2.serverUrl.
-        AdSettings2.mainServerUrl = adSettings2.serverUrl = jsonUrl;
+        // The final main URL goes to both SettingsLoader.mainServerUrl and settingsLoader.serverUrl.
+        SettingsLoader.mainServerUrl = settingsLoader.serverUrl = jsonUrl;
 
         TagUtils.backupServerUrl = backupServerUrl;
         TagUtils.adsDisabled = disableAdsFlag;
 
         SplashCallback splashCallback = new SplashCallback(this);
-        ConsentManager consentManager = new ConsentManager(adSettings2.activity, appName, privacyPolicyUrl);
-        ConsentCallback consentCallback = new ConsentCallback(adSettings2, splashCallback);
+        ConsentManager consentManager = new ConsentManager(settingsLoader.activity, appName, privacyPolicyUrl);
+        ConsentCallback consentCallback = new ConsentCallback(settingsLoader, splashCallback);
 
         // Consent is asked only once and only in the listed regions
         String country = Locale.getDefault().getCountry();

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.ads3.TimingOpenAdLoader;
 
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 import app.ads.init.AdIntervalChecker;
 
 import app.ads4.AdBaseActivity;
@@ -62,7 +62,7 @@ public class IklanApp extends Application implements Application.ActivityLifecyc
      */
     public final boolean shouldSkipOpenAd() {
         // don't display OpenAds
-        if (TagUtils.adsDisabled && AdSettings2.isDebug) {
+        if (TagUtils.adsDisabled && SettingsLoader.isDebug) {
             Log.d(TagUtils.logTag(this), "OpenAds moveToForeGround: ad disable from String.xml && isDebug=true");
             return true;
         }

@@ -5,10 +5,10 @@ import app.review.ReviewManager;
 /**
  * The end of the las path, after the rate dialog: the caller goes on.
  */
-public final class MaintenanceCallback implements ReviewManager.ReviewCallback {
-    public final FanInterstitialLoader.LoadCompleteListener callback;
+public final class LoadAndShowReviewDone implements ReviewManager.ReviewCallback {
+    public final LoadAndShowInterstitialLoader.LoadCompleteListener callback;
 
-    public MaintenanceCallback(FanInterstitialLoader.LoadCompleteListener callback) {
+    public LoadAndShowReviewDone(LoadAndShowInterstitialLoader.LoadCompleteListener callback) {
         this.callback = callback;
     }
 

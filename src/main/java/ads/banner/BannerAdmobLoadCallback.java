@@ -1,7 +1,7 @@
 package ads.banner;
 
 import app.ads.init.AdInitializer;
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 import app.ads.init.BaseAdLoader;
 import app.ads.init.CancellableTimeout;
 
@@ -13,12 +13,12 @@ import app.ads5.TagUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-public final class AdmobLoadCallback implements AdInitializer.InitCallback {
+public final class BannerAdmobLoadCallback implements AdInitializer.InitCallback {
         public final BannerAdLoader owner;
         public final AdConfig config;
         public final CancellableTimeout gate;
         public final BannerAdLoader.LoadFailedCallback failureCallback;
-        public AdmobLoadCallback(BannerAdLoader owner, AdConfig config, CancellableTimeout gate, BannerAdLoader.LoadFailedCallback failureCallback) {
+        public BannerAdmobLoadCallback(BannerAdLoader owner, AdConfig config, CancellableTimeout gate, BannerAdLoader.LoadFailedCallback failureCallback) {
             this.owner = owner;
             this.config = config;
             this.gate = gate;
@@ -42,7 +42,7 @@ public final class AdmobLoadCallback implements AdInitializer.InitCallback {
                 Logger.appendAndLog(new StringBuilder("Load admob -> "), config.bannerId, tag);
                 String adUnitId;
                 // In test mode the fixed test unit replaces the configured banner id.
-                if (AdSettings2.isDebug) {
+                if (SettingsLoader.isDebug) {
                     adUnitId = "ca-app-pub-3940256099942544/6300978111"; // test admob ad unit id
                 } else {
                     adUnitId = config.bannerId;

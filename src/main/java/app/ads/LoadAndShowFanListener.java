@@ -14,14 +14,14 @@ import config.AdConfig;
  * Load listener for the load-and-show FAN path. Load results that arrive once the timeout is no
  * longer active are ignored.
  */
-public final class FanInterstitialListener2 implements InterstitialAdListener {
+public final class LoadAndShowFanListener implements InterstitialAdListener {
     public boolean errorReported;
-    public final FanInterstitialLoader loader;
+    public final LoadAndShowInterstitialLoader loader;
     public final CancellableTimeout timeout;
-    public final FanInterstitialLoader.LoadFailListener callback;
+    public final LoadAndShowInterstitialLoader.LoadFailListener callback;
     public final AdConfig adConfig;
 
-    public FanInterstitialListener2(FanInterstitialLoader.LoadFailListener callback, FanInterstitialLoader loader, CancellableTimeout cancellableTimeout, AdConfig adConfig) {
+    public LoadAndShowFanListener(LoadAndShowInterstitialLoader.LoadFailListener callback, LoadAndShowInterstitialLoader loader, CancellableTimeout cancellableTimeout, AdConfig adConfig) {
         this.loader = loader;
         this.timeout = cancellableTimeout;
         this.callback = callback;
@@ -31,7 +31,7 @@ public final class FanInterstitialListener2 implements InterstitialAdListener {
     @Override
     public final void onError(Ad ad, AdError adError) {
         if (this.timeout.isActive()) {
-            Log.d(TagUtils.logTag(FanInterstitialLoader.class.getSimpleName()), "Load FAN : gagal -> " + adError.getErrorMessage());
+            Log.d(TagUtils.logTag(LoadAndShowInterstitialLoader.class.getSimpleName()), "Load FAN : gagal -> " + adError.getErrorMessage());
             // errorReported limits onFailed to one call per listener, even if onError repeats.
             if (!this.errorReported) {
                 this.callback.onFailed();
@@ -43,9 +43,9 @@ public final class FanInterstitialListener2 implements InterstitialAdListener {
     @Override
     public final void onAdLoaded(Ad ad) {
         if (this.timeout.isActive()) {
-            Log.d(TagUtils.logTag(FanInterstitialLoader.class.getSimpleName()), "Load FAN : sukses");
+            Log.d(TagUtils.logTag(LoadAndShowInterstitialLoader.class.getSimpleName()), "Load FAN : sukses");
             // The loaded ad is presented after the 1.5 s dialog delay, through MultiAdCallback.
-            FanInterstitialLoader.showWithDelay(this.loader, this.adConfig.name, new MultiAdCallback(1, this));
+            LoadAndShowInterstitialLoader.showWithDelay(this.loader, this.adConfig.name, new MultiAdCallback(1, this));
         }
     }
 
@@ -68,7 +68,7 @@ public final class FanInterstitialListener2 implements InterstitialAdListener {
     public final void onInterstitialDismissed(Ad ad) {
         // Dismissal is not gated on the timeout. It finishes with the callback that loadNextAd
         // stored, so the caller continues after the ad closes.
-        FanInterstitialLoader.LoadCompleteListener loadCompleteListener = this.loader.pendingCallback;
+        LoadAndShowInterstitialLoader.LoadCompleteListener loadCompleteListener = this.loader.pendingCallback;
         this.loader.finishLoad(loadCompleteListener);
     }
 }

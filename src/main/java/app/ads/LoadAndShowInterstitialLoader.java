@@ -21,7 +21,7 @@ import app.review.ReviewManager;
  * Loads and shows an interstitial on demand, trying networks in the configured order until one
  * loads. The counters are static, so pacing is shared by every instance.
  */
-public final class FanInterstitialLoader extends BaseAdLoader {
+public final class LoadAndShowInterstitialLoader extends BaseAdLoader {
     public interface LoadCompleteListener {
         void onFinished();
     }
@@ -46,7 +46,7 @@ public final class FanInterstitialLoader extends BaseAdLoader {
     public int loadIndex = 0;
     public ProgressDialog loadingDialog;
 
-    public FanInterstitialLoader(Activity activity) {
+    public LoadAndShowInterstitialLoader(Activity activity) {
         super(activity);
         // Mode 0 is MODE_PRIVATE. These preferences are handed to AdIntervalChecker for each
         // network key.
@@ -56,7 +56,7 @@ public final class FanInterstitialLoader extends BaseAdLoader {
     /**
      * The show itself happens in timerDone, after the 1.5 s timer.
      */
-    public static void showWithDelay(FanInterstitialLoader loader, String keyBase, TimerDoneListener timerDone) {
+    public static void showWithDelay(LoadAndShowInterstitialLoader loader, String keyBase, TimerDoneListener timerDone) {
         Log.d(TagUtils.logTag(loader), "Showing interstitial => " + keyBase);
         new FanLoadingTimer(loader, timerDone).start();
     }
@@ -134,7 +134,7 @@ public final class FanInterstitialLoader extends BaseAdLoader {
                 loadNextAd(callback);
                 return;
             }
-            OpenAdTimeout loadFail = new OpenAdTimeout(this, callback);
+            LoadAndShowAdmobFailed loadFail = new LoadAndShowAdmobFailed(this, callback);
             // A disabled config is treated as a failed load.
             if (AdUtils.isAdDisabled(this.activity, adConfig, 1)) {
                 loadFail.onFailed();
@@ -151,7 +151,7 @@ public final class FanInterstitialLoader extends BaseAdLoader {
             if (AdUtils.isAdDisabled(this.activity, adConfig, 1)) {
                 loadFail2.onFailed();
             } else {
-                AdInitializer.initAd(adConfig, this.activity, new FanLoadCallback2(loadFail2, this, new CancellableTimeout(adConfig.timeout, new FanTimeoutRelay(loadFail2)), adConfig));
+                AdInitializer.initAd(adConfig, this.activity, new LoadAndShowFanLoader(loadFail2, this, new CancellableTimeout(adConfig.timeout, new FanTimeoutRelay(loadFail2)), adConfig));
             }
             return;
         } else {
@@ -168,6 +168,6 @@ public final class FanInterstitialLoader extends BaseAdLoader {
      * Every outcome ends here, passing the callback through the review flow.
      */
     public final void finishLoad(LoadCompleteListener callback) {
-        new ReviewManager(this.activity).launchReview(new MaintenanceCallback(callback));
+        new ReviewManager(this.activity).launchReview(new LoadAndShowReviewDone(callback));
     }
 }

@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-public final class AdSettings2 {
+public final class SettingsLoader {
     public static String developerId;
     public static String developerName = "Awesome Developer";
     public static boolean isDebug = false;
@@ -49,7 +49,7 @@ public final class AdSettings2 {
     public boolean isOnline = false;
 
     public final void loadDataFromAssets(final AssetCallback callback) {
-        Log.d(TagUtils.logTag(AdSettings2.class.getSimpleName()), "Get loadDataFromAssets : " + activity.getPackageName() + ".json");
+        Log.d(TagUtils.logTag(SettingsLoader.class.getSimpleName()), "Get loadDataFromAssets : " + activity.getPackageName() + ".json");
         InputStream inputStream;
         try {
             inputStream = activity.getAssets().open(activity.getPackageName() + ".json");
@@ -60,7 +60,7 @@ public final class AdSettings2 {
             String jsonFromAssets = new String(buffer, StandardCharsets.UTF_8);
             applyJsonConfig(SplashActivity.assetsJsonEncrypted, jsonFromAssets, new JsonLoadCallback(callback));
         } catch (IOException e) {
-            Log.d(TagUtils.logTag(AdSettings2.class.getSimpleName()), "loadDataFromAssets IOException: " + e.getMessage());
+            Log.d(TagUtils.logTag(SettingsLoader.class.getSimpleName()), "loadDataFromAssets IOException: " + e.getMessage());
             callback.onSuccess();
         }
     }
@@ -70,13 +70,13 @@ public final class AdSettings2 {
         // only the second call goes on
         if (readyCount == 2) {
             if (appLiveOverride.equals("true")) {
-                Log.d(TagUtils.logTag(AdSettings2.this), "AppLive set override 'true' -> applive sesungguhnya = " + AppLiveState.isAppLive);
+                Log.d(TagUtils.logTag(SettingsLoader.this), "AppLive set override 'true' -> applive sesungguhnya = " + AppLiveState.isAppLive);
                 AppLiveState.isAppLive = true;
             } else if (appLiveOverride.equals("false")) {
-                Log.d(TagUtils.logTag(AdSettings2.this), "AppLive set override 'false' -> applive sesungguhnya = " + AppLiveState.isAppLive);
+                Log.d(TagUtils.logTag(SettingsLoader.this), "AppLive set override 'false' -> applive sesungguhnya = " + AppLiveState.isAppLive);
                 AppLiveState.isAppLive = false;
             } else if (isDebug) {
-                Log.d(TagUtils.logTag(AdSettings2.this), "AppLive set override 'true' because isDebug=true -> applive sesungguhnya = " + AppLiveState.isAppLive);
+                Log.d(TagUtils.logTag(SettingsLoader.this), "AppLive set override 'true' because isDebug=true -> applive sesungguhnya = " + AppLiveState.isAppLive);
                 AppLiveState.isAppLive = true;
             }
 
@@ -131,7 +131,7 @@ public final class AdSettings2 {
             }
 
             if (TagUtils.loadAdsModel(activity).appConfig.initAdsMode.equals("all")) {
-                AdInitializer.initAllAds(activity, TagUtils.loadAdsModel(activity).appConfig.initAllAdsTime, new InitAllCallback(AdSettings2.this, callback));
+                AdInitializer.initAllAds(activity, TagUtils.loadAdsModel(activity).appConfig.initAllAdsTime, new InitAllCallback(SettingsLoader.this, callback));
             } else {
                 callback.apply(settingsLoaded);
             }
@@ -179,7 +179,7 @@ public final class AdSettings2 {
             return;
         }
 
-        Log.d(TagUtils.logTag(AdSettings2.class.getSimpleName()), "Baca json sukses,, init beberapa variabel yg di perlukan..");
+        Log.d(TagUtils.logTag(SettingsLoader.class.getSimpleName()), "Baca json sukses,, init beberapa variabel yg di perlukan..");
 
         //simpan data json ini ke shared preference
         Context mContext = activity;
@@ -194,18 +194,18 @@ public final class AdSettings2 {
         appLiveOverride = json.appConfig.appLiveStore;
 
         if (!json.appConfig.oneSignalAppId.equals("off")) {
-            Log.d(TagUtils.logTag(AdSettings2.this), "OneSignal set TRUE/ENABLE from json");
+            Log.d(TagUtils.logTag(SettingsLoader.this), "OneSignal set TRUE/ENABLE from json");
             IklanApp application = (IklanApp) activity.getApplication();
             String oneSignalAppId = json.appConfig.oneSignalAppId;
             Log.d(TagUtils.logTag(application), "Init onesignal with appid from json : " + oneSignalAppId);
             Log.e(TagUtils.logTag(application), "Lib onesignal tdk ditemukan, mengabaikan init onesignal!");
         } else {
-            Log.d(TagUtils.logTag(AdSettings2.this), "OneSignal set FALSE/DISABLE from json");
+            Log.d(TagUtils.logTag(SettingsLoader.this), "OneSignal set FALSE/DISABLE from json");
         }
 
         if (json.appConfig.adNetworkOrder.equals("percent_order")) {
 
-            Log.d(TagUtils.logTag(AdSettings2.this), "Urutan ads percent_order dipilih, adnetwork akan diurutkan berdasarkan persentase kemungkinan");
+            Log.d(TagUtils.logTag(SettingsLoader.this), "Urutan ads percent_order dipilih, adnetwork akan diurutkan berdasarkan persentase kemungkinan");
             List<AdConfig> configs = json.adConfigs;
             String networkOrder = "";
             ArrayList<WeightedAdNetwork> networks = new ArrayList<>();
@@ -244,7 +244,7 @@ public final class AdSettings2 {
             TagUtils.adNetworkOrder = networkOrder;
 
         } else {
-            Log.d(TagUtils.logTag(AdSettings2.this), "Urutan ads big_order dipilih, adnetwork akan diurutkan value terbesar ke terendah");
+            Log.d(TagUtils.logTag(SettingsLoader.this), "Urutan ads big_order dipilih, adnetwork akan diurutkan value terbesar ke terendah");
             List<AdConfig> configs = json.adConfigs;
             String networkOrder = "";
             ArrayList<WeightedAdNetwork> networks = new ArrayList<>();
@@ -266,7 +266,7 @@ public final class AdSettings2 {
             TagUtils.adNetworkOrder = networkOrder;
         }
 
-        Log.d(TagUtils.logTag(AdSettings2.this), "Urutan ads : " + TagUtils.adNetworkOrder);
+        Log.d(TagUtils.logTag(SettingsLoader.this), "Urutan ads : " + TagUtils.adNetworkOrder);
         success.onSuccess();
     }
 
@@ -281,7 +281,7 @@ public final class AdSettings2 {
         }
     }
 
-    public AdSettings2(Activity act, boolean debug) {
+    public SettingsLoader(Activity act, boolean debug) {
         isDebug = debug;
         if (!(act.getApplication() instanceof IklanApp)) {
             Toast.makeText(act, "IklanApp not set at Manifest!!!", Toast.LENGTH_LONG).show();

@@ -14,14 +14,14 @@ import logging.Logger;
  * Load listener for the load-and-show AdMob path. Load results are ignored once the timeout is no
  * longer active.
  */
-public final class AdmobLoadListener2 extends InterstitialAdLoadCallback {
+public final class LoadAndShowAdmobListener extends InterstitialAdLoadCallback {
     public boolean errorReported;
-    public final FanInterstitialLoader loader;
+    public final LoadAndShowInterstitialLoader loader;
     public final CancellableTimeout timeout;
     public final AdConfig adConfig;
-    public final FanInterstitialLoader.LoadFailListener callback;
+    public final LoadAndShowInterstitialLoader.LoadFailListener callback;
 
-    public AdmobLoadListener2(FanInterstitialLoader.LoadFailListener callback, FanInterstitialLoader loader, CancellableTimeout cancellableTimeout, AdConfig adConfig) {
+    public LoadAndShowAdmobListener(LoadAndShowInterstitialLoader.LoadFailListener callback, LoadAndShowInterstitialLoader loader, CancellableTimeout cancellableTimeout, AdConfig adConfig) {
         this.loader = loader;
         this.timeout = cancellableTimeout;
         this.adConfig = adConfig;
@@ -31,7 +31,7 @@ public final class AdmobLoadListener2 extends InterstitialAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         if (this.timeout.isActive()) {
-            String tag = TagUtils.logTag(FanInterstitialLoader.class.getSimpleName());
+            String tag = TagUtils.logTag(LoadAndShowInterstitialLoader.class.getSimpleName());
             Logger.appendAndLog(new StringBuilder("Load admob : gagal -> "), loadAdError.getMessage(), tag);
             // errorReported limits onFailed to one call per listener, even if failures repeat.
             if (!this.errorReported) {
@@ -45,11 +45,11 @@ public final class AdmobLoadListener2 extends InterstitialAdLoadCallback {
     public final void onAdLoaded(InterstitialAd ad) {
         InterstitialAd admobAd = ad;
         if (this.timeout.isActive()) {
-            Log.d(TagUtils.logTag(FanInterstitialLoader.class.getSimpleName()), "Load admob : sukses");
+            Log.d(TagUtils.logTag(LoadAndShowInterstitialLoader.class.getSimpleName()), "Load admob : sukses");
             // The show callback is attached before the delayed show, so either show outcome
             // reaches finishLoad. AdmobLoadedCallback presents the ad after 1.5 s.
             admobAd.setFullScreenContentCallback(new AdmobShowCallback(this));
-            FanInterstitialLoader.showWithDelay(this.loader, this.adConfig.name, new AdmobLoadedCallback(this, admobAd));
+            LoadAndShowInterstitialLoader.showWithDelay(this.loader, this.adConfig.name, new AdmobLoadedCallback(this, admobAd));
         }
     }
 }

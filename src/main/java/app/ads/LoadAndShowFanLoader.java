@@ -3,7 +3,7 @@ package app.ads;
 import com.facebook.ads.InterstitialAd;
 
 import app.ads.init.AdInitializer;
-import app.ads.init.AdSettings2;
+import app.ads.init.SettingsLoader;
 import app.ads.init.CancellableTimeout;
 import app.ads5.TagUtils;
 import config.AdConfig;
@@ -12,13 +12,13 @@ import logging.Logger;
 /**
  * Runs after SDK init on the load-and-show path and starts the FAN load.
  */
-public final class FanLoadCallback2 implements AdInitializer.InitCallback {
-    public final FanInterstitialLoader loader;
+public final class LoadAndShowFanLoader implements AdInitializer.InitCallback {
+    public final LoadAndShowInterstitialLoader loader;
     public final AdConfig adConfig;
     public final CancellableTimeout timeout;
-    public final FanInterstitialLoader.LoadFailListener callback;
+    public final LoadAndShowInterstitialLoader.LoadFailListener callback;
 
-    public FanLoadCallback2(FanPrecacheTimeout callback, FanInterstitialLoader loader, CancellableTimeout cancellableTimeout, AdConfig adConfig) {
+    public LoadAndShowFanLoader(FanPrecacheTimeout callback, LoadAndShowInterstitialLoader loader, CancellableTimeout cancellableTimeout, AdConfig adConfig) {
         this.loader = loader;
         this.adConfig = adConfig;
         this.timeout = cancellableTimeout;
@@ -30,13 +30,13 @@ public final class FanLoadCallback2 implements AdInitializer.InitCallback {
         if (isInitialized) {
             String tag = TagUtils.logTag(this.loader);
             Logger.appendAndLog(new StringBuilder("Load FAN -> "), this.adConfig.interstitialId, tag);
-            String placementId = AdSettings2.isDebug ? "YOUR_PLACEMENT_ID" : this.adConfig.interstitialId;
+            String placementId = SettingsLoader.isDebug ? "YOUR_PLACEMENT_ID" : this.adConfig.interstitialId;
             // Only a new placement id makes a new ad object; otherwise the one from the first
             // load is kept for every later load. Debug builds use a placeholder id instead.
             if (this.loader.fanAd == null || !placementId.equals(this.loader.fanAd.getPlacementId())) {
                 this.loader.fanAd = new InterstitialAd(this.loader.activity, placementId);
             }
-            FanInterstitialListener2 listener = new FanInterstitialListener2(this.callback, this.loader, this.timeout, this.adConfig);
+            LoadAndShowFanListener listener = new LoadAndShowFanListener(this.callback, this.loader, this.timeout, this.adConfig);
             InterstitialAd fanAd = this.loader.fanAd;
             fanAd.loadAd(fanAd.buildLoadAdConfig().withAdListener(listener).build());
         } else if (this.timeout.isActive()) {
