@@ -43,11 +43,11 @@ public final class BackupLoadCallback implements InterstitialManager.AdCompleteL
     public final void onFailure() {
         CancellableTimeout cancellableTimeout = (CancellableTimeout) this.first;
         SettingsLoader.AssetCallback assetCallback = (SettingsLoader.AssetCallback) this.second;
-        // A failed backup request still continues through onSuccess, but only while the timeout is
+        // A failed backup request still continues through onSourceFailed, but only while the timeout is
         // active.
         if (cancellableTimeout.isActive()) {
             Log.e(TagUtils.logTag(SettingsLoader.class.getSimpleName()), "loadDataFromBackupServer gagal");
-            assetCallback.onSuccess();
+            assetCallback.onSourceFailed();
         }
     }
 }

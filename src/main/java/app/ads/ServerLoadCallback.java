@@ -34,10 +34,10 @@ public final class ServerLoadCallback implements InterstitialManager.AdCompleteL
     public final void onFailure() {
         CancellableTimeout cancellableTimeout = (CancellableTimeout) this.first;
         SettingsLoader.AssetCallback assetCallback = (SettingsLoader.AssetCallback) this.second;
-        // A failed server request still calls onSuccess, but only while the timeout is active.
+        // A failed server request still calls onSourceFailed, but only while the timeout is active.
         if (cancellableTimeout.isActive()) {
             Log.e(TagUtils.logTag(SettingsLoader.class.getSimpleName()), "loadDataFromServer gagal");
-            assetCallback.onSuccess();
+            assetCallback.onSourceFailed();
         }
     }
 }

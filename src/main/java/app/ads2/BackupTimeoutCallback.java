@@ -31,6 +31,6 @@ public final class BackupTimeoutCallback implements BannerAdLoader.LoadFailedCal
         Log.e(tag, "Get loadDataFromBackupServer : TimeOut");
         // On timeout the listener's fallback runs; a late server result is then ignored by the
         // active check in BackupLoadCallback.
-        listener.onSuccess();
+        listener.onSourceFailed();
     }
 }

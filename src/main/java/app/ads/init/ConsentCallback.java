@@ -48,7 +48,7 @@ public final class ConsentCallback implements ConsentManager.ConsentListener, Ap
         final Source source = new Source(1);
         final CancellableTimeout timeout = new CancellableTimeout(TIMEOUT_SECONDS, () -> {
             Log.e(TagUtils.logTag(SettingsLoader.class.getSimpleName()), "Get loadDataFromServer : TimeOut");
-            source.onSuccess();
+            source.onSourceFailed();
         });
         new ServerRequest(settings.serverUrl, result -> {
             // A late answer after the time-out is dropped: the fallback already runs.
@@ -77,10 +77,7 @@ public final class ConsentCallback implements ConsentManager.ConsentListener, Ap
         splashCallback.onServerResult(settingsLoaded);
     }
 
-    /**
-     * One settings source, with SettingsLoader.AssetCallback's names: onSuccess = this source failed,
-     * try the next; onFailure = the settings were applied.
-     */
+    /** One settings source: when it fails the next is tried; when its settings are applied the gate runs. */
     public final class Source implements SettingsLoader.AssetCallback {
         public final int stage;
 
@@ -89,7 +86,7 @@ public final class ConsentCallback implements ConsentManager.ConsentListener, Ap
         }
 
         @Override
-        public final void onSuccess() {
+        public final void onSourceFailed() {
             if (stage == 1) {
                 loadFromBackupServer();
             } else if (stage == 2) {
@@ -100,7 +97,7 @@ public final class ConsentCallback implements ConsentManager.ConsentListener, Ap
         }
 
         @Override
-        public final void onFailure() {
+        public final void onSettingsApplied() {
             new AdmobLoadedCallback(settings, ConsentCallback.this).apply(true);
         }
     }

@@ -14,11 +14,11 @@ public final class JsonLoadCallback implements SettingsLoader.JsonCallback {
     @Override
     public final void onSuccess() {
         Log.d(TagUtils.logTag(SettingsLoader.class.getSimpleName()), "loadDataFromAssets : sukses");
-        assetCallback.onFailure();
+        assetCallback.onSettingsApplied();
     }
 
     @Override
     public final void onFailure() {
-        assetCallback.onSuccess();
+        assetCallback.onSourceFailed();
     }
 }

@@ -61,7 +61,7 @@ public final class SettingsLoader {
             applyJsonConfig(SplashActivity.assetsJsonEncrypted, jsonFromAssets, new JsonLoadCallback(callback));
         } catch (IOException e) {
             Log.d(TagUtils.logTag(SettingsLoader.class.getSimpleName()), "loadDataFromAssets IOException: " + e.getMessage());
-            callback.onSuccess();
+            callback.onSourceFailed();
         }
     }
 
@@ -299,9 +299,9 @@ public final class SettingsLoader {
     }
 
     public interface AssetCallback {
-        void onSuccess();
+        void onSourceFailed();
 
-        void onFailure();
+        void onSettingsApplied();
     }
 
     public interface JsonCallback {
