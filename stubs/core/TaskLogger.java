@@ -3,7 +3,8 @@ package core;
 import java.util.Locale;
 
 /**
- * Stand-in for Play core's obfuscated logger: a tag, and the formatting of a message under it.
+ * Stand-in for Play core's internal logger (not public API): a tag, and the formatting of a message
+ * under it.
  */
 public final class TaskLogger {
     public final String tag;

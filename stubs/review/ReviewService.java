@@ -3,8 +3,8 @@ package review;
 import core.TaskLogger;
 
 /**
- * Stand-in for Play review 2.0.1's obfuscated review service class: the package a review is asked
- * for, the binding to the Play Store's review service and the shared logger.
+ * Stand-in for Play review 2.0.1's review service class (internal, not public API): the package a
+ * review is asked for, the binding to the Play Store's review service and the shared logger.
  */
 public final class ReviewService {
     public static final TaskLogger logger = new TaskLogger("ReviewService");

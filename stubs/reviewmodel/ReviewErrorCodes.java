@@ -3,8 +3,9 @@ package reviewmodel;
 import java.util.HashMap;
 
 /**
- * Stand-in for Play review 2.0.1's obfuscated tables behind ReviewException's message: the name of
- * each public ReviewErrorCode and its anchor in the ReviewErrorCode reference page.
+ * Stand-in for Play review 2.0.1's internal tables (not public API) behind ReviewException's
+ * message: the name of each public ReviewErrorCode and its anchor in the ReviewErrorCode reference
+ * page.
  */
 public final class ReviewErrorCodes {
     public static final HashMap errorNames = new HashMap();

@@ -13,26 +13,26 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
  */
 public final class StateSettlingTracker {
     /** The behavior whose view settles. */
-    public final SideSheetBehavior this$0;
+    public final SideSheetBehavior behavior;
     public final View view;
     public final ViewDragHelper viewDragHelper;
     /** The state applied once settling ends. */
-    public int a;
+    public int targetState;
     /** Whether a SettleRunnable is posted. */
-    public boolean b;
+    public boolean settleRunnablePosted;
 
     public StateSettlingTracker(SideSheetBehavior behavior, View view, ViewDragHelper viewDragHelper) {
-        this.this$0 = behavior;
+        this.behavior = behavior;
         this.view = view;
         this.viewDragHelper = viewDragHelper;
     }
 
     /** Sets the target state and posts the next settle step, unless one is already posted. */
-    public void a(int targetState) {
-        this.a = targetState;
-        if (!this.b) {
+    public void continueSettlingToState(int targetState) {
+        this.targetState = targetState;
+        if (!this.settleRunnablePosted) {
             this.view.postOnAnimation(new SettleRunnable(this));
-            this.b = true;
+            this.settleRunnablePosted = true;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ads5;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -10,7 +11,7 @@ import java.util.concurrent.Executors;
 public final class TaskExecutors {
     private static final ExecutorService POOL = Executors.newCachedThreadPool();
 
-    public static final TaskExecutor DEFAULT = POOL::execute;
+    public static final Executor DEFAULT = POOL::execute;
 
     private TaskExecutors() {
     }

@@ -1,14 +1,14 @@
 package app.ads5;
 
-import app.common.ClockSource;
+import com.google.android.gms.common.util.Clock;
 
 /**
  * Stand-in for the Google Mobile Ads internal service that SupplierFactory builds from a clock.
  */
 public class TimedService {
-    public final ClockSource clock;
+    public final Clock clock;
 
-    public TimedService(ClockSource clock) {
+    public TimedService(Clock clock) {
         this.clock = clock;
     }
 }

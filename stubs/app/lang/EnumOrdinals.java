@@ -1,4 +1,4 @@
-// Stand-in for the switch map R8 made over Tink's OutputPrefixType: the case number of a prefix type
+// Stand-in for the switch map over Tink's OutputPrefixType: the case number of a prefix type
 // (1 TINK, 2 LEGACY, 3 RAW, 4 CRUNCHY), 0 for any other.
 package app.lang;
 

@@ -1,6 +1,7 @@
 package button;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -29,25 +30,25 @@ import ripple.ui.RippleUtils;
  * that updateBackground can rebuild the whole stack at any time.
  */
 public final class ButtonBackgroundHelper {
-    public static final boolean IS_PRE_L;
-    public static final boolean SDK_23_AND_ABOVE;
+    public static final boolean IS_LOLLIPOP;
+    public static final boolean IS_MIN_LOLLIPOP;
     public final MaterialButton materialButton;
     public ShapeAppearanceModel shapeAppearanceModel;
     public int insetBottom;
     public int insetLeft;
     public int insetRight;
     public int insetTop;
-    public Drawable rippleDrawable;
-    public int cornerRadius;
+    public Drawable maskDrawable;
     public int strokeWidth;
+    public int cornerRadius;
     public ColorStateList backgroundTint;
     public PorterDuff.Mode backgroundTintMode;
-    public ColorStateList rippleColor;
     public ColorStateList strokeColor;
-    public LayerDrawable layerDrawable;
-    public int tearPoints;
-    public boolean useSurfaceColor = false;
-    public boolean isCustomBackground = false;
+    public ColorStateList rippleColor;
+    public LayerDrawable rippleDrawable;
+    public int elevation;
+    public boolean shouldDrawSurfaceColorStroke = false;
+    public boolean backgroundOverwritten = false;
     public boolean hasStrokeOverride = false;
     public boolean isOverlayApplied;
     public boolean isEnabledBackground = true;
@@ -61,13 +62,13 @@ public final class ButtonBackgroundHelper {
     }
 
     /**
-     * On IS_PRE_L without a custom background, the whole stack is rebuilt. Otherwise the new model
+     * On IS_LOLLIPOP without a custom background, the whole stack is rebuilt. Otherwise the new model
      * is pushed into the existing layers, and any layer that is null is skipped. Called before a
      * background exists, this only stores the model.
      */
     public final void setShapeAppearance(ShapeAppearanceModel model) {
         this.shapeAppearanceModel = model;
-        if (IS_PRE_L && !this.isCustomBackground) {
+        if (IS_LOLLIPOP && !this.backgroundOverwritten) {
             // Padding is saved and restored around the rebuild, because a new background can
             // change it.
             int paddingStart = ViewCompat.getPaddingStart(this.materialButton);
@@ -85,8 +86,8 @@ public final class ButtonBackgroundHelper {
                 this.getShapeDrawable(true).setShapeAppearanceModel(model);
             }
 
-            if (this.getTearDrawable() != null) {
-                this.getTearDrawable().setShapeAppearanceModel(model);
+            if (this.getMaskDrawable() != null) {
+                this.getMaskDrawable().setShapeAppearanceModel(model);
             }
         }
     }
@@ -94,7 +95,7 @@ public final class ButtonBackgroundHelper {
     /**
      * Shifts padding by exactly the change in inset, so the content keeps its place relative to
      * the visible shape. For example, insetTop going from 6 to 10 moves paddingTop from 12 to 16.
-     * Padding still shifts when isCustomBackground skips the rebuild.
+     * Padding still shifts when backgroundOverwritten skips the rebuild.
      */
     public final void setInsets(int top, int bottom) {
         // Padding is read before updateBackground, because setting a new background can change the
@@ -107,7 +108,7 @@ public final class ButtonBackgroundHelper {
         int oldBottom = this.insetBottom;
         this.insetBottom = bottom;
         this.insetTop = top;
-        if (!this.isCustomBackground) {
+        if (!this.backgroundOverwritten) {
             this.updateBackground();
         }
 
@@ -128,9 +129,9 @@ public final class ButtonBackgroundHelper {
             DrawableCompat.setTintMode(backgroundDrawable, tintMode);
         }
 
-        backgroundDrawable.setStrokeWidth(this.cornerRadius);
+        backgroundDrawable.setStrokeWidth(this.strokeWidth);
         backgroundDrawable.invalidateSelf();
-        ColorStateList colors = this.rippleColor;
+        ColorStateList colors = this.strokeColor;
         // This is a reference comparison. onStateChange reruns only when a different
         // ColorStateList object is assigned.
         if (backgroundDrawable.getStrokeColor() != colors) {
@@ -138,18 +139,17 @@ public final class ButtonBackgroundHelper {
         }
 
         MaterialShapeDrawable surfaceDrawable = new MaterialShapeDrawable(this.shapeAppearanceModel);
-        // A tint of 0 is fully transparent.
-        surfaceDrawable.setTint(0);
-        float cornerSize = this.cornerRadius;
+        surfaceDrawable.setTint(Color.TRANSPARENT);
+        float strokeWidth = this.strokeWidth;
         int surfaceColor;
-        // When useSurfaceColor is false, the surface stays transparent (0).
-        if (this.useSurfaceColor) {
+        // When shouldDrawSurfaceColorStroke is false, the surface stays transparent.
+        if (this.shouldDrawSurfaceColorStroke) {
             surfaceColor = MaterialColors.getColor(this.materialButton, R.attr.colorSurface);
         } else {
-            surfaceColor = 0;
+            surfaceColor = Color.TRANSPARENT;
         }
 
-        surfaceDrawable.setStrokeWidth(cornerSize);
+        surfaceDrawable.setStrokeWidth(strokeWidth);
         surfaceDrawable.invalidateSelf();
         ColorStateList surfaceColors = ColorStateList.valueOf(surfaceColor);
         if (surfaceDrawable.getStrokeColor() != surfaceColors) {
@@ -158,23 +158,23 @@ public final class ButtonBackgroundHelper {
 
         // The ripple wraps the inset layers; without it the mask is kept as a third layer
         Drawable background;
-        if (SDK_23_AND_ABOVE) {
-            rippleDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
-            DrawableCompat.setTint(rippleDrawable, -1);
-            ColorStateList rippleColors = RippleUtils.ensureRippleColor(this.strokeColor);
+        if (IS_MIN_LOLLIPOP) {
+            maskDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
+            DrawableCompat.setTint(maskDrawable, Color.WHITE);
+            ColorStateList rippleColors = RippleUtils.ensureRippleColor(this.rippleColor);
             // Order matters: getShapeDrawable expects the surface at index 0 and the background at
             // index 1.
             LayerDrawable layers = new LayerDrawable(new Drawable[]{surfaceDrawable, backgroundDrawable});
             InsetDrawable insetLayers = new InsetDrawable(layers, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
-            RippleDrawable ripple = new RippleDrawable(rippleColors, insetLayers, this.rippleDrawable);
+            RippleDrawable ripple = new RippleDrawable(rippleColors, insetLayers, this.maskDrawable);
             background = ripple;
-            layerDrawable = ripple;
+            rippleDrawable = ripple;
         } else {
-            rippleDrawable = new RippleDrawableCompat(shapeAppearanceModel);
-            DrawableCompat.setTintList(rippleDrawable, RippleUtils.ensureRippleColor(strokeColor));
+            maskDrawable = new RippleDrawableCompat(shapeAppearanceModel);
+            DrawableCompat.setTintList(maskDrawable, RippleUtils.ensureRippleColor(rippleColor));
             // Same order as the other branch, with the ripple mask added as index 2.
-            layerDrawable = new LayerDrawable(new Drawable[]{surfaceDrawable, backgroundDrawable, rippleDrawable});
-            background = new InsetDrawable(this.layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
+            rippleDrawable = new LayerDrawable(new Drawable[]{surfaceDrawable, backgroundDrawable, maskDrawable});
+            background = new InsetDrawable(this.rippleDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
         }
 
         this.materialButton.setBackgroundDrawable(background);
@@ -182,38 +182,38 @@ public final class ButtonBackgroundHelper {
         // state so they match right away.
         MaterialShapeDrawable shapeDrawable = this.getShapeDrawable(false);
         if (shapeDrawable != null) {
-            shapeDrawable.setElevation(this.tearPoints);
+            shapeDrawable.setElevation(this.elevation);
             shapeDrawable.setState(this.materialButton.getDrawableState());
         }
 
     }
 
     /**
-     * Updates corner size and colors on the existing layers without rebuilding. Does nothing
+     * Updates stroke width and colors on the existing layers without rebuilding. Does nothing
      * before updateBackground. The surface layer is touched only when the background layer exists.
      */
     public final void updateTintColors() {
         MaterialShapeDrawable backgroundDrawable = this.getShapeDrawable(false);
         MaterialShapeDrawable surfaceDrawable = this.getShapeDrawable(true);
         if (backgroundDrawable != null) {
-            float cornerSize = this.cornerRadius;
-            ColorStateList colors = this.rippleColor;
-            backgroundDrawable.setStrokeWidth(cornerSize);
+            float strokeWidth = this.strokeWidth;
+            ColorStateList colors = this.strokeColor;
+            backgroundDrawable.setStrokeWidth(strokeWidth);
             backgroundDrawable.invalidateSelf();
             if (backgroundDrawable.getStrokeColor() != colors) {
                 backgroundDrawable.setStrokeColor(colors);
             }
 
             if (surfaceDrawable != null) {
-                cornerSize = this.cornerRadius;
+                strokeWidth = this.strokeWidth;
                 int surfaceColor;
-                if (this.useSurfaceColor) {
+                if (this.shouldDrawSurfaceColorStroke) {
                     surfaceColor = MaterialColors.getColor(this.materialButton, R.attr.colorSurface);
                 } else {
-                    surfaceColor = 0;
+                    surfaceColor = Color.TRANSPARENT;
                 }
 
-                surfaceDrawable.setStrokeWidth(cornerSize);
+                surfaceDrawable.setStrokeWidth(strokeWidth);
                 surfaceDrawable.invalidateSelf();
                 ColorStateList surfaceColors = ColorStateList.valueOf(surfaceColor);
                 if (surfaceDrawable.getStrokeColor() != surfaceColors) {
@@ -224,19 +224,19 @@ public final class ButtonBackgroundHelper {
     }
 
     /**
-     * With SDK_23_AND_ABOVE, layerDrawable holds the RippleDrawable. Its layer 0 is the
+     * With IS_MIN_LOLLIPOP, rippleDrawable holds the RippleDrawable. Its layer 0 is the
      * InsetDrawable, which is unwrapped here to reach the two-layer stack. Returns null until
      * updateBackground has run. If the layers are reordered, these casts fail with
      * ClassCastException.
      */
     public final MaterialShapeDrawable getShapeDrawable(boolean surface) {
         MaterialShapeDrawable shapeDrawable = null;
-        LayerDrawable layers = this.layerDrawable;
+        LayerDrawable layers = this.rippleDrawable;
         if (layers != null && layers.getNumberOfLayers() > 0) {
-            if (SDK_23_AND_ABOVE) {
-                layers = (LayerDrawable)((InsetDrawable)this.layerDrawable.getDrawable(0)).getDrawable();
+            if (IS_MIN_LOLLIPOP) {
+                layers = (LayerDrawable)((InsetDrawable)this.rippleDrawable.getDrawable(0)).getDrawable();
             } else {
-                layers = this.layerDrawable;
+                layers = this.rippleDrawable;
             }
 
             // layer 0 is the surface drawable, layer 1 the background drawable
@@ -256,25 +256,24 @@ public final class ButtonBackgroundHelper {
     /**
      * Returns null until the stack has at least two layers.
      */
-    public final Shapeable getTearDrawable() {
-        LayerDrawable layers = this.layerDrawable;
-        Object tearDrawable = null;
+    public final Shapeable getMaskDrawable() {
+        LayerDrawable layers = this.rippleDrawable;
+        Shapeable maskDrawable = null;
         if (layers != null && layers.getNumberOfLayers() > 1) {
-            tearDrawable = this.layerDrawable;
-            if (((LayerDrawable) tearDrawable).getNumberOfLayers() > 2) {
-                tearDrawable = (Shapeable) ((LayerDrawable) tearDrawable).getDrawable(2);
+            if (layers.getNumberOfLayers() > 2) {
+                maskDrawable = (Shapeable) layers.getDrawable(2);
             } else {
-                tearDrawable = (Shapeable) ((LayerDrawable) tearDrawable).getDrawable(1);
+                maskDrawable = (Shapeable) layers.getDrawable(1);
             }
         }
 
-        return (Shapeable) tearDrawable;
+        return maskDrawable;
     }
 
     static {
         int sdkInt = Build.VERSION.SDK_INT;
-        SDK_23_AND_ABOVE = true;
+        IS_MIN_LOLLIPOP = true;
         // True on API 22 and lower.
-        IS_PRE_L = sdkInt <= 22;
+        IS_LOLLIPOP = sdkInt <= 22;
     }
 }

@@ -27,7 +27,7 @@ public abstract class ReviewInfo implements Parcelable {
   }
 
   @Override
-  public final void writeToParcel(Parcel parcel, int i) {
+  public final void writeToParcel(Parcel parcel, int flags) {
     // The field order here, intent first and then the flag as an int, must match
     // ReviewInfoCreator.createFromParcel.
     parcel.writeParcelable(getPendingIntent(), 0);

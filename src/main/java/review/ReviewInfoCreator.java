@@ -10,8 +10,8 @@ public final class ReviewInfoCreator implements Parcelable.Creator {
   public final Object createFromParcel(Parcel parcel) {
     // Reads fields in writeToParcel order; a missing intent makes the constructor throw
     // NullPointerException.
-    PendingIntent createFromParcel = parcel.readParcelable(ReviewInfo.class.getClassLoader());
-    return new ReviewInfoImpl(createFromParcel, parcel.readInt() != 0);
+    PendingIntent pendingIntent = parcel.readParcelable(ReviewInfo.class.getClassLoader());
+    return new ReviewInfoImpl(pendingIntent, parcel.readInt() != 0);
   }
 
   @Override

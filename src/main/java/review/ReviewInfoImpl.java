@@ -45,15 +45,12 @@ public final class ReviewInfoImpl extends ReviewInfo {
 
   @Override
   public final int hashCode() {
-    // Mixes the intent hash with the flag, using 1231 for true and 1237 for false, the values
-    // Boolean.hashCode uses.
-    return ((pendingIntent.hashCode() ^ 0xf4243) * 1000003) ^ (true != noOp ? 1237 : 1231);
+    // Mixes the intent hash with the flag's Boolean.hashCode (1231 for true, 1237 for false).
+    return ((pendingIntent.hashCode() ^ 1000003) * 1000003) ^ Boolean.hashCode(noOp);
   }
 
   @Override
   public final String toString() {
-    boolean isNoOp = noOp;
-    String pendingIntentStr = pendingIntent.toString();
-    return "ReviewInfo{pendingIntent=" + pendingIntentStr + ", isNoOp=" + isNoOp + "}";
+    return "ReviewInfo{pendingIntent=" + pendingIntent.toString() + ", isNoOp=" + noOp + "}";
   }
 }

@@ -11,10 +11,10 @@ public final class ReviewRequestTask extends RequestTask {
     public final ReviewService service;
     public final TaskCompletionSource callback;
 
-    public ReviewRequestTask(ReviewService service, TaskCompletionSource completionSource, TaskCompletionSource completionSource2) {
+    public ReviewRequestTask(ReviewService service, TaskCompletionSource completionSource, TaskCompletionSource callback) {
         super(completionSource);
         this.service = service;
-        this.callback = completionSource2;
+        this.callback = callback;
     }
 
     @Override
@@ -26,12 +26,9 @@ public final class ReviewRequestTask extends RequestTask {
         {
             ((IReviewService) this.service.connection.binder).requestReview(this.service.packageName, ReviewBundles.createBundle(), new ReviewInstallCallback(this.service, this.callback));
         } catch (RemoteException e) {
-            TaskLogger logger = ReviewService.logger;
-            Object[] args = new Object[]{this.service.packageName};
-            // Level 6 is Log.ERROR, so the message is only formatted when that level is enabled
-            // for the tag.
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", TaskLogger.format(logger.tag, "error requesting in-app review for %s", args), e);
+            // The message is only formatted when Log.ERROR is enabled for the tag.
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
+                Log.e("PlayCore", TaskLogger.format(ReviewService.logger.tag, "error requesting in-app review for %s", new Object[]{this.service.packageName}), e);
             }
             // Wraps the checked RemoteException so the task fails with an unchecked exception.
             this.callback.setException(new RuntimeException(e));

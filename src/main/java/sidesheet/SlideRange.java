@@ -12,7 +12,7 @@ public final class SlideRange extends SheetDelegate {
     }
 
     /**
-     * Never negative: when the second field exceeds the first, the range is clamped to 0.
+     * Never negative: a negative expanded offset gives a range of 0.
      */
     public final int getSlideRange() {
         return Math.max(0, behavior.getExpandedOffset());

@@ -19,9 +19,7 @@ public final class StateSetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SideSheetBehavior behavior = this.behavior;
-        int state = this.state;
         // setState settles the weakly held view itself; with the view gone it only stores the state.
-        behavior.setState(state);
+        this.behavior.setState(this.state);
     }
 }

@@ -5,9 +5,6 @@ import android.view.ViewParent;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import java.lang.ref.Reference;
-import java.util.WeakHashMap;
-
 import androidx.core.view.ViewCompat;
 
 import androidx.core.view.accessibility.AccessibilityViewCommand;
@@ -30,30 +27,28 @@ public final class StateSetter implements AccessibilityViewCommand {
         SideSheetBehavior behavior = this.behavior;
         int state = this.state;
         behavior.getClass();
-        // States 1 and 2 are internal drag and settle states. Setting them from outside would
-        // bypass the gesture that owns them.
-        if (state == 1 || state == 2) {
-            throw new IllegalArgumentException("STATE_" + (state == 1 ? "DRAGGING" : "SETTLING") + " should not be set externally.");
+        // Dragging and settling are internal states. Setting them from outside would bypass the
+        // gesture that owns them.
+        if (state == SideSheetBehavior.STATE_DRAGGING || state == SideSheetBehavior.STATE_SETTLING) {
+            throw new IllegalArgumentException("STATE_" + (state == SideSheetBehavior.STATE_DRAGGING ? "DRAGGING" : "SETTLING") + " should not be set externally.");
         }
-        Reference weakReference = new java.lang.ref.WeakReference<>(view);
         boolean shouldPost = false;
-        // With no view attached yet, the state is stored directly; no layout work is needed.
-        if (weakReference == null || weakReference.get() == null) {
+        // With no view, the state is stored directly; no layout work is needed.
+        if (view == null) {
             behavior.setState(state);
         } else {
-            View view2 = view;
             StateSetRunnable runnable = new StateSetRunnable(behavior, state);
-            ViewParent parent = view2.getParent();
+            ViewParent parent = view.getParent();
             // Defer to the next frame while a layout pass is pending on an attached view.
             if (parent != null && parent.isLayoutRequested()) {
-                if (ViewCompat.isAttachedToWindow(view2)) {
+                if (ViewCompat.isAttachedToWindow(view)) {
                     shouldPost = true;
                 }
             }
             // Posting runs the state change after the pending layout pass, so positions are
             // measured before the sheet moves.
             if (shouldPost) {
-                view2.post(runnable);
+                view.post(runnable);
             } else {
                 runnable.run();
             }

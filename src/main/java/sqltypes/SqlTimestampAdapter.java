@@ -15,7 +15,7 @@ import java.util.Date;
 public final class SqlTimestampAdapter extends TypeAdapter<Timestamp> {
   public final TypeAdapter<Date> dateAdapter;
 
-  public SqlTimestampAdapter(TypeAdapter dateTypeAdapter) {
+  public SqlTimestampAdapter(TypeAdapter<Date> dateTypeAdapter) {
     this.dateAdapter = dateTypeAdapter;
   }
 
@@ -25,7 +25,7 @@ public final class SqlTimestampAdapter extends TypeAdapter<Timestamp> {
 
         // The Date adapter comes from the same gson instance, so Timestamp text follows whatever
         // format that adapter uses.
-        TypeAdapter<Date> dateTypeAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get(java.util.Date.class));
+        TypeAdapter<Date> dateTypeAdapter = gson.getAdapter(TypeToken.get(java.util.Date.class));
         return (TypeAdapter<T>) new SqlTimestampAdapter(dateTypeAdapter);
       }
       return null;

@@ -9,17 +9,17 @@ public final class SqlTypes {
   public static final TypeAdapterFactory timestampFactory;
 
   static {
-    boolean sqlAvail;
+    boolean supportsSqlTypes;
     try {
       // Probing by name keeps platforms without java.sql from failing here; all three factories
       // then stay null.
       Class.forName("java.sql.Date");
-      sqlAvail = true;
+      supportsSqlTypes = true;
     } catch (ClassNotFoundException notPresent) {
-      sqlAvail = false;
+      supportsSqlTypes = false;
     }
 
-    sqlAvailable = sqlAvail;
+    sqlAvailable = supportsSqlTypes;
     if (sqlAvailable) {
       dateFactory = SqlDateAdapter.FACTORY;
       timeFactory = SqlTimeAdapter.FACTORY;

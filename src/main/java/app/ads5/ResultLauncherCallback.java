@@ -3,7 +3,7 @@ package app.ads5;
 import app.errors.RequestError;
 import app.query.SignalInfo;
 
-public final class ResultLauncherCallback extends androidx.activity.result.c_2 {
+public final class ResultLauncherCallback extends app.query.SignalsCallback {
     public final SignalCollector owner;
     public final String requestKey;
     public final String resultKey;
@@ -15,12 +15,12 @@ public final class ResultLauncherCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void j(final Object o) {
+    public final void onSignals(final Object o) {
         this.owner.onSignalsReady((SignalInfo)o, this.requestKey, this.resultKey);
     }
 
     @Override
-    public final void h(final RequestError error) {
+    public final void onFailure(final RequestError error) {
         // A failure carries only resultKey, along with the described error.
         this.owner.onSignalsFailed(SignalCollector.describeError(error), this.resultKey);
     }

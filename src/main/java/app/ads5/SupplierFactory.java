@@ -1,7 +1,10 @@
 package app.ads5;
 
-import app.common.ClockSource;
-import app.style.StyleAttrs;
+import app.style.ProvidesChecks;
+
+import com.google.android.gms.common.util.Clock;
+
+import java.util.concurrent.Executor;
 
 public final class SupplierFactory implements ValueProvider {
 
@@ -15,12 +18,12 @@ public final class SupplierFactory implements ValueProvider {
         // source and uses the default executor.
         switch (kind){
             case 0:{
-                ClockSource supplier=(ClockSource) source.get();
+                Clock supplier=(Clock) source.get();
                 return new TimedService(supplier);
             }
             default:{
-                TaskExecutor executor=TaskExecutors.DEFAULT;
-                StyleAttrs.checkNotNull(executor);
+                Executor executor=TaskExecutors.DEFAULT;
+                ProvidesChecks.checkNotNull(executor);
                 return new ScheduledService(executor);
             }
         }

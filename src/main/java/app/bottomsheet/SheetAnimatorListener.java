@@ -20,13 +20,13 @@ public final class SheetAnimatorListener implements android.animation.ValueAnima
     public final void onAnimationUpdate(final android.animation.ValueAnimator animation) {
         // The animated value is used as-is, so the animator must be built with float values; any
         // other boxed type makes this cast throw.
-        final float animatedFraction = (float) animation.getAnimatedValue();
+        final float interpolation = (float) animation.getAnimatedValue();
         final MaterialShapeDrawable materialShapeDrawable = this.materialShapeDrawable;
         if (materialShapeDrawable != null) {
             // Skipping equal values avoids redrawing the sheet background on frames where nothing
             // changed.
-            if (materialShapeDrawable.getInterpolation() != animatedFraction) {
-                materialShapeDrawable.setInterpolation(animatedFraction);
+            if (materialShapeDrawable.getInterpolation() != interpolation) {
+                materialShapeDrawable.setInterpolation(interpolation);
             }
         }
     }

@@ -5,16 +5,16 @@ import android.text.TextUtils;
 
 import com.google.android.gms.common.util.PlatformVersion;
 
-import e3.a4_2;
-import e3.r_2;
+import e3.LandingPageRequest;
+import e3.FlagClient;
 
-import f4.em1;
-import f4.ql1;
-import f4.rl1;
-import f4.sl;
-import f4.tk;
-import f4.xl1;
-import f4.zl;
+import f4.NoCustomTabsHandler;
+import f4.CustomTabsLaunchHandler;
+import f4.CustomTabsHandler;
+import f4.AdFlag;
+import f4.CustomTabsUrlFlags;
+import f4.CustomTabsSupport;
+import f4.CustomTabsGroupFlags;
 
 import java.util.regex.Pattern;
 
@@ -23,27 +23,27 @@ public final class CustomTabsLauncher {
     public static Context appContext;
 	public static Boolean instantAppResult = null;
 
-    public static ql1 prepareLauncher(Context context, int launchMethod, int flags, a4_2 request) {
-        ql1 launcher = selectLauncher(context, launchMethod);
+    public static CustomTabsLaunchHandler prepareLauncher(Context context, int launchMethod, int flags, LandingPageRequest request) {
+        CustomTabsLaunchHandler launcher = selectLauncher(context, launchMethod);
         boolean disableSpecialHandling = false;
 
-        if (launcher instanceof rl1) {
-            launcher.e();
-            launcher.a(flags);
+        if (launcher instanceof CustomTabsHandler) {
+            launcher.start();
+            launcher.setFlags(flags);
 
-            if (!TextUtils.isEmpty(request.u)) {
-                disableSpecialHandling = Pattern.matches((String) r_2.d.c.a(tk.s7), request.u);
+            if (!TextUtils.isEmpty(request.url)) {
+                disableSpecialHandling = Pattern.matches((String) FlagClient.INSTANCE.flags.get(CustomTabsUrlFlags.PLAIN_URL_PATTERN), request.url);
             }
 
             if (disableSpecialHandling) {
-                launcher.E(request.u);
+                launcher.setPlainUrl(request.url);
             }
         }
 
         return launcher;
     }
 
-    public static synchronized boolean isInstantApp2(Context context) {
+    public static synchronized boolean isInstantApp(Context context) {
         Context appContext = context.getApplicationContext();
         if (CustomTabsLauncher.appContext == null || instantAppResult == null || CustomTabsLauncher.appContext != appContext) {
             instantAppResult = null;
@@ -65,8 +65,8 @@ public final class CustomTabsLauncher {
         return instantAppResult;
     }
 
-    public static ql1 selectLauncher(Context context, int launchMethod) {
-        if (xl1.a()) {
+    public static CustomTabsLaunchHandler selectLauncher(Context context, int launchMethod) {
+        if (CustomTabsSupport.isAvailable()) {
             int flagKey = -1;
             // The flag groups are keyed by the launch method minus two.
             switch (launchMethod - 2) {
@@ -97,31 +97,31 @@ public final class CustomTabsLauncher {
                     break;
             }
 
-            sl flagNode = null;
+            AdFlag flagNode = null;
             switch (flagKey) {
                 case 2:
-                    flagNode = zl.c;
+                    flagNode = CustomTabsGroupFlags.GROUP_2;
                     break;
 
                 case 4:
-                    flagNode = zl.d;
+                    flagNode = CustomTabsGroupFlags.GROUP_4;
                     break;
 
                 case 5:
-                    flagNode = zl.b;
+                    flagNode = CustomTabsGroupFlags.GROUP_5;
                     break;
 
                 case 7:
-                    flagNode = zl.e;
+                    flagNode = CustomTabsGroupFlags.GROUP_7;
                     break;
             }
 
-            if (flagNode != null && (Boolean) flagNode.d()) {
-                return new rl1(context, launchMethod);
+            if (flagNode != null && (Boolean) flagNode.value()) {
+                return new CustomTabsHandler(context, launchMethod);
             }
         }
 
-        return new em1();
+        return new NoCustomTabsHandler();
     }
 
     public static String errorMessage(int code) {

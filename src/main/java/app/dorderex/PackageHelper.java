@@ -19,20 +19,20 @@ public final class PackageHelper {
     /**
      * Wrapper around PackageManager.getApplicationInfo.
      */
-    public final ApplicationInfo getApplicationInfo2(int flags, String packageName) throws PackageManager.NameNotFoundException {
+    public final ApplicationInfo getApplicationInfo(int flags, String packageName) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getApplicationInfo(packageName, flags);
     }
 
     /**
      * Wrapper around PackageManager.getPackageInfo.
      */
-    public final PackageInfo getPackageInfo2(int flags, String packageName) throws PackageManager.NameNotFoundException {
+    public final PackageInfo getPackageInfo(int flags, String packageName) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getPackageInfo(packageName, flags);
     }
 
     public final boolean isCallerInstantApp() {
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            return CustomTabsLauncher.isInstantApp2(context);
+            return CustomTabsLauncher.isInstantApp(context);
         }
 
         if (PlatformVersion.isAtLeastO()) {

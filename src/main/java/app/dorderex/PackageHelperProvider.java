@@ -4,21 +4,19 @@ import android.content.Context;
 
 public final class PackageHelperProvider {
 
-    // OBJECT
     public static PackageHelperProvider instance = new PackageHelperProvider();
 
-    // VARIABLE
     public PackageHelper helper = null;
 
     public static PackageHelper getHelper(Context context) {
         synchronized (instance) {
             if (instance.helper == null) {
-                Context rightContext = context;
+                Context appContext = context;
 
                 if (context.getApplicationContext() != null)
-                    rightContext = context.getApplicationContext();
+                    appContext = context.getApplicationContext();
 
-                instance.helper = new PackageHelper(rightContext);
+                instance.helper = new PackageHelper(appContext);
             }
 
             return instance.helper;

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import androidx.collection.SimpleArrayMap;
 
 /**
- * An extendable {@link u0.a_2} implementation which stores more than one saved state, keyed by
+ * An extendable {@link androidx.customview.view.AbsSavedState} implementation which stores more than one saved state, keyed by
  * name.
  */
 public final class ExtendableSavedState extends androidx.customview.view.AbsSavedState {
@@ -32,12 +32,12 @@ public final class ExtendableSavedState extends androidx.customview.view.AbsSave
         int size = source.readInt();
         String[] keys = new String[size];
         source.readStringArray(keys);
-        Bundle[] states = new Bundle[size];
-        source.readTypedArray(states, Bundle.CREATOR);
+        Bundle[] bundles = new Bundle[size];
+        source.readTypedArray(bundles, Bundle.CREATOR);
 
         this.states = new SimpleArrayMap<>(size);
         for (int i = 0; i < size; i++) {
-            this.states.put(keys[i], states[i]);
+            this.states.put(keys[i], bundles[i]);
         }
     }
 
@@ -56,14 +56,14 @@ public final class ExtendableSavedState extends androidx.customview.view.AbsSave
         int size = states.size();
         dest.writeInt(size);
         String[] keys = new String[size];
-        Bundle[] states = new Bundle[size];
+        Bundle[] bundles = new Bundle[size];
         for (int i = 0; i < size; i++) {
             keys[i] = this.states.keyAt(i);
-            states[i] = this.states.valueAt(i);
+            bundles[i] = this.states.valueAt(i);
         }
         dest.writeStringArray(keys);
         // Bundles are written with flags 0, not the flags passed in.
-        dest.writeTypedArray(states, 0 /* parcelableFlags */);
+        dest.writeTypedArray(bundles, 0 /* parcelableFlags */);
     }
 
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {

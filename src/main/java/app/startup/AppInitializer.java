@@ -59,8 +59,7 @@ public final class AppInitializer {
             // A class still in the initializing set has been reached again through its own
             // dependency chain.
             if (initializing.contains(clazz)) {
-                String message = String.format("Cannot initialize %s. Cycle detected.", clazz.getName());
-                throw new IllegalStateException(message);
+                throw new IllegalStateException(String.format("Cannot initialize %s. Cycle detected.", clazz.getName()));
             }
             if (!this.instances.containsKey(clazz)) {
                 initializing.add(clazz);
@@ -106,8 +105,7 @@ public final class AppInitializer {
                     // naming classes that do not implement Initializer are skipped silently.
                     if (startupValue.equals(bundle.getString(key, null))) {
                         Class component = Class.forName(key);
-                        Class<Initializer> initializerType = Initializer.class;
-                        if (initializerType.isAssignableFrom(component)) {
+                        if (Initializer.class.isAssignableFrom(component)) {
                             this.discovered.add(component);
                         }
                     }

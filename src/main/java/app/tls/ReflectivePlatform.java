@@ -20,10 +20,10 @@ public final class ReflectivePlatform extends Platform {
     public final Method setProtocolsMethod;
 
     @Override
-    public final void configureTlsExtensions(SSLSocket sslSocket, String str, List<Protocol> list) {
+    public final void configureTlsExtensions(SSLSocket sslSocket, String hostname, List<Protocol> protocols) {
         try {
             SSLParameters sslParameters = sslSocket.getSSLParameters();
-            List<String> alpnProtocolNames = Platform.alpnProtocolNames(list);
+            List<String> alpnProtocolNames = Platform.alpnProtocolNames(protocols);
             // The String array is wrapped in Object[] so that invoke passes it as one argument
             // instead of spreading it as varargs.
             this.setProtocolsMethod.invoke(sslParameters, new Object[]{alpnProtocolNames.toArray(new String[alpnProtocolNames.size()])});
@@ -39,8 +39,8 @@ public final class ReflectivePlatform extends Platform {
         // Both null and an empty string mean no protocol was negotiated, and both are returned as
         // null.
         try {
-            String str = (String) this.getProtocolMethod.invoke(sslSocket);
-            return (str == null || str.equals("")) ? null : str;
+            String protocol = (String) this.getProtocolMethod.invoke(sslSocket);
+            return (protocol == null || protocol.equals("")) ? null : protocol;
         } catch (IllegalAccessException | InvocationTargetException e) {
             throw new AssertionError("unable to get selected protocols", e);
         }

@@ -12,28 +12,28 @@ import com.alnorio.andisearchaiappworkflow.R;
 
 public final class LineHeightTextView extends AppCompatTextView {
 
-    public LineHeightTextView(Context _context, AttributeSet _attr) {
-        super(com.google.android.material.theme.overlay.MaterialThemeOverlay.wrap(_context, _attr, android.R.attr.textViewStyle, 0),
-                _attr, android.R.attr.textViewStyle);
+    public LineHeightTextView(Context baseContext, AttributeSet attrs) {
+        super(com.google.android.material.theme.overlay.MaterialThemeOverlay.wrap(baseContext, attrs, android.R.attr.textViewStyle, 0),
+                attrs, android.R.attr.textViewStyle);
         final Context context = getContext();
         // The attribute defaults to true, so line height is applied unless a theme switches it
         // off.
         if (com.google.android.material.resources.MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
             Resources.Theme theme = context.getTheme();
             // First check TextView's explicit lineHeight attribute
-            TypedArray a = theme.obtainStyledAttributes(_attr, R.styleable.MaterialTextView,
+            TypedArray a = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView,
                     android.R.attr.textViewStyle, 0);
-            // Index 1 is tried before index 2; the first value that is not negative wins, and -1
-            // means neither is set.
+            // android:lineHeight is tried before lineHeight; the first value that is not negative
+            // wins, and -1 means neither is set.
             int lineHeight = resolveDimensionPixelSize(
-                    context, a, 1, 2);
+                    context, a, R.styleable.MaterialTextView_android_lineHeight, R.styleable.MaterialTextView_lineHeight);
             a.recycle();
             // If not present at TextView level, check TextAppearance attribute
             if (lineHeight == -1) {
-                a = theme.obtainStyledAttributes(_attr, R.styleable.MaterialTextView,
+                a = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView,
                         android.R.attr.textViewStyle, 0);
                 int textAppearanceId =
-                        a.getResourceId(0, -1);
+                        a.getResourceId(R.styleable.MaterialTextView_android_textAppearance, -1);
                 a.recycle();
                 if (textAppearanceId != -1) {
                     applyLineHeightFromStyle(textAppearanceId, theme);
@@ -52,10 +52,10 @@ public final class LineHeightTextView extends AppCompatTextView {
             int index = indices[i];
             final TypedValue tv = new TypedValue();
             if (a.getValue(index, tv) && tv.type == TypedValue.TYPE_ATTRIBUTE) {
-                TypedArray typedArray2 = context.getTheme().obtainStyledAttributes(
+                TypedArray themeArray = context.getTheme().obtainStyledAttributes(
                         new int[] {tv.data});
-                value = typedArray2.getDimensionPixelSize(0, -1);
-                typedArray2.recycle();
+                value = themeArray.getDimensionPixelSize(0, -1);
+                themeArray.recycle();
             } else {
                 value = a.getDimensionPixelSize(index, -1);
             }
@@ -64,11 +64,11 @@ public final class LineHeightTextView extends AppCompatTextView {
     }
 
     @Override
-    public final void setTextAppearance(Context _context, int _resid) {
-        super.setTextAppearance(_context, _resid);
+    public final void setTextAppearance(Context context, int resId) {
+        super.setTextAppearance(context, resId);
         // Runs after super so this line height overrides whatever the new appearance just set.
-        if (com.google.android.material.resources.MaterialAttributes.resolveBoolean(_context, R.attr.textAppearanceLineHeightEnabled, true)) {
-            applyLineHeightFromStyle(_resid, _context.getTheme());
+        if (com.google.android.material.resources.MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+            applyLineHeightFromStyle(resId, context.getTheme());
         }
     }
 
@@ -81,8 +81,8 @@ public final class LineHeightTextView extends AppCompatTextView {
         int lineHeight = resolveDimensionPixelSize(
                 getContext(),
                 a,
-                1,
-                2);
+                R.styleable.MaterialTextAppearance_android_lineHeight,
+                R.styleable.MaterialTextAppearance_lineHeight);
         a.recycle();
         // Zero is applied; only the -1 "not found" result leaves the current line height
         // untouched.

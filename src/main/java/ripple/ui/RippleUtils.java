@@ -50,10 +50,10 @@ public final class RippleUtils {
      * transparente se a lista for nula.
      */
     public static int compositeRippleColor(ColorStateList rippleColor, int[] stateSet) {
-        // A null list gives 0, fully transparent, so the result is also transparent.
+        // A null list gives a fully transparent color, so the result is also transparent.
         int baseColor = rippleColor != null
                 ? rippleColor.getColorForState(stateSet, rippleColor.getDefaultColor())
-                : 0;
+                : Color.TRANSPARENT;
 
         // Doubles the alpha and caps it at 255; for example, alpha 0x40 becomes 0x80 and alpha
         // 0x90 becomes 0xFF. The RGB channels are kept.

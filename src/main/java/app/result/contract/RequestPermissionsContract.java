@@ -3,8 +3,10 @@ package app.result.contract;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 
 import kotlin.collections.MapsKt;
 
@@ -19,23 +21,22 @@ import kotlin.Pair;
 public final class RequestPermissionsContract extends ActivityResultContract {
     @Override
     public final Intent createIntent(Context context, Object input) {
-        return new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", (String[]) input);
+        return new Intent(RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS).putExtra(RequestMultiplePermissions.EXTRA_PERMISSIONS, (String[]) input);
     }
 
     @Override
     public final Object parseResult(int resultCode, Intent intent) {
-        // A non-OK result, a null intent or either array missing gives AdPolicy.EMPTY.
+        // A non-OK result, a null intent or either array missing gives an empty map.
         if (resultCode != Activity.RESULT_OK) return MapsKt.emptyMap();
 
         if (intent == null) return MapsKt.emptyMap();
 
-        String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
-        int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+        String[] permissions = intent.getStringArrayExtra(RequestMultiplePermissions.EXTRA_PERMISSIONS);
+        int[] grantResults = intent.getIntArrayExtra(RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS);
         if (grantResults == null || permissions == null) return MapsKt.emptyMap();
 
-        // 0 is the granted state
         ArrayList<Boolean> booleanList = new ArrayList<>(grantResults.length);
-        for (int grantResult : grantResults) booleanList.add(grantResult == 0);
+        for (int grantResult : grantResults) booleanList.add(grantResult == PackageManager.PERMISSION_GRANTED);
 
         ArrayList<String> strings = new ArrayList<>();
         // Null permission names are dropped before pairing.

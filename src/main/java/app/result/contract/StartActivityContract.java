@@ -11,17 +11,17 @@ import androidx.activity.result.contract.ActivityResultContract;
  */
 public final class StartActivityContract extends ActivityResultContract {
 
-    /**
-     * Wraps any result code, including cancellation, without checking the intent.
-     */
     @Override
     public final Intent createIntent(Context context, Object input) {
         return (Intent) input;
     }
 
+    /**
+     * Wraps any result code, including cancellation, without checking the intent.
+     */
     @Override
-    public final Object parseResult(int code, Intent input) {
-        return new ActivityResult(code, input);
+    public final Object parseResult(int resultCode, Intent intent) {
+        return new ActivityResult(resultCode, intent);
     }
 
 }

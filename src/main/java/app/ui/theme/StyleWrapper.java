@@ -30,13 +30,13 @@ public final class StyleWrapper {
             ContextThemeWrapper themedContext = new ContextThemeWrapper(context, themeOverlay);
             attributes = context.obtainStyledAttributes(attrs, themeAttrs);
             int androidTheme = attributes.getResourceId(0, 0);
-            int ti = attributes.getResourceId(1, 0);
+            int appTheme = attributes.getResourceId(1, 0);
             // android:theme wins over the app theme attribute; 0 means unset.
-            int tiv = androidTheme != 0 ? androidTheme : ti;
+            int themeId = androidTheme != 0 ? androidTheme : appTheme;
             attributes.recycle();
-            if (tiv != 0) {
+            if (themeId != 0) {
                 // Applied with force, so the view's own theme overrides values from the overlay.
-                themedContext.getTheme().applyStyle(tiv, true);
+                themedContext.getTheme().applyStyle(themeId, true);
             }
             return themedContext;
         } else {
@@ -48,8 +48,7 @@ public final class StyleWrapper {
     }
 
     static {
-        int themeAttribute = android.R.attr.theme;
         themeOverlayAttrs = new int[]{R.attr.materialThemeOverlay};
-        themeAttrs = new int[]{themeAttribute, R.attr.theme};
+        themeAttrs = new int[]{android.R.attr.theme, R.attr.theme};
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-public final class a_2 implements ValueAnimator.AnimatorUpdateListener {
+public final class ChildInvalidateUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     @NonNull
-    public final View a;
+    public final View child;
 
-    public a_2(@NonNull View view) {
-        this.a = view;
+    public ChildInvalidateUpdateListener(@NonNull View view) {
+        this.child = view;
     }
 
     /**
@@ -19,6 +19,6 @@ public final class a_2 implements ValueAnimator.AnimatorUpdateListener {
      */
     @Override
     public final void onAnimationUpdate(@NonNull ValueAnimator valueAnimator) {
-        a.invalidate();
+        child.invalidate();
     }
 }

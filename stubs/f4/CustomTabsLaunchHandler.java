@@ -1,26 +1,26 @@
 package f4;
 
 /**
- * Stand-in for a Google Mobile Ads internal (obfuscated f4.ql1): the base of its Custom Tabs launch
- * handlers. It records what app.dorderex.CustomTabsLauncher sets while preparing a launch.
+ * Stand-in for a Google Mobile Ads internal class: the base of its Custom Tabs launch handlers. It
+ * records what app.dorderex.CustomTabsLauncher sets while preparing a launch.
  */
-public abstract class ql1 {
+public abstract class CustomTabsLaunchHandler {
     public boolean started;
     public int flags;
     public String plainUrl;
 
     /** Starts a launch attempt. */
-    public void e() {
+    public void start() {
         this.started = true;
     }
 
     /** Sets the launch flags. */
-    public void a(int flags) {
+    public void setFlags(int flags) {
         this.flags = flags;
     }
 
     /** Names a URL that opens without the special handling. */
-    public void E(String url) {
+    public void setPlainUrl(String url) {
         this.plainUrl = url;
     }
 }

@@ -4,9 +4,9 @@ package app.style;
  * Stand-in for the (dagger Preconditions-style) null check that Google Mobile Ads' internal
  * providers apply to what they return.
  */
-public final class StyleAttrs {
+public final class ProvidesChecks {
 
-    private StyleAttrs() {
+    private ProvidesChecks() {
     }
 
     public static Object checkNotNull(Object value) {

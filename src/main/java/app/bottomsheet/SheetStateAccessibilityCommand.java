@@ -7,14 +7,14 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
- * Click handler that moves the bottom sheet to one fixed state, given when it is built.
+ * Accessibility command that moves the bottom sheet to one fixed state, given when it is built.
  */
-public final class SheetStateClickListener implements AccessibilityViewCommand {
+public final class SheetStateAccessibilityCommand implements AccessibilityViewCommand {
 
     public final BottomSheetBehavior sheetBehavior;
     public final int state;
 
-    public SheetStateClickListener(BottomSheetBehavior sheetBehavior, int state) {
+    public SheetStateAccessibilityCommand(BottomSheetBehavior sheetBehavior, int state) {
         this.sheetBehavior = sheetBehavior;
         this.state = state;
     }
@@ -22,7 +22,7 @@ public final class SheetStateClickListener implements AccessibilityViewCommand {
     @Override
     public final boolean perform(final View view, final CommandArguments arguments) {
         sheetBehavior.setState(state);
-        // Returning true marks the click as handled.
+        // Returning true marks the action as handled.
         return true;
     }
 }

@@ -5,14 +5,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.internal.ViewUtils;
 
 /**
- * Keeps the behavior and the animate flag together for the state callback it is handed to.
+ * Window insets listener for the sheet that keeps the behavior and the animate flag together; it
+ * returns the insets unchanged.
  */
-public final class SheetStateCallback implements ViewUtils.OnApplyWindowInsetsListener {
+public final class SheetInsetsListener implements ViewUtils.OnApplyWindowInsetsListener {
 
     public final boolean animate;
     public final BottomSheetBehavior sheetBehavior;
 
-    public SheetStateCallback(BottomSheetBehavior sheetBehavior,
+    public SheetInsetsListener(BottomSheetBehavior sheetBehavior,
                        boolean animate) {
         this.sheetBehavior = sheetBehavior;
         this.animate = animate;

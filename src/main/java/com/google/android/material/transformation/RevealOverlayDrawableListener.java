@@ -8,18 +8,18 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.circularreveal.CircularRevealWidget;
 
-public final class b_2 extends AnimatorListenerAdapter {
+public final class RevealOverlayDrawableListener extends AnimatorListenerAdapter {
 
     @NonNull
-    public final CircularRevealWidget a;
+    public final CircularRevealWidget circularRevealChild;
 
     @NonNull
-    public final Drawable b;
+    public final Drawable icon;
 
-    public b_2(
+    public RevealOverlayDrawableListener(
             @NonNull CircularRevealWidget revealView, @NonNull Drawable overlayDrawable) {
-        this.a = revealView;
-        this.b = overlayDrawable;
+        this.circularRevealChild = revealView;
+        this.icon = overlayDrawable;
     }
 
     /**
@@ -28,11 +28,11 @@ public final class b_2 extends AnimatorListenerAdapter {
      */
     @Override
     public final void onAnimationStart(@NonNull Animator animator) {
-        a.setCircularRevealOverlayDrawable(b);
+        circularRevealChild.setCircularRevealOverlayDrawable(icon);
     }
 
     @Override
     public final void onAnimationEnd(@NonNull Animator animator) {
-        a.setCircularRevealOverlayDrawable(null);
+        circularRevealChild.setCircularRevealOverlayDrawable(null);
     }
 }
