@@ -10,8 +10,8 @@ import app.nativeads.NativeAdBigSlot;
 public final class ActionRelay implements InterstitialLoader.InterstitialListener, NativeAdBigSlot.BigSlotCallback {
     public final Object target;
 
-    public ActionRelay(Object obj) {
-        this.target = obj;
+    public ActionRelay(Object target) {
+        this.target = target;
     }
 
     @Override

@@ -10,8 +10,8 @@ import app.ads2.SwitchBigAdView;
 public final class AdActionRelay implements InterstitialLoader.InterstitialListener, BannerAdLoader.LoadFailedCallback {
     public final Object target;
 
-    public AdActionRelay(Object obj) {
-        this.target = obj;
+    public AdActionRelay(Object target) {
+        this.target = target;
     }
 
     @Override

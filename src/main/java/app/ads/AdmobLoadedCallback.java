@@ -5,15 +5,15 @@ import app.ads.init.SettingsLoader;
 
 /**
  * The types of the pair depend on the method: onTimeout needs a load listener and the loaded ad,
- * while apply needs an SettingsLoader and its callback.
+ * while apply needs a SettingsLoader and its callback.
  */
 public final class AdmobLoadedCallback implements LoadAndShowInterstitialLoader.TimerDoneListener, SettingsLoader.ModeCallback {
     public final Object first;
     public final Object second;
 
-    public AdmobLoadedCallback(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public AdmobLoadedCallback(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -25,10 +25,10 @@ public final class AdmobLoadedCallback implements LoadAndShowInterstitialLoader.
 
     @Override
     public final void apply(boolean settingsLoaded) {
-        SettingsLoader adSettings = (SettingsLoader) this.first;
+        SettingsLoader settings = (SettingsLoader) this.first;
         SettingsLoader.ModeCallback modeCallback = (SettingsLoader.ModeCallback) this.second;
         // Set before resolveAccess runs.
-        adSettings.settingsLoaded = settingsLoaded;
-        adSettings.resolveAccess(modeCallback);
+        settings.settingsLoaded = settingsLoaded;
+        settings.resolveAccess(modeCallback);
     }
 }

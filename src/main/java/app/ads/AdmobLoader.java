@@ -33,10 +33,8 @@ public final class AdmobLoader implements AdInitializer.InitCallback {
             Logger.appendAndLog(new StringBuilder("Load admob -> "), this.adConfig.interstitialId, tag);
             // Debug builds load a fixed unit id instead of the configured one.
             String unitId = SettingsLoader.isDebug ? "ca-app-pub-3940256099942544/1033173712" : this.adConfig.interstitialId;
-            AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest request = builder.build();
             LoadAndShowAdmobListener listener = new LoadAndShowAdmobListener(this.callback, this.loader, this.timeout, this.adConfig);
-            InterstitialAd.load(this.loader.activity, unitId, request, listener);
+            InterstitialAd.load(this.loader.activity, unitId, new AdRequest.Builder().build(), listener);
         } else if (this.timeout.isActive()) {
             this.callback.onFailed();
         }

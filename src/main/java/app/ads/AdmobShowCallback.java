@@ -10,19 +10,19 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 public final class AdmobShowCallback extends FullScreenContentCallback {
     public final LoadAndShowAdmobListener listener;
 
-    public AdmobShowCallback(LoadAndShowAdmobListener admobLoadListener2) {
-        this.listener = admobLoadListener2;
+    public AdmobShowCallback(LoadAndShowAdmobListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        LoadAndShowInterstitialLoader commonAdManagerImpl = this.listener.loader;
-        commonAdManagerImpl.finishLoad(commonAdManagerImpl.pendingCallback);
+        LoadAndShowInterstitialLoader loader = this.listener.loader;
+        loader.finishLoad(loader.pendingCallback);
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        LoadAndShowInterstitialLoader commonAdManagerImpl = this.listener.loader;
-        commonAdManagerImpl.finishLoad(commonAdManagerImpl.pendingCallback);
+        LoadAndShowInterstitialLoader loader = this.listener.loader;
+        loader.finishLoad(loader.pendingCallback);
     }
 }

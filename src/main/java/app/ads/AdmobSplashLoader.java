@@ -40,10 +40,8 @@ public final class AdmobSplashLoader implements AdInitializer.InitCallback {
             Logger.appendAndLog(new StringBuilder("Load admob -> "), config.interstitialId, tag);
             // Mode test memakai unit id contoh
             String adUnitId = SettingsLoader.isDebug ? "ca-app-pub-3940256099942544/1033173712" : config.interstitialId;
-            AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest request = builder.build();
             AdmobInterstitialLoadListener loadCallback = new AdmobInterstitialLoadListener(splash, timer, callback);
-            InterstitialAd.load(splash.activity, adUnitId, request, loadCallback);
+            InterstitialAd.load(splash.activity, adUnitId, new AdRequest.Builder().build(), loadCallback);
         } else if (timer.isActive()) {
             callback.onFailure();
         }

@@ -18,9 +18,9 @@ public final class BackupLoadCallback implements InterstitialManager.AdCompleteL
     public final Object first;
     public final Object second;
 
-    public BackupLoadCallback(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public BackupLoadCallback(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override

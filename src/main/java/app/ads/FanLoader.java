@@ -67,7 +67,7 @@ public final class FanLoader implements AdInitializer.InitCallback {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 manager.fanReady = false;
-                manager.proceed(manager.loadCompleteCallback);
+                manager.proceed(manager.fanDismissCallback);
                 manager.loadIndex = 0;
                 manager.showIndex = 0;
                 manager.loadNext();

@@ -15,8 +15,8 @@ import app.ads5.TagUtils;
 public final class FanTimeoutRelay implements CancellableTimeout.TimeoutListener, TimedBigAdView.DoneListener {
     public final Object target;
 
-    public FanTimeoutRelay(Object obj) {
-        this.target = obj;
+    public FanTimeoutRelay(Object target) {
+        this.target = target;
     }
 
     @Override

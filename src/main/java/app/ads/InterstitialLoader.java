@@ -44,7 +44,7 @@ public final class InterstitialLoader extends BaseAdLoader {
         if (adType.equalsIgnoreCase("las")) {
             Log.d(TagUtils.logTag(this), "Interstitial type : " + adType);
             
-            // Unlike the LAP variants, the LAS loader is created here without load() being called.
+            // Unlike the LAP variants, the LAS loader is created here without loadNext() being called.
             lasAd = new LoadAndShowInterstitialLoader(activity);
         } else 
         
@@ -52,8 +52,8 @@ public final class InterstitialLoader extends BaseAdLoader {
             Log.d(TagUtils.logTag(this), "Interstitial type : " + adType);
             
             lapAd = new InterstitialManager(activity);
-            // Both LAP variants share LapAdLoader; the adType string set before load() is the only
-            // thing telling them apart.
+            // Both LAP variants share InterstitialManager; the adType string set before loadNext()
+            // is the only thing telling them apart.
             lapAd.adType = "lap";
             lapAd.loadNext();
         } else 

@@ -12,7 +12,6 @@ import app.ads.init.BaseAdLoader;
 import app.ads.init.CancellableTimeout;
 import app.ads5.TagUtils;
 import config.AdConfig;
-import config.AppConfig;
 import app.review.ReviewManager;
 import com.facebook.ads.InterstitialAd;
 
@@ -55,7 +54,7 @@ public class InterstitialManager extends BaseAdLoader {
     public boolean fanReady;
     public int initialCounter;
     public int intervalCounter;
-    public AdCompleteListener loadCompleteCallback;
+    public AdCompleteListener fanDismissCallback;
     public int loadIndex = 0;
     public int showIndex = 0;
 
@@ -80,7 +79,7 @@ public class InterstitialManager extends BaseAdLoader {
      * Callers reset loadIndex to start over.
      */
     public final String nextLoadAdType() {
-        String[] networks = BaseAdLoader.getNetworkOrder(((AppConfig) TagUtils.loadAdsModel(activity).appConfig).interAd);
+        String[] networks = BaseAdLoader.getNetworkOrder(TagUtils.loadAdsModel(activity).appConfig.interAd);
         if (networks.length > loadIndex) {
             return networks[loadIndex++];
         }
@@ -121,20 +120,20 @@ public class InterstitialManager extends BaseAdLoader {
      * "ad_disable".
      */
     public final String nextShowAdType() {
-        String[] networks = BaseAdLoader.getNetworkOrder(((AppConfig) TagUtils.loadAdsModel(activity).appConfig).interAd);
-        String keyBase = networks.length > showIndex ? networks[showIndex++] : "no_iklan";
-        if (keyBase.startsWith("admob")) {
+        String[] networks = BaseAdLoader.getNetworkOrder(TagUtils.loadAdsModel(activity).appConfig.interAd);
+        String networkKey = networks.length > showIndex ? networks[showIndex++] : "no_iklan";
+        if (networkKey.startsWith("admob")) {
             if (admobAd != null && admobReady) {
                 showIndex = 0;
-                return keyBase;
+                return networkKey;
             }
             return nextShowAdType();
-        } else if (keyBase.startsWith("fan")) {
+        } else if (networkKey.startsWith("fan")) {
             if (this.fanAd == null || !this.fanAd.isAdLoaded() || !this.fanReady) {
                 return nextShowAdType();
             }
             showIndex = 0;
-            return keyBase;
+            return networkKey;
         } else {
             showIndex = 0;
             return "ad_disable";
@@ -155,8 +154,8 @@ public class InterstitialManager extends BaseAdLoader {
      * adType must be set beforehand, because a null value throws here. Only "lap" (in any case)
      * gets the 1.5 s dialog; every other type is reported shown at once.
      */
-    public final void showInterstitial(String keyBase, AdShownListener adShownListener) {
-        Log.d(TagUtils.logTag(this), "Showing interstitial '" + this.adType + "' => " + keyBase);
+    public final void showInterstitial(String networkKey, AdShownListener adShownListener) {
+        Log.d(TagUtils.logTag(this), "Showing interstitial '" + this.adType + "' => " + networkKey);
         if (this.adType.equalsIgnoreCase("lap")) {
             ProgressDialog progressDialog = new ProgressDialog(activity);
             progressDialog.setMessage("Loading Ads..");
@@ -172,23 +171,23 @@ public class InterstitialManager extends BaseAdLoader {
      * Only admob and fan keys start a load. "no_load" or any other key leaves the chain stopped.
      */
     public void loadNext() {
-        String keyBase = nextLoadAdType();
-        AdConfig findAdByKey = TagUtils.getAdConfig(this.activity, keyBase);
-        if (keyBase.startsWith("admob")) {
-            loadAdmob(findAdByKey, new MultiAdCallback(0, this));
-        } else if (keyBase.startsWith("fan")) {
-            loadFan(findAdByKey, new FanPrecacheDoneListener(this, 0));
+        String networkKey = nextLoadAdType();
+        AdConfig adConfig = TagUtils.getAdConfig(this.activity, networkKey);
+        if (networkKey.startsWith("admob")) {
+            loadAdmob(adConfig, new MultiAdCallback(0, this));
+        } else if (networkKey.startsWith("fan")) {
+            loadFan(adConfig, new FanPrecacheDoneListener(this, 0));
         }
     }
 
     /**
      * Type 2 is paced by the config, and any other type resets both counters and always tries to
-     * show. The show paths cast this, so it must be an AppInterstitialManager.
+     * show.
      */
     public final void show(Activity activity, int type, AdCompleteListener callback) {
         this.activity = activity;
-        String placementId = nextShowAdType();
-        int jeda = ((AppConfig) TagUtils.loadAdsModel(activity).appConfig).interstitialInterval;
+        String networkKey = nextShowAdType();
+        int jeda = TagUtils.loadAdsModel(activity).appConfig.interstitialInterval;
         // The debug switch skips all counting.
         if (TagUtils.adsDisabled && SettingsLoader.isDebug) {
             Log.d(TagUtils.logTag(this), "DisableAds");
@@ -196,7 +195,7 @@ public class InterstitialManager extends BaseAdLoader {
         } else {
             // Nothing is ready, so precaching restarts from the first network, but the counting
             // below still runs.
-            if (placementId.equals("ad_disable")) {
+            if (networkKey.equals("ad_disable")) {
                 Log.d(TagUtils.logTag(this), "Jenis iklan : semua iklan interstitial tidak ada yang ready -> reload");
                 loadIndex = 0;
                 showIndex = 0;
@@ -207,22 +206,22 @@ public class InterstitialManager extends BaseAdLoader {
             // interval must be non-zero, or the modulo throws ArithmeticException.
             if (type == 2) {
                 initialCounter++;
-                if (initialCounter < ((AppConfig) TagUtils.loadAdsModel(activity).appConfig).getInitialInterstitialInterval()) {
-                    Log.d(TagUtils.logTag(this), "CounterJedaWal '" + initialCounter + "' < '" + ((AppConfig) TagUtils.loadAdsModel(activity).appConfig).getInitialInterstitialInterval() + "' (interval awal), tdk tampil interstitial");
+                if (initialCounter < TagUtils.loadAdsModel(activity).appConfig.getInitialInterstitialInterval()) {
+                    Log.d(TagUtils.logTag(this), "CounterJedaWal '" + initialCounter + "' < '" + TagUtils.loadAdsModel(activity).appConfig.getInitialInterstitialInterval() + "' (interval awal), tdk tampil interstitial");
                     proceed(callback);
                     return;
                 }
                 // intervalCounter only starts counting on the first call past the initial
                 // threshold.
-                if (initialCounter != ((AppConfig) TagUtils.loadAdsModel(activity).appConfig).getInitialInterstitialInterval()) {
+                if (initialCounter != TagUtils.loadAdsModel(activity).appConfig.getInitialInterstitialInterval()) {
                     intervalCounter++;
                 }
-                if (intervalCounter % jeda == 0 || initialCounter == ((AppConfig) TagUtils.loadAdsModel(activity).appConfig).getInitialInterstitialInterval()) {
-                    if (initialCounter != ((AppConfig) TagUtils.loadAdsModel(activity).appConfig).getInitialInterstitialInterval()) {
-                        Log.d(TagUtils.logTag(this), "CounterJedas '" + intervalCounter + "' % '" + jeda + "' (" + placementId + ") == 0, tampil interstitial..");
+                if (intervalCounter % jeda == 0 || initialCounter == TagUtils.loadAdsModel(activity).appConfig.getInitialInterstitialInterval()) {
+                    if (initialCounter != TagUtils.loadAdsModel(activity).appConfig.getInitialInterstitialInterval()) {
+                        Log.d(TagUtils.logTag(this), "CounterJedas '" + intervalCounter + "' % '" + jeda + "' (" + networkKey + ") == 0, tampil interstitial..");
                     }
                 } else {
-                    Log.d(TagUtils.logTag(this), "CounterJedas '" + intervalCounter + "' % '" + jeda + "' (" + placementId + ") != 0, tdk tampil interstitial");
+                    Log.d(TagUtils.logTag(this), "CounterJedas '" + intervalCounter + "' % '" + jeda + "' (" + networkKey + ") != 0, tdk tampil interstitial");
                     proceed(callback);
                     return;
                 }
@@ -232,16 +231,15 @@ public class InterstitialManager extends BaseAdLoader {
             }
             // Setting -1 here, plus the increment below, leaves intervalCounter at 0 and restarts
             // the interval count.
-            if (placementId.equals("ad_disable")) {
+            if (networkKey.equals("ad_disable")) {
                 proceed(callback);
                 intervalCounter = -1;
             } else {
-                Log.d(TagUtils.logTag(this), "Showing " + placementId);
-                if (!placementId.startsWith("admob")) {
-                    if (placementId.startsWith("fan")) {
+                Log.d(TagUtils.logTag(this), "Showing " + networkKey);
+                if (!networkKey.startsWith("admob")) {
+                    if (networkKey.startsWith("fan")) {
                         if (this.fanAd != null && this.fanAd.isAdLoaded() && this.fanReady) {
-                            AdCompleteListener listener = callback;
-                            showInterstitial(placementId, new ShowFanAdCallback(this, listener));
+                            showInterstitial(networkKey, new ShowFanAdCallback(this, callback));
                             return;
                         }
                     } else {
@@ -251,12 +249,10 @@ public class InterstitialManager extends BaseAdLoader {
                         proceed(callback);
                     }
                 } else if (this.admobAd != null && this.admobReady) {
-                    InterstitialManager manager = this;
                     // The show callback is attached before the ad is presented, so either outcome
                     // clears admobReady and starts the next precache.
-                    this.admobAd.setFullScreenContentCallback(new InterstitialShowCallback(manager, placementId, callback));
-                    String keyBase = placementId;
-                    showInterstitial(keyBase, new ShowAdCallback(manager, activity));
+                    this.admobAd.setFullScreenContentCallback(new InterstitialShowCallback(this, networkKey, callback));
+                    showInterstitial(networkKey, new ShowAdCallback(this, activity));
                     return;
                 }
                 // Reached when the matched network had no ad to present. After the increment

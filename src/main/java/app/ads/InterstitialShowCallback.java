@@ -15,10 +15,10 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
     public final InterstitialManager.AdCompleteListener callback;
     public final InterstitialManager manager;
 
-    public InterstitialShowCallback(InterstitialManager manager, String str, InterstitialManager.AdCompleteListener cb) {
+    public InterstitialShowCallback(InterstitialManager manager, String adKey, InterstitialManager.AdCompleteListener callback) {
         this.manager = manager;
-        this.adKey = str;
-        this.callback = cb;
+        this.adKey = adKey;
+        this.callback = callback;
     }
 
     @Override

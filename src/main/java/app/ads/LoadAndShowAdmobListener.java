@@ -43,13 +43,12 @@ public final class LoadAndShowAdmobListener extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd ad) {
-        InterstitialAd admobAd = ad;
         if (this.timeout.isActive()) {
             Log.d(TagUtils.logTag(LoadAndShowInterstitialLoader.class.getSimpleName()), "Load admob : sukses");
             // The show callback is attached before the delayed show, so either show outcome
             // reaches finishLoad. AdmobLoadedCallback presents the ad after 1.5 s.
-            admobAd.setFullScreenContentCallback(new AdmobShowCallback(this));
-            LoadAndShowInterstitialLoader.showWithDelay(this.loader, this.adConfig.name, new AdmobLoadedCallback(this, admobAd));
+            ad.setFullScreenContentCallback(new AdmobShowCallback(this));
+            LoadAndShowInterstitialLoader.showWithDelay(this.loader, this.adConfig.name, new AdmobLoadedCallback(this, ad));
         }
     }
 }

@@ -68,7 +68,6 @@ public final class LoadAndShowFanListener implements InterstitialAdListener {
     public final void onInterstitialDismissed(Ad ad) {
         // Dismissal is not gated on the timeout. It finishes with the callback that loadNextAd
         // stored, so the caller continues after the ad closes.
-        LoadAndShowInterstitialLoader.LoadCompleteListener loadCompleteListener = this.loader.pendingCallback;
-        this.loader.finishLoad(loadCompleteListener);
+        this.loader.finishLoad(this.loader.pendingCallback);
     }
 }

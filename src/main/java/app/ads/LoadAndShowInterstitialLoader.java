@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -14,7 +15,6 @@ import app.ads.init.BaseAdLoader;
 import app.ads.init.CancellableTimeout;
 import app.ads5.TagUtils;
 import config.AdConfig;
-import config.AppConfig;
 import app.review.ReviewManager;
 
 /**
@@ -38,8 +38,8 @@ public final class LoadAndShowInterstitialLoader extends BaseAdLoader {
      * Starts at 1 so that the first type-2 call counts as the first call against the initial
      * interval.
      */
-    public static int loadCounter = 1;
-    public static int showCounter;
+    public static int initialCounter = 1;
+    public static int intervalCounter;
     public LoadCompleteListener pendingCallback;
     public SharedPreferences prefs;
     public InterstitialAd fanAd;
@@ -48,22 +48,21 @@ public final class LoadAndShowInterstitialLoader extends BaseAdLoader {
 
     public LoadAndShowInterstitialLoader(Activity activity) {
         super(activity);
-        // Mode 0 is MODE_PRIVATE. These preferences are handed to AdIntervalChecker for each
-        // network key.
-        this.prefs = activity.getSharedPreferences("timing_interstitial_load_and_show", 0);
+        // These preferences are handed to AdIntervalChecker for each network key.
+        this.prefs = activity.getSharedPreferences("timing_interstitial_load_and_show", Context.MODE_PRIVATE);
     }
 
     /**
      * The show itself happens in timerDone, after the 1.5 s timer.
      */
-    public static void showWithDelay(LoadAndShowInterstitialLoader loader, String keyBase, TimerDoneListener timerDone) {
-        Log.d(TagUtils.logTag(loader), "Showing interstitial => " + keyBase);
+    public static void showWithDelay(LoadAndShowInterstitialLoader loader, String networkKey, TimerDoneListener timerDone) {
+        Log.d(TagUtils.logTag(loader), "Showing interstitial => " + networkKey);
         new FanLoadingTimer(loader, timerDone).start();
     }
 
     /**
      * Type 2 is paced, and any other type resets the counters and loads at once. Example with
-     * initial interval 3 and interval 2: calls 1 and 2 skip, call 3 loads (showCounter 0), call 4
+     * initial interval 3 and interval 2: calls 1 and 2 skip, call 3 loads (intervalCounter 0), call 4
      * skips and call 5 loads. interval must be non-zero, or the modulo throws.
      */
     public final void loadAndShow(Activity activity, int type, LoadCompleteListener callback) {
@@ -74,29 +73,29 @@ public final class LoadAndShowInterstitialLoader extends BaseAdLoader {
         this.loadingDialog.setMessage("Loading Ad..");
         this.loadingDialog.setCancelable(false);
         if (type == 2) {
-            Log.d(TagUtils.logTag(this), "tim" + ((AppConfig) TagUtils.loadAdsModel(activity).appConfig).getInitialInterstitialInterval());
-            if (loadCounter < ((AppConfig) TagUtils.loadAdsModel(activity).appConfig).getInitialInterstitialInterval()) {
-                Log.d(TagUtils.logTag(this), "CounterJedaWal '" + loadCounter + "' < '" + ((AppConfig) TagUtils.loadAdsModel(activity).appConfig).getInitialInterstitialInterval() + "' (interval awal), tdk tampil interstitial");
-                loadCounter++;
+            Log.d(TagUtils.logTag(this), "tim" + TagUtils.loadAdsModel(activity).appConfig.getInitialInterstitialInterval());
+            if (initialCounter < TagUtils.loadAdsModel(activity).appConfig.getInitialInterstitialInterval()) {
+                Log.d(TagUtils.logTag(this), "CounterJedaWal '" + initialCounter + "' < '" + TagUtils.loadAdsModel(activity).appConfig.getInitialInterstitialInterval() + "' (interval awal), tdk tampil interstitial");
+                initialCounter++;
                 finishLoad(callback);
                 return;
             }
-            int jeda = ((AppConfig) TagUtils.loadAdsModel(activity).appConfig).interstitialInterval;
-            if (showCounter % jeda != 0) {
-                Log.d(TagUtils.logTag(this), "CounterJeda '" + showCounter + "' % '" + jeda + " != 0, tdk tampil interstitial");
+            int jeda = TagUtils.loadAdsModel(activity).appConfig.interstitialInterval;
+            if (intervalCounter % jeda != 0) {
+                Log.d(TagUtils.logTag(this), "CounterJeda '" + intervalCounter + "' % '" + jeda + " != 0, tdk tampil interstitial");
                 finishLoad(callback);
             } else {
-                Log.d(TagUtils.logTag(this), "CounterJeda '" + showCounter + "' % '" + jeda + " == 0, tampil interstitial");
+                Log.d(TagUtils.logTag(this), "CounterJeda '" + intervalCounter + "' % '" + jeda + " == 0, tampil interstitial");
                 this.loadIndex = 0;
                 loadNextAd(callback);
             }
             // Counted whether or not this call loads.
-            showCounter++;
+            intervalCounter++;
             return;
         }
         this.loadIndex = 0;
-        loadCounter = 1;
-        showCounter = 0;
+        initialCounter = 1;
+        intervalCounter = 0;
         loadNextAd(callback);
     }
 
@@ -106,16 +105,16 @@ public final class LoadAndShowInterstitialLoader extends BaseAdLoader {
      */
     public final void loadNextAd(LoadCompleteListener callback) {
         this.pendingCallback = callback;
-        String[] networks = BaseAdLoader.getNetworkOrder(((AppConfig) TagUtils.loadAdsModel(this.activity).appConfig).interAd);
-        String keyBase;
+        String[] networks = BaseAdLoader.getNetworkOrder(TagUtils.loadAdsModel(this.activity).appConfig.interAd);
+        String networkKey;
         if (networks.length > this.loadIndex) {
-            keyBase = networks[this.loadIndex];
+            networkKey = networks[this.loadIndex];
             this.loadIndex++;
         } else {
-            keyBase = "no_load";
+            networkKey = "no_load";
         }
         // When no networks are left, the dialog closes and the caller continues.
-        if (keyBase.equalsIgnoreCase("no_load") || keyBase.isEmpty()) {
+        if (networkKey.equalsIgnoreCase("no_load") || networkKey.isEmpty()) {
             if (this.loadingDialog.isShowing()) {
                 this.loadingDialog.dismiss();
             }
@@ -127,31 +126,31 @@ public final class LoadAndShowInterstitialLoader extends BaseAdLoader {
         if (!this.loadingDialog.isShowing()) {
             this.loadingDialog.show();
         }
-        AdConfig adConfig = TagUtils.getAdConfig(this.activity, keyBase);
-        if (keyBase.startsWith("admob")) {
+        AdConfig adConfig = TagUtils.getAdConfig(this.activity, networkKey);
+        if (networkKey.startsWith("admob")) {
             // Skips, without loading, any network that AdIntervalChecker does not clear.
-            if (!AdIntervalChecker.isIntervalElapsedForAd(this.activity, this.prefs, keyBase)) {
+            if (!AdIntervalChecker.isIntervalElapsedForAd(this.activity, this.prefs, networkKey)) {
                 loadNextAd(callback);
                 return;
             }
-            LoadAndShowAdmobFailed loadFail = new LoadAndShowAdmobFailed(this, callback);
+            LoadAndShowAdmobFailed admobFailListener = new LoadAndShowAdmobFailed(this, callback);
             // A disabled config is treated as a failed load.
             if (AdUtils.isAdDisabled(this.activity, adConfig, 1)) {
-                loadFail.onFailed();
+                admobFailListener.onFailed();
             } else {
-                AdInitializer.initAd(adConfig, this.activity, new AdmobLoader(loadFail, this, new CancellableTimeout(adConfig.timeout, new FanTimeoutRelay(loadFail)), adConfig));
+                AdInitializer.initAd(adConfig, this.activity, new AdmobLoader(admobFailListener, this, new CancellableTimeout(adConfig.timeout, new FanTimeoutRelay(admobFailListener)), adConfig));
             }
             return;
-        } else if (keyBase.startsWith("fan")) {
-            if (!AdIntervalChecker.isIntervalElapsedForAd(this.activity, this.prefs, keyBase)) {
+        } else if (networkKey.startsWith("fan")) {
+            if (!AdIntervalChecker.isIntervalElapsedForAd(this.activity, this.prefs, networkKey)) {
                 loadNextAd(callback);
                 return;
             }
-            FanPrecacheTimeout loadFail2 = new FanPrecacheTimeout(this, callback);
+            FanPrecacheTimeout fanFailListener = new FanPrecacheTimeout(this, callback);
             if (AdUtils.isAdDisabled(this.activity, adConfig, 1)) {
-                loadFail2.onFailed();
+                fanFailListener.onFailed();
             } else {
-                AdInitializer.initAd(adConfig, this.activity, new LoadAndShowFanLoader(loadFail2, this, new CancellableTimeout(adConfig.timeout, new FanTimeoutRelay(loadFail2)), adConfig));
+                AdInitializer.initAd(adConfig, this.activity, new LoadAndShowFanLoader(fanFailListener, this, new CancellableTimeout(adConfig.timeout, new FanTimeoutRelay(fanFailListener)), adConfig));
             }
             return;
         } else {
@@ -159,7 +158,7 @@ public final class LoadAndShowInterstitialLoader extends BaseAdLoader {
             if (this.loadingDialog.isShowing()) {
                 this.loadingDialog.dismiss();
             }
-            Log.e(TagUtils.logTag(this), "Next load tidak dikenal : " + keyBase);
+            Log.e(TagUtils.logTag(this), "Next load tidak dikenal : " + networkKey);
             finishLoad(callback);
         }
     }

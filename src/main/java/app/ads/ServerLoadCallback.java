@@ -17,9 +17,9 @@ public final class ServerLoadCallback implements InterstitialManager.AdCompleteL
     public final Object first;
     public final Object second;
 
-    public ServerLoadCallback(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public ServerLoadCallback(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class ShowFanAdCallback implements InterstitialManager.AdShownListe
 
     @Override
     public final void onShown() {
-        manager.loadCompleteCallback = callback;
+        manager.fanDismissCallback = callback;
         manager.fanAd.show();
     }
 }

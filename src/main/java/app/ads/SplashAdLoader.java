@@ -36,30 +36,30 @@ public final class SplashAdLoader extends AdManager {
 
 
     /**
-     * Recursive fallback: each failure calls this again with the next ID, and the chain ends once
-     * the order is used up and the ID is "no_load".
+     * Recursive fallback: each failure calls this again with the next key, and the chain ends once
+     * the order is used up and the key is "no_load".
      */
     public void loadNextAd(AdManager.LoadCallback listener) {
-        String[] ads = BaseAdLoader.getNetworkOrder(TagUtils.loadAdsModel(activity).appConfig.splashAd);
-        String ID;
+        String[] networks = BaseAdLoader.getNetworkOrder(TagUtils.loadAdsModel(activity).appConfig.splashAd);
+        String networkKey;
 
         // Ambil ID iklan berikutnya sesuai urutan
-        if (ads.length > loadIndex) {
-            ID = ads[loadIndex];
+        if (networks.length > loadIndex) {
+            networkKey = networks[loadIndex];
             loadIndex++;
         } else {
-            // Past the end of the order, the ID becomes "no_load". It matches neither admob nor
-            // fan, so the else branch below calls listener.onLoadFailed() and ends the chain.
-            ID = "no_load";
+            // Past the end of the order, the key becomes "no_load". It matches neither admob nor
+            // fan, so the else branch below calls listener.onFailure() and ends the chain.
+            networkKey = "no_load";
         }
 
-        AdConfig config = TagUtils.getAdConfig(activity, ID);
+        AdConfig config = TagUtils.getAdConfig(activity, networkKey);
 
-        if (!ID.startsWith("admob")) {
-            if (ID.startsWith("fan")) {
+        if (!networkKey.startsWith("admob")) {
+            if (networkKey.startsWith("fan")) {
                 // A FAN entry whose interval has not elapsed falls through to loadNextAd below and
                 // is skipped.
-                if (AdIntervalChecker.isIntervalElapsedForAd(activity, timingPrefs, ID)) {
+                if (AdIntervalChecker.isIntervalElapsedForAd(activity, timingPrefs, networkKey)) {
 
                     final LoadCallback splashLoadListener = new LoadCallback() {
 
@@ -74,10 +74,10 @@ public final class SplashAdLoader extends AdManager {
                         }
                     };
 
-                    // The same limit check with 6 is repeated in every path; reaching the limit
-                    // skips to the next ID.
+                    // The same splash-disabled check (type 6) is repeated in every path; a disabled
+                    // splash skips to the next key.
                     if (AdUtils.isAdDisabled(activity, config, 6)) {
-                        // Limit tercapai
+                        // Splash dinonaktifkan
                         splashLoadListener.onFailure();
                         return;
                     }
@@ -91,7 +91,7 @@ public final class SplashAdLoader extends AdManager {
                     return;
                 }
             } else {
-                // Any ID that is neither admob nor fan ends the whole chain with a failure instead
+                // Any key that is neither admob nor fan ends the whole chain with a failure instead
                 // of trying later entries.
                 listener.onFailure();
                 return;
@@ -102,7 +102,7 @@ public final class SplashAdLoader extends AdManager {
         } 
         
         // admob
-        if (!AdIntervalChecker.isIntervalElapsedForAd(activity, timingPrefs, ID)) {
+        if (!AdIntervalChecker.isIntervalElapsedForAd(activity, timingPrefs, networkKey)) {
             loadNextAd(listener);
             return;
         }
@@ -122,7 +122,7 @@ public final class SplashAdLoader extends AdManager {
         
         
         if (AdUtils.isAdDisabled(activity, config, 6)) {
-            // Limit tercapai
+            // Splash dinonaktifkan
             splashLoadListener.onFailure();
             return;
         }
@@ -132,7 +132,7 @@ public final class SplashAdLoader extends AdManager {
             adType = "open_ad";
             
             if (AdUtils.isAdDisabled(activity, config, 6)) {
-                // Limit tercapai
+                // Splash dinonaktifkan
                 splashLoadListener.onFailure();
                 return;
             }
@@ -146,7 +146,7 @@ public final class SplashAdLoader extends AdManager {
             adType = "interstitial";
 
             if (AdUtils.isAdDisabled(activity, config, 6)) {
-                // Limit tercapai
+                // Splash dinonaktifkan
                 splashLoadListener.onFailure();
                 return;
             }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.ads.init.AdInitializer;
 import app.ads.init.SettingsLoader;
-import app.ads.init.PairWaitLists;
+import app.ads.init.AdNetworkInitState;
 import app.ads.json.AdConfigParser;
 import app.ads5.TagUtils;
 import app.review.AppLiveState;
@@ -33,15 +33,15 @@ public final class AdTestSupport {
     /** Resets the static ad state and applies the settings as the start would; true when they parse. */
     public static boolean apply(Activity activity, String json) {
         InterstitialLoader.instance = null;
-        LoadAndShowInterstitialLoader.loadCounter = 1;
-        LoadAndShowInterstitialLoader.showCounter = 0;
+        LoadAndShowInterstitialLoader.initialCounter = 1;
+        LoadAndShowInterstitialLoader.intervalCounter = 0;
         AdConfigParser.config = null;
         TagUtils.settingsJson = null;
         TagUtils.adNetworkOrder = "";
-        PairWaitLists.initStates.clear();
-        PairWaitLists.loadStates.clear();
-        PairWaitLists.waitStates.clear();
-        AdInitializer.initialized = false;
+        AdNetworkInitState.initStates.clear();
+        AdNetworkInitState.initInProgressStates.clear();
+        AdNetworkInitState.initSucceededStates.clear();
+        AdInitializer.allAdsInitialized = false;
         AppLiveState.isAppLive = false;
         IklanApp.fullScreenAdShowing = false;
         boolean[] ok = new boolean[1];

@@ -24,7 +24,7 @@ import java.util.List;
  * Set only by initAllAds; while true, initAd reports success at once without starting any network.
  */
 public final class AdInitializer {
-    public static boolean initialized;
+    public static boolean allAdsInitialized;
 
     public interface InitCallback {
         void onResult(boolean result);
@@ -33,19 +33,19 @@ public final class AdInitializer {
     // Each lookup adds a missing entry with a default value before reading it.
     public static boolean isInitialized(String name) {
         boolean exists = false;
-        for (InitStateEntry entry : PairWaitLists.initStates) {
+        for (InitStateEntry entry : AdNetworkInitState.initStates) {
             if (entry.name.equals(name)) {
                 exists = true;
                 break;
             }
         }
         if (!exists) {
-            PairWaitLists.initStates.add(new InitStateEntry(name, false));
+            AdNetworkInitState.initStates.add(new InitStateEntry(name, false));
         }
 
         // The entry is guaranteed to exist after the add above, so the throw below cannot be
         // reached unless the list is changed concurrently.
-        for (InitStateEntry entry : PairWaitLists.initStates) {
+        for (InitStateEntry entry : AdNetworkInitState.initStates) {
             if (entry.name.equals(name)) {
                 return entry.value;
             }
@@ -53,19 +53,19 @@ public final class AdInitializer {
         throw new RuntimeException("PairWait failed!");
     }
 
-    public static boolean isWaitPending(String name) {
+    public static boolean isInitSucceeded(String name) {
         boolean exists = false;
-        for (WaitStateEntry entry : PairWaitLists.waitStates) {
+        for (WaitStateEntry entry : AdNetworkInitState.initSucceededStates) {
             if (entry.name.equals(name)) {
                 exists = true;
                 break;
             }
         }
         if (!exists) {
-            PairWaitLists.waitStates.add(new WaitStateEntry(name, false));
+            AdNetworkInitState.initSucceededStates.add(new WaitStateEntry(name, false));
         }
 
-        for (WaitStateEntry entry : PairWaitLists.waitStates) {
+        for (WaitStateEntry entry : AdNetworkInitState.initSucceededStates) {
             if (entry.name.equals(name)) {
                 return entry.value;
             }
@@ -73,19 +73,19 @@ public final class AdInitializer {
         throw new RuntimeException("PairWait failed!");
     }
 
-    public static boolean isLoadPending(String name) {
+    public static boolean isInitInProgress(String name) {
         boolean exists = false;
-        for (LoadStateEntry entry : PairWaitLists.loadStates) {
+        for (LoadStateEntry entry : AdNetworkInitState.initInProgressStates) {
             if (entry.name.equals(name)) {
                 exists = true;
                 break;
             }
         }
         if (!exists) {
-            PairWaitLists.loadStates.add(new LoadStateEntry(name, false));
+            AdNetworkInitState.initInProgressStates.add(new LoadStateEntry(name, false));
         }
 
-        for (LoadStateEntry entry : PairWaitLists.loadStates) {
+        for (LoadStateEntry entry : AdNetworkInitState.initInProgressStates) {
             if (entry.name.equals(name)) {
                 return entry.value;
             }
@@ -99,17 +99,17 @@ public final class AdInitializer {
      */
     public static void setInitDone(String name) {
         boolean exists = false;
-        for (InitStateEntry entry : PairWaitLists.initStates) {
+        for (InitStateEntry entry : AdNetworkInitState.initStates) {
             if (entry.name.equals(name)) {
                 exists = true;
                 break;
             }
         }
         if (!exists) {
-            PairWaitLists.initStates.add(new InitStateEntry(name, true));
+            AdNetworkInitState.initStates.add(new InitStateEntry(name, true));
         }
 
-        for (InitStateEntry entry : PairWaitLists.initStates) {
+        for (InitStateEntry entry : AdNetworkInitState.initStates) {
             if (entry.name.equals(name)) {
                 entry.value = true;
                 return;
@@ -121,19 +121,19 @@ public final class AdInitializer {
     /**
      * Creates the entry with the given value when absent, otherwise overwrites the existing value.
      */
-    public static void setWaitPending(String name, boolean value) {
+    public static void setInitSucceeded(String name, boolean value) {
         boolean exists = false;
-        for (WaitStateEntry entry : PairWaitLists.waitStates) {
+        for (WaitStateEntry entry : AdNetworkInitState.initSucceededStates) {
             if (entry.name.equals(name)) {
                 exists = true;
                 break;
             }
         }
         if (!exists) {
-            PairWaitLists.waitStates.add(new WaitStateEntry(name, value));
+            AdNetworkInitState.initSucceededStates.add(new WaitStateEntry(name, value));
         }
 
-        for (WaitStateEntry entry : PairWaitLists.waitStates) {
+        for (WaitStateEntry entry : AdNetworkInitState.initSucceededStates) {
             if (entry.name.equals(name)) {
                 entry.value = value;
                 return;
@@ -146,19 +146,19 @@ public final class AdInitializer {
      * A true value makes initAd delay any later init call for this network until it is cleared or
      * times out.
      */
-    public static void setLoadPending(String name, boolean value) {
+    public static void setInitInProgress(String name, boolean value) {
         boolean exists = false;
-        for (LoadStateEntry entry : PairWaitLists.loadStates) {
+        for (LoadStateEntry entry : AdNetworkInitState.initInProgressStates) {
             if (entry.name.equals(name)) {
                 exists = true;
                 break;
             }
         }
         if (!exists) {
-            PairWaitLists.loadStates.add(new LoadStateEntry(name, value));
+            AdNetworkInitState.initInProgressStates.add(new LoadStateEntry(name, value));
         }
 
-        for (LoadStateEntry entry : PairWaitLists.loadStates) {
+        for (LoadStateEntry entry : AdNetworkInitState.initInProgressStates) {
             if (entry.name.equals(name)) {
                 entry.value = value;
                 return;
@@ -173,7 +173,7 @@ public final class AdInitializer {
      */
     public static void initAd(AdConfig config, Activity activity, InitCallback callback) {
         CountDownTimer timer;
-        if (AdUtils.logInitDisabled(activity, config) || AdInitializer.initialized) {
+        if (AdUtils.isInitDisabled(activity, config) || AdInitializer.allAdsInitialized) {
             callback.onResult(true);
             return;
         }
@@ -182,14 +182,14 @@ public final class AdInitializer {
         // Matching is by prefix, so any type beginning with "admob" or "fan" is routed to that
         // network.
         if (type.startsWith("admob")) {
-            if (!isLoadPending(type)) {
+            if (!isInitInProgress(type)) {
                 initAdmob(config, activity, callback);
             } else {
-                // Waits until the pending load for this network clears, or the timeout elapses.
+                // Waits until the init in progress for this network ends, or the timeout elapses.
                 timer = new CountDownTimer(config.timeout * 1000L + 100L, 100L) {
                     @Override
                     public void onTick(long l) {
-                        if (!isLoadPending(type)) {
+                        if (!isInitInProgress(type)) {
                             initAdmob(config, activity, callback);
                             cancel();
                         }
@@ -205,13 +205,13 @@ public final class AdInitializer {
                 timer.start();
             }
         } else if (type.startsWith("fan")) {
-            if (!isLoadPending(type)) {
+            if (!isInitInProgress(type)) {
                 initFan(config, activity, callback);
             } else {
                 timer = new CountDownTimer(config.timeout * 1000L + 100L, 100L) {
                     @Override
                     public void onTick(long l) {
-                        if (!isLoadPending(type)) {
+                        if (!isInitInProgress(type)) {
                             initFan(config, activity, callback);
                             cancel();
                         }
@@ -251,10 +251,10 @@ public final class AdInitializer {
         boolean isFirstAdmob = true;
 
         for (AdConfig config : configList) {
-            // Every enabled type is cleared as not loading before its init, so earlier pending
-            // flags do not hold it back.
+            // Every enabled type is cleared as not in progress before its init, so earlier
+            // in-progress flags do not hold it back.
             if (TagUtils.adNetworkOrder.contains(config.name)) {
-                setLoadPending(config.name, false);
+                setInitInProgress(config.name, false);
                 if (config.name.startsWith("admob")) {
                     // Only the first admob entry triggers initialization.
                     if (isFirstAdmob) {
@@ -268,7 +268,7 @@ public final class AdInitializer {
         }
 
         // Set right after the init calls are started, not when they complete.
-        initialized = true;
+        allAdsInitialized = true;
         // The callback fires after timeoutSeconds however the individual inits turn out. The
         // Handler is bound to the calling thread's looper.
         new Handler().postDelayed(new ForceTrueRunnable(callback), timeoutSeconds * 1000L);
@@ -276,35 +276,35 @@ public final class AdInitializer {
 
     /**
      * State is kept under the fixed key "admob" whatever the config type, so every admob variant
-     * shares one init, wait and load flag.
+     * shares one init-done, init-succeeded and init-in-progress flag.
      */
     public static void initAdmob(AdConfig config, Activity activity, InitCallback callback) {
         CountDownTimer timer;
         String type = "admob";
-        if (AdUtils.logInitDisabled(activity, config)) {
+        if (AdUtils.isInitDisabled(activity, config)) {
             callback.onResult(false);
             return;
         }
         // Live-only configs initialize only once the app is live, or in debug builds.
-        boolean initFlag = !config.mustLiveAtStore || AppLiveState.isAppLive;
+        boolean liveAllowed = !config.mustLiveAtStore || AppLiveState.isAppLive;
         if (config.waitForInit) {
             // Set before the init check so that concurrent initAd calls will wait; every branch
             // below clears it, on a tick only through the listener.
-            setLoadPending(type, true);
+            setInitInProgress(type, true);
             if (!isInitialized(type)) {
-                if (initFlag || SettingsLoader.isDebug) {
+                if (liveAllowed || SettingsLoader.isDebug) {
                     Log.d(TagUtils.logTag(AdInitializer.class.getSimpleName()),
                             "RealInit" + " " + "Admob");
                     MobileAds.initialize(activity, status -> new AdmobInitListener().onComplete());
                     // Polls every 100 ms for the listener to mark init done. If it has not by the
-                    // timeout, init is forced to done and the wait flag is reported as is.
+                    // timeout, init is forced to done and the succeeded flag is reported as is.
                     timer = new CountDownTimer(config.timeout * 1000L, 100L) {
                         @Override
                         public void onTick(long l) {
                             if (isInitialized(type)) {
-                                // The result is the wait flag, which the listener is expected to
-                                // set; initialization finishing alone does not make it true.
-                                callback.onResult(isWaitPending(type));
+                                // The result is the succeeded flag, which the listener is expected
+                                // to set; initialization finishing alone does not make it true.
+                                callback.onResult(isInitSucceeded(type));
                                 cancel();
                             }
                         }
@@ -314,8 +314,8 @@ public final class AdInitializer {
                             Log.e(TagUtils.logTag(AdInitializer.class.getSimpleName()),
                                     "RealInit TimeOut -> admob");
                             setInitDone(type);
-                            setLoadPending(type, false);
-                            callback.onResult(isWaitPending(type));
+                            setInitInProgress(type, false);
+                            callback.onResult(isInitSucceeded(type));
                         }
                     };
                     timer.start();
@@ -323,32 +323,32 @@ public final class AdInitializer {
                     // Init is recorded as done even though the SDK was not started, so later calls
                     // return false straight away instead of retrying.
                     setInitDone(type);
-                    setWaitPending(type, false);
-                    setLoadPending(type, false);
+                    setInitSucceeded(type, false);
+                    setInitInProgress(type, false);
                     callback.onResult(false);
                 }
             } else {
-                setLoadPending(type, false);
-                callback.onResult(isWaitPending(type));
+                setInitInProgress(type, false);
+                callback.onResult(isInitSucceeded(type));
             }
         } else {
             if (!isInitialized(type)) {
-                if (initFlag || SettingsLoader.isDebug) {
+                if (liveAllowed || SettingsLoader.isDebug) {
                     Log.d(TagUtils.logTag(AdInitializer.class.getSimpleName()),
                             "RealInit" + " " + "Admob Without wait");
                     // Without waiting, success is reported at once and the SDK finishes in the
                     // background.
                     MobileAds.initialize(activity, status -> new AdmobInitNoOpListener().onComplete());
                     setInitDone(type);
-                    setWaitPending(type, true);
+                    setInitSucceeded(type, true);
                     callback.onResult(true);
                 } else {
                     setInitDone(type);
-                    setWaitPending(type, false);
+                    setInitSucceeded(type, false);
                     callback.onResult(false);
                 }
             } else {
-                callback.onResult(isWaitPending(type));
+                callback.onResult(isInitSucceeded(type));
             }
         }
     }
@@ -360,15 +360,15 @@ public final class AdInitializer {
     public static void initFan(AdConfig config, Activity activity, InitCallback callback) {
         CountDownTimer timer;
         String type = "fan";
-        if (AdUtils.logInitDisabled(activity, config)) {
+        if (AdUtils.isInitDisabled(activity, config)) {
             callback.onResult(false);
             return;
         }
-        boolean initFlag = !config.mustLiveAtStore || AppLiveState.isAppLive;
+        boolean liveAllowed = !config.mustLiveAtStore || AppLiveState.isAppLive;
         if (config.waitForInit) {
-            setLoadPending(type, true);
+            setInitInProgress(type, true);
             if (!isInitialized(type)) {
-                if (initFlag || SettingsLoader.isDebug) {
+                if (liveAllowed || SettingsLoader.isDebug) {
                     Log.d(TagUtils.logTag(AdInitializer.class.getSimpleName()),
                             "RealInit" + " " + "Fan");
                     if (SettingsLoader.isDebug) {
@@ -383,7 +383,7 @@ public final class AdInitializer {
                         @Override
                         public void onTick(long l) {
                             if (isInitialized(type)) {
-                                callback.onResult(isWaitPending(type));
+                                callback.onResult(isInitSucceeded(type));
                                 cancel();
                             }
                         }
@@ -393,8 +393,8 @@ public final class AdInitializer {
                             Log.e(TagUtils.logTag(AdInitializer.class.getSimpleName()),
                                     "RealInit TimeOut -> fan");
                             setInitDone(type);
-                            setLoadPending(type, false);
-                            callback.onResult(isWaitPending(type));
+                            setInitInProgress(type, false);
+                            callback.onResult(isInitSucceeded(type));
                         }
                     };
                     timer.start();
@@ -402,17 +402,17 @@ public final class AdInitializer {
                     // Blocked live-only init is recorded as done, so this network is not retried
                     // in this process.
                     setInitDone(type);
-                    setWaitPending(type, false);
-                    setLoadPending(type, false);
+                    setInitSucceeded(type, false);
+                    setInitInProgress(type, false);
                     callback.onResult(false);
                 }
             } else {
-                setLoadPending(type, false);
-                callback.onResult(isWaitPending(type));
+                setInitInProgress(type, false);
+                callback.onResult(isInitSucceeded(type));
             }
         } else {
             if (!isInitialized(type)) {
-                if (initFlag || SettingsLoader.isDebug) {
+                if (liveAllowed || SettingsLoader.isDebug) {
                     Log.d(TagUtils.logTag(AdInitializer.class.getSimpleName()),
                             "RealInit" + " " + "Fan without wait");
                     if (SettingsLoader.isDebug) {
@@ -423,15 +423,15 @@ public final class AdInitializer {
                             .withInitListener(new FanInitNoOpListener())
                             .initialize();
                     setInitDone(type);
-                    setWaitPending(type, true);
+                    setInitSucceeded(type, true);
                     callback.onResult(true);
                 } else {
                     setInitDone(type);
-                    setWaitPending(type, false);
+                    setInitSucceeded(type, false);
                     callback.onResult(false);
                 }
             } else {
-                callback.onResult(isWaitPending(type));
+                callback.onResult(isInitSucceeded(type));
             }
         }
     }

@@ -22,9 +22,9 @@ public final class AdIntervalChecker {
     @SuppressLint("SimpleDateFormat")
     public static boolean isIntervalElapsed(SharedPreferences preferences, String key, int intervalInSeconds) {
         // "kosong" is the sentinel meaning no time has been stored for this key.
-        String storedHour = preferences.getString(key, "kosong");
+        String storedTime = preferences.getString(key, "kosong");
 
-        if (storedHour.equals("kosong")) {
+        if (storedTime.equals("kosong")) {
             Log.d(TagUtils.logTag("TimingCustom"),
                     "JedaWaktu " + key + " kosong, load " + key);
 
@@ -39,7 +39,7 @@ public final class AdIntervalChecker {
             SimpleDateFormat formatDateStore = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
             String currentFormattedTime = formatDateStore.format(Calendar.getInstance().getTime());
             int interval = secondsBetween(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"),
-                    storedHour, currentFormattedTime);
+                    storedTime, currentFormattedTime);
 
             // The check is strict, so an equal interval passes; for example, 60 elapsed against a
             // limit of 60 loads. A failed check keeps the old time, so waiting does not restart
@@ -72,9 +72,9 @@ public final class AdIntervalChecker {
      */
     @SuppressLint("SimpleDateFormat")
     public static boolean isIntervalElapsedForAd(Activity activity, SharedPreferences preferences, String key) {
-        String storedHour = preferences.getString(key, "kosong");
+        String storedTime = preferences.getString(key, "kosong");
 
-        if (storedHour.equals("kosong")) {
+        if (storedTime.equals("kosong")) {
             Log.d(TagUtils.logTag(AdIntervalChecker.class.getSimpleName()),
                     "JedaWaktu " + key + " kosong, load " + key);
 
@@ -86,7 +86,7 @@ public final class AdIntervalChecker {
         } else {
             SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
             String currentFormattedTime = format.format(Calendar.getInstance().getTime());
-            int interval = secondsBetween(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"), storedHour,
+            int interval = secondsBetween(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"), storedTime,
                     currentFormattedTime);
 
             if (interval < AdIntervalConfig.getInterval(activity, key)) {

@@ -1,23 +1,23 @@
 package app.ads.init;
 
 public final class AdTypeNames {
-    public static String getAdTypeName(int ids) {
-        String nameAdCarrier;
-        if (ids == 1) {
-            nameAdCarrier = "INTERSTITIAL";
-        } else if (ids == 2) {
-            nameAdCarrier = "BANNER";
-        } else if (ids == 3) {
-            nameAdCarrier = "MREC";
-        } else if (ids == 4) {
-            nameAdCarrier = "NATIVE";
-        } else if (ids == 5) {
-            nameAdCarrier = "OPEN_AD";
-        } else if (ids == 6) {
-            nameAdCarrier = "SPLASH_AD";
+    public static String getAdTypeName(int adType) {
+        String name;
+        if (adType == 1) {
+            name = "INTERSTITIAL";
+        } else if (adType == 2) {
+            name = "BANNER";
+        } else if (adType == 3) {
+            name = "MREC";
+        } else if (adType == 4) {
+            name = "NATIVE";
+        } else if (adType == 5) {
+            name = "OPEN_AD";
+        } else if (adType == 6) {
+            name = "SPLASH_AD";
         } else {
-            nameAdCarrier = "null";
+            name = "null";
         }
-        return nameAdCarrier;
+        return name;
     }
 }

@@ -11,7 +11,7 @@ public final class AdmobInitListener implements Listener {
     public final void onComplete() {
         Log.d(TagUtils.logTag(AdInitializer.class.getSimpleName()), "RealInit Admob : sukses");
         AdInitializer.setInitDone("admob");
-        AdInitializer.setWaitPending("admob", true);
-        AdInitializer.setLoadPending("admob", false);
+        AdInitializer.setInitSucceeded("admob", true);
+        AdInitializer.setInitInProgress("admob", false);
     }
 }

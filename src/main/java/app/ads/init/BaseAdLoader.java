@@ -26,16 +26,16 @@ import java.util.ArrayList;
 public class BaseAdLoader {
     public Activity activity;
 
-    public static String[] getNetworkOrder(String preOrder){
+    public static String[] getNetworkOrder(String preferredNetwork){
         String[] adOrder;
-        if (preOrder.equals("auto")) {
+        if (preferredNetwork.equals("auto")) {
             adOrder = TagUtils.adNetworkOrder.split("->");
         } else {
-            ArrayList<String> list = new ArrayList();
-            if (TagUtils.adNetworkOrder.contains(preOrder)) list.add(preOrder);
-            for (String a : TagUtils.adNetworkOrder.split("->")) {
-                if (!a.equals(preOrder)) {
-                    list.add(a);
+            ArrayList<String> list = new ArrayList<>();
+            if (TagUtils.adNetworkOrder.contains(preferredNetwork)) list.add(preferredNetwork);
+            for (String network : TagUtils.adNetworkOrder.split("->")) {
+                if (!network.equals(preferredNetwork)) {
+                    list.add(network);
                 }
             }
             adOrder = list.toArray(new String[0]);
@@ -44,11 +44,9 @@ public class BaseAdLoader {
     }
 
     public static int getNetworkHeight(Activity act, String adNetwork) {
-        AdConfig adConfigModel = null;
         for (AdConfig config : TagUtils.loadAdsModel(act).adConfigs) {
             if (adNetwork.startsWith(config.name)) {
-                adConfigModel = config;
-                return adConfigModel.height;
+                return config.height;
             }
         }
         return 59;

@@ -11,7 +11,7 @@ public final class FanInitListener implements AudienceNetworkAds.InitListener {
     public final void onInitialized(AudienceNetworkAds.InitResult initResult) {
         Log.d(TagUtils.logTag(AdInitializer.class.getSimpleName()), "RealInit Fan : sukses");
         AdInitializer.setInitDone("fan");
-        AdInitializer.setWaitPending("fan", true);
-        AdInitializer.setLoadPending("fan", false);
+        AdInitializer.setInitSucceeded("fan", true);
+        AdInitializer.setInitInProgress("fan", false);
     }
 }

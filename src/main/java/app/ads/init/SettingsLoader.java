@@ -138,75 +138,74 @@ public final class SettingsLoader {
         }
     }
 
-    public final void applyJsonConfig(boolean useEncrypt, String jsonContent, final JsonCallback success) {
-        String valueDecrypted = "";
+    public final void applyJsonConfig(boolean useEncrypt, String jsonContent, final JsonCallback callback) {
+        String settingsJson = "";
 
         if (useEncrypt) {
             if (jsonContent.contains(":_epjson_:")) {
                 String jsonEnc_a = jsonContent.split(":_epjson_:")[0];
                 String jsonEnc_b = jsonContent.split(":_epjson_:")[1];
-                valueDecrypted = AesDecryptor.decrypt(jsonEnc_a);
+                settingsJson = AesDecryptor.decrypt(jsonEnc_a);
                 String decryptFromPackName = AesDecryptor.decrypt(jsonEnc_b);
                 if (!decryptFromPackName.equals(activity.getPackageName()))
                     throw new RuntimeException("The AppId from JSON is not match with the key used for encryption!");
             } else {
-                valueDecrypted = AesDecryptor.decrypt(jsonContent);
+                settingsJson = AesDecryptor.decrypt(jsonContent);
             }
         } else {
-            valueDecrypted = jsonContent;
+            settingsJson = jsonContent;
         }
 
-        AdConfigResponse json = null;
-        if (valueDecrypted != null && !valueDecrypted.isEmpty()) {
-            json = AdConfigParser.parse(valueDecrypted);
-            if (json != null) {
-                AdConfigParser.config = json;
+        AdConfigResponse response = null;
+        if (settingsJson != null && !settingsJson.isEmpty()) {
+            response = AdConfigParser.parse(settingsJson);
+            if (response != null) {
+                AdConfigParser.config = response;
             }
         }
         //cek jika json response ok
-        if (json == null) {
-            success.onFailure();
+        if (response == null) {
+            callback.onFailure();
             return;
         }
 
-        if (json.appConfig == null) {
-            success.onFailure();
+        if (response.appConfig == null) {
+            callback.onFailure();
             return;
         }
 
-        if (json.adConfigs == null) {
-            success.onFailure();
+        if (response.adConfigs == null) {
+            callback.onFailure();
             return;
         }
 
         Log.d(TagUtils.logTag(SettingsLoader.class.getSimpleName()), "Baca json sukses,, init beberapa variabel yg di perlukan..");
 
         //simpan data json ini ke shared preference
-        Context mContext = activity;
         Log.i("logadsjson", "Menyimpan json ke sharedPreference..");
-        SharedPreferences sharedPref = mContext.getSharedPreferences("preferenceKeyForJson", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = activity.getSharedPreferences("preferenceKeyForJson", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putString("preferenceKeyDataForJson", valueDecrypted);
+        editor.putString("preferenceKeyDataForJson", settingsJson);
         editor.apply();
 
-        TagUtils.settingsJson = valueDecrypted;
+        TagUtils.settingsJson = settingsJson;
 
-        appLiveOverride = json.appConfig.appLiveStore;
+        appLiveOverride = response.appConfig.appLiveStore;
 
-        if (!json.appConfig.oneSignalAppId.equals("off")) {
+        if (!response.appConfig.oneSignalAppId.equals("off")) {
             Log.d(TagUtils.logTag(SettingsLoader.this), "OneSignal set TRUE/ENABLE from json");
             IklanApp application = (IklanApp) activity.getApplication();
-            String oneSignalAppId = json.appConfig.oneSignalAppId;
+            String oneSignalAppId = response.appConfig.oneSignalAppId;
             Log.d(TagUtils.logTag(application), "Init onesignal with appid from json : " + oneSignalAppId);
             Log.e(TagUtils.logTag(application), "Lib onesignal tdk ditemukan, mengabaikan init onesignal!");
         } else {
             Log.d(TagUtils.logTag(SettingsLoader.this), "OneSignal set FALSE/DISABLE from json");
         }
 
-        if (json.appConfig.adNetworkOrder.equals("percent_order")) {
+        if (response.appConfig.adNetworkOrder.equals("percent_order")) {
 
             Log.d(TagUtils.logTag(SettingsLoader.this), "Urutan ads percent_order dipilih, adnetwork akan diurutkan berdasarkan persentase kemungkinan");
-            List<AdConfig> configs = json.adConfigs;
+            List<AdConfig> configs = response.adConfigs;
             String networkOrder = "";
             ArrayList<WeightedAdNetwork> networks = new ArrayList<>();
             for (AdConfig config : configs) {
@@ -245,7 +244,7 @@ public final class SettingsLoader {
 
         } else {
             Log.d(TagUtils.logTag(SettingsLoader.this), "Urutan ads big_order dipilih, adnetwork akan diurutkan value terbesar ke terendah");
-            List<AdConfig> configs = json.adConfigs;
+            List<AdConfig> configs = response.adConfigs;
             String networkOrder = "";
             ArrayList<WeightedAdNetwork> networks = new ArrayList<>();
             for (AdConfig config : configs) {
@@ -253,8 +252,7 @@ public final class SettingsLoader {
                     networks.add(new WeightedAdNetwork(config.name, config.percent));
             }
 
-            AdOrderComparator adOrderComparator = new AdOrderComparator();
-            Collections.sort(networks, adOrderComparator);
+            Collections.sort(networks, new AdOrderComparator());
 
             for (WeightedAdNetwork network : networks) {
                 if (networkOrder.equals("")) {
@@ -267,7 +265,7 @@ public final class SettingsLoader {
         }
 
         Log.d(TagUtils.logTag(SettingsLoader.this), "Urutan ads : " + TagUtils.adNetworkOrder);
-        success.onSuccess();
+        callback.onSuccess();
     }
 
     public final boolean isSupportedAdNetwork(String name) {

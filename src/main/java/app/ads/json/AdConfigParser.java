@@ -6,6 +6,7 @@ import logging.Logger;
 
 import app.ads5.AdConfigResponse;
 
+import config.AdConfig;
 import config.AppConfig;
 
 
@@ -41,7 +42,7 @@ public final class AdConfigParser extends Logger {
                             return null;
                         } else if (ads.has("ad_network")) {
                             JSONArray netArr = ads.getJSONArray("ad_network");
-                            ArrayList netList = (new AdNetworkJsonReader(netArr.toString())).parseAdNetworks();
+                            ArrayList<AdConfig> netList = (new AdNetworkJsonReader(netArr.toString())).parseAdNetworks();
                             if (netList == null) {
                                 Logger.logError("Gagal baca json : getListAdNetworkModel == null");
                                 return null;

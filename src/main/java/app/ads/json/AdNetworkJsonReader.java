@@ -23,10 +23,10 @@ public final class AdNetworkJsonReader extends Logger {
      * treat as failure. This covers malformed text, an element that is not an object, or a value
      * of the wrong type.
      */
-    public final ArrayList parseAdNetworks() {
+    public final ArrayList<AdConfig> parseAdNetworks() {
         try {
             JSONArray array = new JSONArray(this.jsonText);
-            ArrayList list = new ArrayList();
+            ArrayList<AdConfig> list = new ArrayList<>();
             for (int index = 0; index < array.length(); ++index) {
                 // A fresh AdConfig per element supplies both the key names and the defaults kept
                 // for missing keys.

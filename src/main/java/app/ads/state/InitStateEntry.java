@@ -1,7 +1,7 @@
 package app.ads.state;
 
 /**
- * One network's init flag in AdInitializer's state lists.
+ * One network's init-done flag in AdInitializer's state lists.
  */
 public final class InitStateEntry {
     public final String name;

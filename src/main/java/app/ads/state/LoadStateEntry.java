@@ -1,7 +1,7 @@
 package app.ads.state;
 
 /**
- * One network's load flag in AdInitializer's state lists.
+ * One network's init-in-progress flag in AdInitializer's state lists.
  */
 public final class LoadStateEntry {
     public final String name;

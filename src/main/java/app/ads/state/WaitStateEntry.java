@@ -1,7 +1,7 @@
 package app.ads.state;
 
 /**
- * One network's wait flag in AdInitializer's state lists.
+ * One network's init-succeeded flag in AdInitializer's state lists.
  */
 public final class WaitStateEntry {
     public final String name;

@@ -10,8 +10,8 @@ import java.util.ArrayList;
  * Name-keyed state lists shared by all callers; lookups scan them in order and never remove
  * entries.
  */
-public final class PairWaitLists {
-    public static final ArrayList<LoadStateEntry> loadStates = new ArrayList<>();
+public final class AdNetworkInitState {
+    public static final ArrayList<LoadStateEntry> initInProgressStates = new ArrayList<>();
     public static final ArrayList<InitStateEntry> initStates = new ArrayList<>();
-    public static final ArrayList<WaitStateEntry> waitStates = new ArrayList<>();
+    public static final ArrayList<WaitStateEntry> initSucceededStates = new ArrayList<>();
 }
