@@ -27,7 +27,7 @@ public final class SwitchLoadCallback implements BannerAdLoader.LoadFailedCallba
             return;
         }
         SwitchAdView view = (SwitchAdView) target;
-        NativeChain chain = new NativeChain(view.activity, view.container, view.adKey, view.slot);
+        NativeChain chain = new NativeChain(view.activity, view.container, view.adKey, view.layoutRes);
         chain.callback = view::hide;
         chain.start();
     }

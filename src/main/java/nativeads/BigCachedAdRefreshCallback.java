@@ -17,8 +17,6 @@ public final class BigCachedAdRefreshCallback implements SwitchBigAdView.DoneLis
 
     @Override
     public final void onFinished() {
-        CachedNativeAdBigAdapter adapter = this.adapter;
-        int position = this.position;
         // The position includes ad slots, matching the big adapter's combined numbering.
         // A bind that finds its ad failed lands here during layout, where RecyclerView takes no
         // notify: that row is left empty, not refreshed again.

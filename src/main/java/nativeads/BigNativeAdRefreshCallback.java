@@ -17,8 +17,6 @@ public final class BigNativeAdRefreshCallback implements NativeAdBigSlot.BigSlot
 
     @Override
     public final void onFailed() {
-        CachedNativeAdBigAdapter adapter = this.adapter;
-        int position = this.position;
         // The position counts ad slots, as bound by the big adapter.
         // A bind that finds its ad failed lands here during layout, where RecyclerView takes no
         // notify: that row is left empty, not refreshed again.

@@ -17,8 +17,6 @@ public final class CachedAdRefreshCallback implements SwitchAdView.DoneListener 
 
     @Override
     public final void onFinished() {
-        CachedNativeAdAdapter adapter = this.adapter;
-        int position = this.position;
         // position is the adapter position including ad slots, not the wrapped adapter's index.
         // A bind that finds its ad failed lands here during layout, where RecyclerView takes no
         // notify: that row is left empty, not refreshed again.

@@ -86,19 +86,18 @@ public final class CachedNativeAdAdapter extends DelegatingAdapter {
                 CachedSwitchAd cachedSwitchAdSmall = new CachedSwitchAd(config.layoutRes, (Activity) adViewHolder.context, adViewHolder.adContainer, keyCache, config.cacheTag);
                 cachedSwitchAdSmall.callback = new CachedAdRefreshCallback(this, position);
                 if (TagUtils.loadAdsModel(cachedSwitchAdSmall.activity).appConfig.cachedAdEnabled) {
-                    String tag = TagUtils.logTag(cachedSwitchAdSmall);
-                    Log.d(tag, "Initiate CachedSwitchAd ..");
+                    Log.d(TagUtils.logTag(cachedSwitchAdSmall), "Initiate CachedSwitchAd ..");
 
                     // A cached entry is moved to the new holder's container. Its old container is
                     // cleared of just this ad view first, so the view has only one parent.
                     if (CachedAdRegistry.has(cachedSwitchAdSmall.keyCache)) {
                         Log.d(TagUtils.logTag(cachedSwitchAdSmall), "keyCache : " + cachedSwitchAdSmall.keyCache + " tersedia, menggunakan iklan cached!");
 
-                        CachedAdModel CachedAd = CachedAdRegistry.get(cachedSwitchAdSmall.keyCache);
+                        CachedAdModel cachedAd = CachedAdRegistry.get(cachedSwitchAdSmall.keyCache);
 
-                        if (CachedAd != null) {
-                            CachedAd.container.removeView(CachedAd.adLayout);
-                            CachedAd.container = cachedSwitchAdSmall.container;
+                        if (cachedAd != null) {
+                            cachedAd.container.removeView(cachedAd.adLayout);
+                            cachedAd.container = cachedSwitchAdSmall.container;
                         }
 
                     } else {
@@ -109,36 +108,36 @@ public final class CachedNativeAdAdapter extends DelegatingAdapter {
                         adsContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                         adsContainer.setGravity(Gravity.CENTER);
                         adsContainer.setOrientation(LinearLayout.HORIZONTAL);
-                        CachedAdModel CachedAdsModels = new CachedAdModel();
-                        CachedAdsModels.key = cachedSwitchAdSmall.keyCache;
-                        CachedAdsModels.container = cachedSwitchAdSmall.container;
-                        CachedAdsModels.adLayout = adsContainer;
-                        CachedAdRegistry.cachedAds.add(CachedAdsModels);
-                        SwitchAdView switchAdSmallView = new SwitchAdView(cachedSwitchAdSmall.activity, CachedAdsModels.adLayout, cachedSwitchAdSmall.tag, cachedSwitchAdSmall.layoutRes);
-                        switchAdSmallView.listener = new CachedSwitchAdListener(cachedSwitchAdSmall, CachedAdsModels);
+                        CachedAdModel newEntry = new CachedAdModel();
+                        newEntry.key = cachedSwitchAdSmall.keyCache;
+                        newEntry.container = cachedSwitchAdSmall.container;
+                        newEntry.adLayout = adsContainer;
+                        CachedAdRegistry.cachedAds.add(newEntry);
+                        SwitchAdView switchAdSmallView = new SwitchAdView(cachedSwitchAdSmall.activity, newEntry.adLayout, cachedSwitchAdSmall.tag, cachedSwitchAdSmall.layoutRes);
+                        switchAdSmallView.listener = new CachedSwitchAdListener(cachedSwitchAdSmall, newEntry);
                         switchAdSmallView.loadAd();
 
                     }
 
                     // Reads the entry again so both the cached and freshly created paths share the
                     // display step below.
-                    CachedAdModel CachedAd = CachedAdRegistry.get(cachedSwitchAdSmall.keyCache);
+                    CachedAdModel cachedAd = CachedAdRegistry.get(cachedSwitchAdSmall.keyCache);
 
-                    if (CachedAd != null) {
+                    if (cachedAd != null) {
                         // A failed entry asks for a rebind through the callback. The container is
                         // hidden only when no callback is set.
-                        if (CachedAd.failed) {
+                        if (cachedAd.failed) {
                             if (cachedSwitchAdSmall.callback != null)
                                 cachedSwitchAdSmall.callback.onFinished();
                             else {
-                                CachedAd.container.removeAllViews();
-                                CachedAd.container.setVisibility(View.INVISIBLE);
+                                cachedAd.container.removeAllViews();
+                                cachedAd.container.setVisibility(View.INVISIBLE);
                             }
                         } else {
                             // Clears the container before adding so that repeated binds do not
                             // stack copies of the ad layout.
-                            CachedAd.container.removeAllViews();
-                            CachedAd.container.addView(CachedAd.adLayout);
+                            cachedAd.container.removeAllViews();
+                            cachedAd.container.addView(cachedAd.adLayout);
                         }
                     }
                 }else{
@@ -156,19 +155,18 @@ public final class CachedNativeAdAdapter extends DelegatingAdapter {
                 cachedTimingNativeAds.callback = new NativeAdRefreshCallback(this, position);
 
                 if (TagUtils.loadAdsModel(cachedTimingNativeAds.activity).appConfig.cachedAdEnabled) {
-                    String tag = TagUtils.logTag(cachedTimingNativeAds);
-                    Log.d(tag, "Initiate CachedTimingNativeAds ..");
+                    Log.d(TagUtils.logTag(cachedTimingNativeAds), "Initiate CachedTimingNativeAds ..");
 
                     // Reuses a cached entry by moving it to this holder's container, as in the
                     // switch branch.
                     if (CachedAdRegistry.has(cachedTimingNativeAds.keyCache)) {
                         Log.d(TagUtils.logTag(cachedTimingNativeAds), "keyCache : " + cachedTimingNativeAds.keyCache + " tersedia, menggunakan iklan cached!");
 
-                        CachedAdModel CachedAd = CachedAdRegistry.get(cachedTimingNativeAds.keyCache);
+                        CachedAdModel cachedAd = CachedAdRegistry.get(cachedTimingNativeAds.keyCache);
 
-                        if (CachedAd != null) {
-                            CachedAd.container.removeView(CachedAd.adLayout);
-                            CachedAd.container = cachedTimingNativeAds.container;
+                        if (cachedAd != null) {
+                            cachedAd.container.removeView(cachedAd.adLayout);
+                            cachedAd.container = cachedTimingNativeAds.container;
                         }
 
                     } else {
@@ -180,42 +178,42 @@ public final class CachedNativeAdAdapter extends DelegatingAdapter {
                         adsContainer.setGravity(Gravity.CENTER);
                         adsContainer.setOrientation(LinearLayout.HORIZONTAL);
 
-                        CachedAdModel CachedAdsModels = new CachedAdModel();
-                        CachedAdsModels.key = cachedTimingNativeAds.keyCache;
-                        CachedAdsModels.container = cachedTimingNativeAds.container;
-                        CachedAdsModels.adLayout = adsContainer;
-                        CachedAdRegistry.cachedAds.add(CachedAdsModels);
+                        CachedAdModel newEntry = new CachedAdModel();
+                        newEntry.key = cachedTimingNativeAds.keyCache;
+                        newEntry.container = cachedTimingNativeAds.container;
+                        newEntry.adLayout = adsContainer;
+                        CachedAdRegistry.cachedAds.add(newEntry);
 
-                        NativeChain adPolicy = new NativeChain(cachedTimingNativeAds.activity, CachedAdsModels.adLayout, cachedTimingNativeAds.tag, cachedTimingNativeAds.layoutRes);
-                        adPolicy.listener = new CachedTimingNativeAdsListener(cachedTimingNativeAds, CachedAdsModels);
-                        adPolicy.loadAd();
+                        NativeChain nativeChain = new NativeChain(cachedTimingNativeAds.activity, newEntry.adLayout, cachedTimingNativeAds.tag, cachedTimingNativeAds.layoutRes);
+                        nativeChain.listener = new CachedTimingNativeAdsListener(cachedTimingNativeAds, newEntry);
+                        nativeChain.loadAd();
                     }
 
                     // Shared display step for both the cached and freshly registered entries.
-                    CachedAdModel CachedAd = CachedAdRegistry.get(cachedTimingNativeAds.keyCache);
+                    CachedAdModel cachedAd = CachedAdRegistry.get(cachedTimingNativeAds.keyCache);
 
-                    if (CachedAd != null) {
+                    if (cachedAd != null) {
                         // On failure, the callback requests a rebind of this position. Without a
                         // callback, the slot is emptied and hidden.
-                        if (CachedAd.failed) {
+                        if (cachedAd.failed) {
                             if (cachedTimingNativeAds.callback != null)
                                 cachedTimingNativeAds.callback.onFailed();
                             else {
-                                CachedAd.container.removeAllViews();
-                                CachedAd.container.setVisibility(View.INVISIBLE);
+                                cachedAd.container.removeAllViews();
+                                cachedAd.container.setVisibility(View.INVISIBLE);
                             }
                         } else {
                             // Removes stale children before attaching the ad layout.
-                            CachedAd.container.removeAllViews();
-                            CachedAd.container.addView(CachedAd.adLayout);
+                            cachedAd.container.removeAllViews();
+                            cachedAd.container.addView(cachedAd.adLayout);
                         }
                     }
                 } else {
 
                     // Uncached path: loads directly into the holder's container on every bind.
-                    NativeChain adPolicy = new NativeChain(cachedTimingNativeAds.activity, cachedTimingNativeAds.container, cachedTimingNativeAds.tag, cachedTimingNativeAds.layoutRes);
-                    adPolicy.listener = new TimingNativeAdsListener(0, cachedTimingNativeAds);
-                    adPolicy.loadAd();
+                    NativeChain nativeChain = new NativeChain(cachedTimingNativeAds.activity, cachedTimingNativeAds.container, cachedTimingNativeAds.tag, cachedTimingNativeAds.layoutRes);
+                    nativeChain.listener = new TimingNativeAdsListener(0, cachedTimingNativeAds);
+                    nativeChain.loadAd();
                 }
             }
         } else {
@@ -248,7 +246,6 @@ public final class CachedNativeAdAdapter extends DelegatingAdapter {
 
         public AdViewHolder(View itemView) {
             super(itemView);
-            LinearLayout nativeAdContainer = itemView.findViewById(R.id.native_ad_container);
             adContainer = itemView.findViewById(R.id.layAds);
             context = itemView.getContext();
         }

@@ -86,11 +86,11 @@ public final class CachedNativeAdBigAdapter extends DelegatingAdapter {
                     if (CachedAdRegistry.has(cachedSwitchAdBig.keyCache)) {
                         Log.d(TagUtils.logTag(cachedSwitchAdBig), "keyCache : " + cachedSwitchAdBig.keyCache + " tersedia, menggunakan iklan cached!");
 
-                        CachedAdModel CachedAd = CachedAdRegistry.get(cachedSwitchAdBig.keyCache);
+                        CachedAdModel cachedAd = CachedAdRegistry.get(cachedSwitchAdBig.keyCache);
 
-                        if (CachedAd != null) {
-                            CachedAd.container.removeView(CachedAd.adLayout);
-                            CachedAd.container = cachedSwitchAdBig.container;
+                        if (cachedAd != null) {
+                            cachedAd.container.removeView(cachedAd.adLayout);
+                            cachedAd.container = cachedSwitchAdBig.container;
                         }
 
                     } else {
@@ -101,40 +101,40 @@ public final class CachedNativeAdBigAdapter extends DelegatingAdapter {
                         adsContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                         adsContainer.setGravity(Gravity.CENTER);
                         adsContainer.setOrientation(LinearLayout.HORIZONTAL);
-                        CachedAdModel CachedAdsModels = new CachedAdModel();
-                        CachedAdsModels.key = cachedSwitchAdBig.keyCache;
-                        CachedAdsModels.container = cachedSwitchAdBig.container;
-                        CachedAdsModels.adLayout = adsContainer;
-                        CachedAdRegistry.cachedAds.add(CachedAdsModels);
-                        SwitchBigAdView swithcharAdSmallView = new SwitchBigAdView(cachedSwitchAdBig.activity, CachedAdsModels.adLayout, cachedSwitchAdBig.tag, cachedSwitchAdBig.layoutRes);
-                        swithcharAdSmallView.listener = new CachedSwitchAdBigListener(cachedSwitchAdBig, CachedAdsModels);
-                        swithcharAdSmallView.loadAd();
+                        CachedAdModel newEntry = new CachedAdModel();
+                        newEntry.key = cachedSwitchAdBig.keyCache;
+                        newEntry.container = cachedSwitchAdBig.container;
+                        newEntry.adLayout = adsContainer;
+                        CachedAdRegistry.cachedAds.add(newEntry);
+                        SwitchBigAdView switchBigAdView = new SwitchBigAdView(cachedSwitchAdBig.activity, newEntry.adLayout, cachedSwitchAdBig.tag, cachedSwitchAdBig.layoutRes);
+                        switchBigAdView.listener = new CachedSwitchAdBigListener(cachedSwitchAdBig, newEntry);
+                        switchBigAdView.loadAd();
 
                     }
 
                     // Shared display step for cached and newly created entries.
-                    CachedAdModel CachedAd = CachedAdRegistry.get(cachedSwitchAdBig.keyCache);
+                    CachedAdModel cachedAd = CachedAdRegistry.get(cachedSwitchAdBig.keyCache);
 
-                    if (CachedAd != null) {
+                    if (cachedAd != null) {
                         // A failed load triggers a rebind through the callback. Without one, the
                         // slot is cleared and hidden.
-                        if (CachedAd.failed) {
+                        if (cachedAd.failed) {
                             if (cachedSwitchAdBig.callback != null)
                                 cachedSwitchAdBig.callback.onFinished();
                             else {
-                                CachedAd.container.removeAllViews();
-                                CachedAd.container.setVisibility(View.INVISIBLE);
+                                cachedAd.container.removeAllViews();
+                                cachedAd.container.setVisibility(View.INVISIBLE);
                             }
                         } else {
-                            CachedAd.container.removeAllViews();
-                            CachedAd.container.addView(CachedAd.adLayout);
+                            cachedAd.container.removeAllViews();
+                            cachedAd.container.addView(cachedAd.adLayout);
                         }
                     }
                 }else{
                     // Uncached path loads straight into the holder's container.
-                    SwitchBigAdView swithcharAdSmallView = new SwitchBigAdView(cachedSwitchAdBig.activity, cachedSwitchAdBig.container, cachedSwitchAdBig.tag, cachedSwitchAdBig.layoutRes);
-                    swithcharAdSmallView.listener = new SwitchAdBigListener(0, cachedSwitchAdBig);
-                    swithcharAdSmallView.loadAd();
+                    SwitchBigAdView switchBigAdView = new SwitchBigAdView(cachedSwitchAdBig.activity, cachedSwitchAdBig.container, cachedSwitchAdBig.tag, cachedSwitchAdBig.layoutRes);
+                    switchBigAdView.listener = new SwitchAdBigListener(0, cachedSwitchAdBig);
+                    switchBigAdView.loadAd();
                 }
             } else {
 
@@ -151,11 +151,11 @@ public final class CachedNativeAdBigAdapter extends DelegatingAdapter {
                     if (CachedAdRegistry.has(cachedTimingNativeAdsBig.keyCache)) {
                         Log.d(TagUtils.logTag(cachedTimingNativeAdsBig), "keyCache : " + cachedTimingNativeAdsBig.keyCache + " tersedia, menggunakan iklan cached!");
 
-                        CachedAdModel CachedAd = CachedAdRegistry.get(cachedTimingNativeAdsBig.keyCache);
+                        CachedAdModel cachedAd = CachedAdRegistry.get(cachedTimingNativeAdsBig.keyCache);
 
-                        if (CachedAd != null) {
-                            CachedAd.container.removeView(CachedAd.adLayout);
-                            CachedAd.container = cachedTimingNativeAdsBig.container;
+                        if (cachedAd != null) {
+                            cachedAd.container.removeView(cachedAd.adLayout);
+                            cachedAd.container = cachedTimingNativeAdsBig.container;
                         }
 
                     } else {
@@ -166,42 +166,42 @@ public final class CachedNativeAdBigAdapter extends DelegatingAdapter {
                         adsContainer.setGravity(Gravity.CENTER);
                         adsContainer.setOrientation(LinearLayout.HORIZONTAL);
 
-                        CachedAdModel CachedAdsModels = new CachedAdModel();
-                        CachedAdsModels.key = cachedTimingNativeAdsBig.keyCache;
-                        CachedAdsModels.container = cachedTimingNativeAdsBig.container;
-                        CachedAdsModels.adLayout = adsContainer;
-                        CachedAdRegistry.cachedAds.add(CachedAdsModels);
+                        CachedAdModel newEntry = new CachedAdModel();
+                        newEntry.key = cachedTimingNativeAdsBig.keyCache;
+                        newEntry.container = cachedTimingNativeAdsBig.container;
+                        newEntry.adLayout = adsContainer;
+                        CachedAdRegistry.cachedAds.add(newEntry);
 
-                        NativeBigChain fanInitListener = new NativeBigChain(cachedTimingNativeAdsBig.activity, CachedAdsModels.adLayout, cachedTimingNativeAdsBig.tag, cachedTimingNativeAdsBig.layoutRes);
-                        fanInitListener.listener = new CachedTimingNativeAdsBigListener(cachedTimingNativeAdsBig, CachedAdsModels);
-                        fanInitListener.loadAd();
+                        NativeBigChain nativeBigChain = new NativeBigChain(cachedTimingNativeAdsBig.activity, newEntry.adLayout, cachedTimingNativeAdsBig.tag, cachedTimingNativeAdsBig.layoutRes);
+                        nativeBigChain.listener = new CachedTimingNativeAdsBigListener(cachedTimingNativeAdsBig, newEntry);
+                        nativeBigChain.loadAd();
                     }
 
                     // Display step shared by both registry paths.
-                    CachedAdModel CachedAd = CachedAdRegistry.get(cachedTimingNativeAdsBig.keyCache);
+                    CachedAdModel cachedAd = CachedAdRegistry.get(cachedTimingNativeAdsBig.keyCache);
 
-                    if (CachedAd != null) {
-                        if (CachedAd.failed) {
+                    if (cachedAd != null) {
+                        if (cachedAd.failed) {
                             if (cachedTimingNativeAdsBig.callback != null)
                                 cachedTimingNativeAdsBig.callback.onFailed();
                             else {
-                                CachedAd.container.removeAllViews();
-                                CachedAd.container.setVisibility(View.INVISIBLE);
+                                cachedAd.container.removeAllViews();
+                                cachedAd.container.setVisibility(View.INVISIBLE);
                             }
                         } else {
                             // Clears the container before adding so binds do not accumulate ad
                             // views.
-                            CachedAd.container.removeAllViews();
-                            CachedAd.container.addView(CachedAd.adLayout);
+                            cachedAd.container.removeAllViews();
+                            cachedAd.container.addView(cachedAd.adLayout);
                         }
                     }
                 }
                 else{
 
                     // Uncached path: a new load on every bind, with no registry entry.
-                    NativeBigChain fanInitListener = new NativeBigChain(cachedTimingNativeAdsBig.activity, cachedTimingNativeAdsBig.container, cachedTimingNativeAdsBig.tag, cachedTimingNativeAdsBig.layoutRes);
-                    fanInitListener.listener = new TimingNativeAdsBigListener(0, cachedTimingNativeAdsBig);
-                    fanInitListener.loadAd();
+                    NativeBigChain nativeBigChain = new NativeBigChain(cachedTimingNativeAdsBig.activity, cachedTimingNativeAdsBig.container, cachedTimingNativeAdsBig.tag, cachedTimingNativeAdsBig.layoutRes);
+                    nativeBigChain.listener = new TimingNativeAdsBigListener(0, cachedTimingNativeAdsBig);
+                    nativeBigChain.loadAd();
                 }
             }
         } else {
@@ -231,7 +231,6 @@ public final class CachedNativeAdBigAdapter extends DelegatingAdapter {
 
         public BigAdViewHolder(View itemView) {
             super(itemView);
-            LinearLayout nativeAdContainer = itemView.findViewById(R.id.native_ad_container);
             adContainer = itemView.findViewById(R.id.layAds);
             context = itemView.getContext();
         }

@@ -17,8 +17,6 @@ public final class NativeAdRefreshCallback implements NativeAdBigSlot.BigSlotCal
 
     @Override
     public final void onFailed() {
-        CachedNativeAdAdapter adapter = this.adapter;
-        int position = this.position;
         // position counts ad slots, matching the outer adapter's numbering.
         // A bind that finds its ad failed lands here during layout, where RecyclerView takes no
         // notify: that row is left empty, not refreshed again.

@@ -1,6 +1,7 @@
 package ads.banner;
 
 import android.util.Log;
+import android.view.View;
 
 import app.ads.init.CancellableTimeout;
 
@@ -28,9 +29,8 @@ public final class AdmobBannerListener extends AdListener {
                         // may have moved on.
                         if (gate.isActive()) {
                             Log.d(TagUtils.logTag(BannerAdLoader.class.getSimpleName()), "Load admob : sukses");
-                            // 0 is View.VISIBLE. Old views are removed so the container holds only
-                            // this ad.
-                            owner.container.setVisibility(0);
+                            // Old views are removed so the container holds only this ad.
+                            owner.container.setVisibility(View.VISIBLE);
                             owner.container.removeAllViews();
                             owner.container.addView(adView);
                         }

@@ -31,11 +31,6 @@ public final class BannerAdmobLoadCallback implements AdInitializer.InitCallback
          */
         @Override
         public final void onResult(boolean success) {
-            BannerAdLoader owner = this.owner;
-            AdConfig config = this.config;
-            CancellableTimeout gate = this.gate;
-            BannerAdLoader.LoadFailedCallback failureCallback = this.failureCallback;
-
             String tag;
             if (success) {
                 tag = TagUtils.logTag(owner);
@@ -54,8 +49,7 @@ public final class BannerAdmobLoadCallback implements AdInitializer.InitCallback
                 adView.setAdUnitId(adUnitId);
                 // The listener must be attached before load so that no result is missed.
                 adView.setAdListener(new AdmobBannerListener(owner, gate, failureCallback, adView));
-                AdRequest.Builder builder = new AdRequest.Builder();
-                AdRequest adRequest = builder.build();
+                AdRequest adRequest = new AdRequest.Builder().build();
 
                 adView.loadAd(adRequest);
 

@@ -27,13 +27,13 @@ public final class BannerChain extends BannerAdLoader {
          *
          * @param activity the parent {@link Activity} of the banner Ad.
          * @param container The {@link LinearLayout} that will contain the banner Ad.
-         * @param pref_name The ad group name which used for the timing between ad
+         * @param adKey The ad group name which used for the timing between ad
          * calls.
          */
-        public BannerChain(Activity activity, LinearLayout container, String pref_name) {
+        public BannerChain(Activity activity, LinearLayout container, String adKey) {
             super(activity, container);
             // A separate timing store per group name, so groups keep their intervals apart.
-            prefs = activity.getSharedPreferences("timing_iklan_banner_" + pref_name, Context.MODE_PRIVATE);
+            prefs = activity.getSharedPreferences("timing_iklan_banner_" + adKey, Context.MODE_PRIVATE);
         }
 
         // Tries the next configured network; a network whose interval has not passed is skipped.

@@ -36,7 +36,7 @@ public final class DispatchCallback implements BannerAdLoader.LoadFailedCallback
         }
 
         @Override
-        public final void onComplete(Task<Void> eventData) {
+        public final void onComplete(Task<Void> task) {
             ((ReviewManager.ReviewCallback) this.target).onFinished();
         }
 }

@@ -29,8 +29,6 @@ public class MrecAdLoader extends BaseAdLoader{
 
         public MrecAdLoader(Activity activity, LinearLayout container) {
             super(activity);
-            // Sets the activity field again after the super call, with the same value.
-            this.activity = activity;
             this.container = container;
         }
 

@@ -1,6 +1,7 @@
 package ads.banner;
 
 import android.util.Log;
+import android.view.View;
 
 import app.ads.init.CancellableTimeout;
 
@@ -50,9 +51,8 @@ public final class MrecAdmobListener extends AdListener {
                         // Late loads after the timeout are not shown.
                         if (gate.isActive()) {
                             Log.d(TagUtils.logTag(MrecAdLoader.class.getSimpleName()), "Load admob : sukses");
-                            // 0 is View.VISIBLE; earlier views are cleared so only this MREC is
-                            // shown.
-                            owner.container.setVisibility(0);
+                            // Earlier views are cleared so only this MREC is shown.
+                            owner.container.setVisibility(View.VISIBLE);
                             owner.container.removeAllViews();
                             owner.container.addView(adView);
                         }

@@ -19,8 +19,6 @@ public final class MrecCallbackDispatcher implements MrecAdLoader.LoadFailedCall
 
         @Override
         public final void onFailed() {
-            BaseAdLoader target;
-            target = this.target;
             // Any kind other than 0 takes the default branch.
             switch (kind) {
                 case 0:

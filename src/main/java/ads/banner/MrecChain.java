@@ -28,13 +28,13 @@ public final class MrecChain extends MrecAdLoader {
          *
          * @param activity the parent {@link Activity} of the mrec Ad.
          * @param container The {@link LinearLayout} that will contain the mrec Ad.
-         * @param pref_name The ad group name which used for the timing between ad
+         * @param adKey The ad group name which used for the timing between ad
          * calls.
          */
-        public MrecChain(Activity activity, LinearLayout container, String pref_name) {
+        public MrecChain(Activity activity, LinearLayout container, String adKey) {
             super(activity, container);
             // Timing is stored per group name, separately from the banner stores.
-            prefs = activity.getSharedPreferences("timing_iklan_mrec_" + pref_name, Context.MODE_PRIVATE);
+            prefs = activity.getSharedPreferences("timing_iklan_mrec_" + adKey, Context.MODE_PRIVATE);
         }
 
         // Tries the next configured network; a network whose interval has not passed is skipped.

@@ -8,7 +8,7 @@ import app.nativeads.NativeAdBigSlot;
 import nativeads.NativeBigChain;
 
 /**
- * Routes a failure by kind: 0 goes to BannerChain, 1 to NativeAdSlot, anything else to
+ * Routes a failure by kind: 0 goes to BannerChain, 1 to NativeBigChain, anything else to
  * TimedBigAdView. The target must match the kind, or the cast throws.
  */
 public final class SwitchCallback implements BannerAdLoader.LoadFailedCallback, NativeAdBigSlot.BigSlotCallback, MrecAdLoader.LoadFailedCallback {
@@ -22,8 +22,6 @@ public final class SwitchCallback implements BannerAdLoader.LoadFailedCallback, 
 
         @Override
         public final void onFailed() {
-            BaseAdLoader target;
-            target = this.target;
             // Any kind other than 0 or 1 goes to the default case.
             switch (kind) {
                 case 0:

@@ -11,9 +11,9 @@ public final class AdCallback implements TimedAdView.DoneListener, NativeAdSmall
     public final int kind;
     public final BaseAdLoader target;
 
-    public AdCallback(BaseAdLoader ref, int kind) {
+    public AdCallback(BaseAdLoader target, int kind) {
         this.kind = kind;
-        this.target = ref;
+        this.target = target;
     }
 
     @Override

@@ -27,12 +27,10 @@ public final class BannerLoadCallback implements NativeAdSmallSlot.SmallSlotCall
     @Override
     public final void onFinished() {
         TimedAdView parent = this.owner;
-        String adKey = key;
-        AdConfig adModel = model;
         // Interval timing is kept per network and format, for example "admob1_banner".
-        String bannerKey = adKey + "_banner";
+        String bannerKey = key + "_banner";
         if (AdIntervalChecker.isIntervalElapsedForAd(parent.activity, parent.prefs, bannerKey)) {
-            new BannerAdLoader(parent.activity, parent.container).loadAdmob(adModel, new SwitchLoadCallback(3, parent));
+            new BannerAdLoader(parent.activity, parent.container).loadAdmob(model, new SwitchLoadCallback(3, parent));
         } else {
             // Banner is not due, so the next configured network is tried.
             parent.loadNext();

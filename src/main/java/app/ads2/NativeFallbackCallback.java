@@ -25,12 +25,10 @@ public final class NativeFallbackCallback implements BannerAdLoader.LoadFailedCa
     @Override
     public final void onFailed() {
         TimedAdView parent = this.owner;
-        String adKey = key;
-        AdConfig adModel = model;
         // Interval timing is kept per network and format, for example "admob1_native".
-        String nativeKey = adKey + "_native";
+        String nativeKey = key + "_native";
         if (AdIntervalChecker.isIntervalElapsedForAd(parent.activity, parent.prefs, nativeKey)) {
-            new NativeAdSmallSlot(parent.activity, parent.container, parent.layoutType).loadNativeAd(adModel, new NativeChainCallback(parent, 2));
+            new NativeAdSmallSlot(parent.activity, parent.container, parent.layoutRes).loadNativeAd(model, new NativeChainCallback(parent, 2));
         } else {
             // Native is not due, so the next configured network is tried.
             parent.loadNext();

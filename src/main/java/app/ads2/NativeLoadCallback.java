@@ -26,12 +26,10 @@ public final class NativeLoadCallback implements MrecAdLoader.LoadFailedCallback
     @Override
     public final void onFailed() {
         TimedBigAdView parent = owner;
-        String adKey = key;
-        AdConfig adModel = model;
         // Interval timing is kept per network and format, for example "admob1_native".
-        String nativeKey = adKey + "_native";
+        String nativeKey = key + "_native";
         if (AdIntervalChecker.isIntervalElapsedForAd(parent.activity, parent.prefs, nativeKey)) {
-            new NativeAdBigSlot(parent.activity, parent.container, parent.layoutType).loadNativeAd(adModel, new DispatchCallback(1, parent));
+            new NativeAdBigSlot(parent.activity, parent.container, parent.layoutRes).loadNativeAd(model, new DispatchCallback(1, parent));
         } else {
             // Native is not due, so the next configured network is tried.
             parent.loadNext();

@@ -15,7 +15,7 @@ import id.dalvaro.khanza.app.AdEventListener;
 import id.dalvaro.khanza.app.IklanApp;
 
 /**
- * The owner is a SwitchBigAdView for onFailed and an OpenAdContext for onDismissed.
+ * The owner is a SwitchBigAdView for onFailed and an IklanApp for onDismissed.
  */
 public final class OpenAdCallback implements BannerAdLoader.LoadFailedCallback, AdManager.ShowCallback {
     public final Object owner;
@@ -27,9 +27,8 @@ public final class OpenAdCallback implements BannerAdLoader.LoadFailedCallback, 
     @Override
     public final void onFailed() {
         SwitchBigAdView parent = (SwitchBigAdView) owner;
-        NativeBigChain chain = new NativeBigChain(parent.activity, parent.container, parent.adKey, parent.slot);
-        ActionRelay cb = new ActionRelay(parent);
-        chain.callback = cb;
+        NativeBigChain chain = new NativeBigChain(parent.activity, parent.container, parent.adKey, parent.layoutRes);
+        chain.callback = new ActionRelay(parent);
         chain.start();
     }
 

@@ -11,7 +11,6 @@ import config.AppConfig;
 import ads.NativeChainCallback;
 import app.ads.init.BaseAdLoader;
 import callbacks.SwitchLoadCallback;
-import app.nativeads.NativeAdSmallSlot;
 import nativeads.NativeChain;
 
 import app.ads5.TagUtils;
@@ -24,13 +23,13 @@ public final class SwitchAdView extends BaseAdLoader {
     public final String adKey;
     public final LinearLayout container;
     public DoneListener listener;
-    public int slot;
+    public int layoutRes;
 
-    public SwitchAdView(Activity activity, LinearLayout container, String adKey, int slot) {
+    public SwitchAdView(Activity activity, LinearLayout container, String adKey, int layoutRes) {
         super(activity);
         this.container = container;
         this.adKey = adKey;
-        this.slot = slot;
+        this.layoutRes = layoutRes;
     }
 
     /**
@@ -51,38 +50,34 @@ public final class SwitchAdView extends BaseAdLoader {
             case "banner_native_mix" -> {
                 // The mix types start from one format and let the timed loader fall back per
                 // network key.
-                template = new TimedAdView(this.slot, this.activity, this.container, this.adKey, "banner");
+                template = new TimedAdView(this.layoutRes, this.activity, this.container, this.adKey, "banner");
                 templateListener = new AdCallback(this, 0);
             }
             case "only_native" -> {
-                NativeChain chain = new NativeChain(this.activity, this.container, this.adKey, this.slot);
-                NativeAdSmallSlot.SmallSlotCallback cb = this::hide;
-                chain.callback = cb;
+                NativeChain chain = new NativeChain(this.activity, this.container, this.adKey, this.layoutRes);
+                chain.callback = this::hide;
                 chain.start();
                 return;
             }
             case "native_banner_linear" -> {
-                NativeChain chain = new NativeChain(this.activity, this.container, this.adKey, this.slot);
-                NativeChainCallback cb = new NativeChainCallback(this, 1);
-                chain.callback = cb;
+                NativeChain chain = new NativeChain(this.activity, this.container, this.adKey, this.layoutRes);
+                chain.callback = new NativeChainCallback(this, 1);
                 chain.start();
                 return;
             }
             case "banner_native_linear" -> {
                 BannerChain chain = new BannerChain(this.activity, this.container, this.adKey);
-                SwitchLoadCallback cb = new SwitchLoadCallback(2, this);
-                chain.fallback = cb;
+                chain.fallback = new SwitchLoadCallback(2, this);
                 chain.loadNext();
                 return;
             }
             case "native_banner_mix" -> {
-                template = new TimedAdView(this.slot, this.activity, this.container, this.adKey, "native");
+                template = new TimedAdView(this.layoutRes, this.activity, this.container, this.adKey, "native");
                 templateListener = new AdCallback(this, 0);
             }
             case "only_banner" -> {
                 BannerChain chain = new BannerChain(this.activity, this.container, this.adKey);
-                SplashCallback cb = new SplashCallback(this);
-                chain.fallback = cb;
+                chain.fallback = new SplashCallback(this);
                 chain.loadNext();
                 return;
             }
@@ -90,9 +85,8 @@ public final class SwitchAdView extends BaseAdLoader {
             // chain first.
             default -> {
                 Log.e(TagUtils.logTag(this), new StringBuilder("switch_ads_type '").append(TagUtils.loadAdsModel(this.activity).appConfig.switchAdsType).append("' tidak dikenal, default gunakan native_banner_linear, cek json bagian switch_ads_type apakah anda typo?").toString());
-                NativeChain chain = new NativeChain(this.activity, this.container, this.adKey, this.slot);
-                NativeChainCallback cb = new NativeChainCallback(this, 1);
-                chain.callback = cb;
+                NativeChain chain = new NativeChain(this.activity, this.container, this.adKey, this.layoutRes);
+                chain.callback = new NativeChainCallback(this, 1);
                 chain.start();
                 return;
             }

@@ -23,13 +23,13 @@ public final class SwitchBigAdView extends BaseAdLoader {
     public final String adKey;
     public final LinearLayout container;
     public DoneListener listener;
-    public final int slot;
+    public final int layoutRes;
 
-    public SwitchBigAdView(Activity activity, LinearLayout container, String adKey, int slot) {
+    public SwitchBigAdView(Activity activity, LinearLayout container, String adKey, int layoutRes) {
         super(activity);
         this.container = container;
         this.adKey = adKey;
-        this.slot = slot;
+        this.layoutRes = layoutRes;
     }
 
     /**
@@ -47,20 +47,18 @@ public final class SwitchBigAdView extends BaseAdLoader {
         String type = TagUtils.loadAdsModel(this.activity).appConfig.switchAdsType;
         switch (type) {
             case "banner_native_mix" -> {
-                template = new TimedBigAdView(this.slot, this.activity, this.container, this.adKey, "banner");
+                template = new TimedBigAdView(this.layoutRes, this.activity, this.container, this.adKey, "banner");
                 templateListener = new ReloadCallback(this);
             }
             case "only_native" -> {
-                NativeBigChain chain = new NativeBigChain(this.activity, this.container, this.adKey, this.slot);
-                ActionRelay cb = new ActionRelay(this);
-                chain.callback = cb;
+                NativeBigChain chain = new NativeBigChain(this.activity, this.container, this.adKey, this.layoutRes);
+                chain.callback = new ActionRelay(this);
                 chain.start();
                 return;
             }
             case "native_banner_linear" -> {
-                NativeBigChain chain = new NativeBigChain(this.activity, this.container, this.adKey, this.slot);
-                BigDefaultCallback cb = new BigDefaultCallback(this);
-                chain.callback = cb;
+                NativeBigChain chain = new NativeBigChain(this.activity, this.container, this.adKey, this.layoutRes);
+                chain.callback = new BigDefaultCallback(this);
                 chain.start();
                 return;
             }
@@ -68,28 +66,25 @@ public final class SwitchBigAdView extends BaseAdLoader {
                 MrecChain chain = new MrecChain(this.activity, this.container, this.adKey);
                 // If the MREC chain fails, the callback falls back to a native big chain for the
                 // same slot.
-                OpenAdCallback cb = new OpenAdCallback(this);
-                chain.fallback = cb;
+                chain.fallback = new OpenAdCallback(this);
                 chain.loadNext();
                 return;
             }
             case "native_banner_mix" -> {
-                template = new TimedBigAdView(this.slot, this.activity, this.container, this.adKey, "native");
+                template = new TimedBigAdView(this.layoutRes, this.activity, this.container, this.adKey, "native");
                 templateListener = new ReloadCallback(this);
             }
             case "only_banner" -> {
                 MrecChain chain = new MrecChain(this.activity, this.container, this.adKey);
-                BackupTimeoutCallback cb = new BackupTimeoutCallback(this);
-                chain.fallback = cb;
+                chain.fallback = new BackupTimeoutCallback(this);
                 chain.loadNext();
                 return;
             }
             // Unknown types are logged and handled as native_banner_linear.
             default -> {
                 Log.e(TagUtils.logTag(this), new StringBuilder("switch_ads_type '").append(TagUtils.loadAdsModel(this.activity).appConfig.switchAdsType).append("' tidak dikenal, default gunakan native_banner_linear, cek json bagian switch_ads_type apakah anda typo?").toString());
-                NativeBigChain chain = new NativeBigChain(this.activity, this.container, this.adKey, this.slot);
-                BigDefaultCallback cb = new BigDefaultCallback(this);
-                chain.callback = cb;
+                NativeBigChain chain = new NativeBigChain(this.activity, this.container, this.adKey, this.layoutRes);
+                chain.callback = new BigDefaultCallback(this);
                 chain.start();
                 return;
             }

@@ -1,6 +1,7 @@
 package app.ads2;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -24,24 +25,24 @@ import app.nativeads.NativeAdSmallSlot;
 public final class TimedAdView extends BaseAdLoader {
 
     public final LinearLayout container;
-    public int layoutType;
+    public int layoutRes;
     public DoneListener listener;
     public final SharedPreferences prefs;
 
     /**
-     * Index of the next network in the model list; it only grows, so each network is tried at most
+     * Index of the next entry in the network list; it only grows, so each network is tried at most
      * once per instance.
      */
     public int retryIndex = 0;
     public final String type;
 
-    public TimedAdView(int layoutType, Activity activity, LinearLayout container, String adKey, String type) {
+    public TimedAdView(int layoutRes, Activity activity, LinearLayout container, String adKey, String type) {
         super(activity);
         // Timing prefs are per ad key, so each slot keeps its own interval history.
-        this.prefs = activity.getSharedPreferences("timing_switch_ads_" + adKey, 0);
+        this.prefs = activity.getSharedPreferences("timing_switch_ads_" + adKey, Context.MODE_PRIVATE);
         this.container = container;
         this.type = type;
-        this.layoutType = layoutType;
+        this.layoutRes = layoutRes;
     }
 
     /**
@@ -49,14 +50,14 @@ public final class TimedAdView extends BaseAdLoader {
      * chain or recurses to the next entry.
      */
     public final void loadNext() {
-        String[] models = getNetworkOrder(TagUtils.loadAdsModel(this.activity).appConfig.nativeAd);
+        String[] networks = getNetworkOrder(TagUtils.loadAdsModel(this.activity).appConfig.nativeAd);
         // Past the end of the list the sentinel "no_load" ends the chain. For a list of 2, the
         // third call gets "no_load".
-        String model = models.length > this.retryIndex ? models[this.retryIndex++] : "no_load";
-        AdConfig adModel = TagUtils.getAdConfig(this.activity, model);
-        if (adModel == null) {
+        String network = networks.length > this.retryIndex ? networks[this.retryIndex++] : "no_load";
+        AdConfig adConfig = TagUtils.getAdConfig(this.activity, network);
+        if (adConfig == null) {
             // An empty or sentinel name means no networks are left, so the slot finishes.
-            if (model.isEmpty() || model.equals("no_load")) {
+            if (network.isEmpty() || network.equals("no_load")) {
                 DoneListener callback = this.listener;
                 if (callback != null) {
                     callback.onFinished();
@@ -70,21 +71,21 @@ public final class TimedAdView extends BaseAdLoader {
                 // retryIndex keeps growing.
                 this.loadNext();
             }
-        } else if (model.startsWith("admob")) {
+        } else if (network.startsWith("admob")) {
 
             // Native type tries native first, then banner; the other type does the reverse. Each
             // format is used only when its own interval has elapsed.
             if (type.equals("native")) {
-                String key = model + "_native";
+                String key = network + "_native";
                 if (AdIntervalChecker.isIntervalElapsedForAd(this.activity, this.prefs, key)) {
-                    NativeAdSmallSlot slot = new NativeAdSmallSlot(this.activity, this.container, this.layoutType);
-                    slot.loadNativeAd(adModel, new BannerLoadCallback(this, model, adModel));
+                    NativeAdSmallSlot slot = new NativeAdSmallSlot(this.activity, this.container, this.layoutRes);
+                    slot.loadNativeAd(adConfig, new BannerLoadCallback(this, network, adConfig));
                     return;
                 } else {
-                    String bannerKey = model + "_banner";
+                    String bannerKey = network + "_banner";
                     if (AdIntervalChecker.isIntervalElapsedForAd(this.activity, this.prefs, bannerKey)) {
                         BannerAdLoader bannerLoader = new BannerAdLoader(this.activity, this.container);
-                        bannerLoader.loadAdmob(adModel, new MrecCallbackDispatcher(this, 1));
+                        bannerLoader.loadAdmob(adConfig, new MrecCallbackDispatcher(this, 1));
                         return;
                     } else {
                         this.loadNext();
@@ -93,16 +94,16 @@ public final class TimedAdView extends BaseAdLoader {
                 }
             } else {
 
-                String key = model + "_banner";
+                String key = network + "_banner";
                 if (AdIntervalChecker.isIntervalElapsedForAd(this.activity, this.prefs, key)) {
                     BannerAdLoader bannerLoader = new BannerAdLoader(this.activity, this.container);
-                    bannerLoader.loadAdmob(adModel, new NativeFallbackCallback(this, model, adModel));
+                    bannerLoader.loadAdmob(adConfig, new NativeFallbackCallback(this, network, adConfig));
                     return;
                 } else {
-                    String nativeKey = model + "_native";
+                    String nativeKey = network + "_native";
                     if (AdIntervalChecker.isIntervalElapsedForAd(this.activity, this.prefs, nativeKey)) {
-                        NativeAdSmallSlot slot = new NativeAdSmallSlot(this.activity, this.container, this.layoutType);
-                        slot.loadNativeAd(adModel, new AdCallback(this, 1));
+                        NativeAdSmallSlot slot = new NativeAdSmallSlot(this.activity, this.container, this.layoutRes);
+                        slot.loadNativeAd(adConfig, new AdCallback(this, 1));
                         return;
                     } else {
                         this.loadNext();
@@ -110,10 +111,10 @@ public final class TimedAdView extends BaseAdLoader {
                     }
                 }
             }
-        } else if (model.startsWith("fan")) {
+        } else if (network.startsWith("fan")) {
             BannerAdLoader bannerLoader = new BannerAdLoader(this.activity, this.container);
             // Only the banner format is used for fan networks, with no interval check.
-            bannerLoader.loadFan(adModel, new MrecCallbackDispatcher(this, 1));
+            bannerLoader.loadFan(adConfig, new MrecCallbackDispatcher(this, 1));
         } else {
             // An unknown network prefix ends the chain instead of trying later entries.
             DoneListener callback = this.listener;

@@ -1,6 +1,7 @@
 package app.ads2;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -24,7 +25,7 @@ import ads.banner.DispatchCallback;
 public final class TimedBigAdView extends BaseAdLoader {
 
     public final LinearLayout container;
-    public int layoutType;
+    public int layoutRes;
     public DoneListener listener;
     public final SharedPreferences prefs;
     /**
@@ -33,27 +34,27 @@ public final class TimedBigAdView extends BaseAdLoader {
     public int retryIndex = 0;
     public final String type;
 
-    public TimedBigAdView(int layoutType, Activity activity, LinearLayout container, String adKey, String type) {
+    public TimedBigAdView(int layoutRes, Activity activity, LinearLayout container, String adKey, String type) {
         super(activity);
         // Uses a separate prefs file from the small slot, so big and small intervals are tracked
         // apart.
-        this.prefs = activity.getSharedPreferences("timing_switch_ads_big_" + adKey, 0);
+        this.prefs = activity.getSharedPreferences("timing_switch_ads_big_" + adKey, Context.MODE_PRIVATE);
         this.container = container;
         this.type = type;
-        this.layoutType = layoutType;
+        this.layoutRes = layoutRes;
     }
 
     /**
      * Same ordering as the small slot, with MREC in place of banner and big native layouts.
      */
     public final void loadNext() {
-        String[] models = getNetworkOrder(TagUtils.loadAdsModel(this.activity).appConfig.nativeAd);
+        String[] networks = getNetworkOrder(TagUtils.loadAdsModel(this.activity).appConfig.nativeAd);
         // Past the end of the list "no_load" ends the chain; for 3 networks, the fourth call gets
         // it.
-        String model = models.length > this.retryIndex ? models[this.retryIndex++] : "no_load";
-        AdConfig adModel = TagUtils.getAdConfig(this.activity, model);
-        if (adModel == null) {
-            if (model.isEmpty() || model.equals("no_load")) {
+        String network = networks.length > this.retryIndex ? networks[this.retryIndex++] : "no_load";
+        AdConfig adConfig = TagUtils.getAdConfig(this.activity, network);
+        if (adConfig == null) {
+            if (network.isEmpty() || network.equals("no_load")) {
                 DoneListener callback = this.listener;
                 if (callback != null) {
                     callback.onFinished();
@@ -67,22 +68,22 @@ public final class TimedBigAdView extends BaseAdLoader {
                 Log.e(TagUtils.logTag(this), "Network model null, dianggap gagal load");
                 this.loadNext();
             }
-        } else if (model.startsWith("admob")) {
+        } else if (network.startsWith("admob")) {
 
             if (type.equals("native")) {
 
-                String key = model + "_native";
+                String key = network + "_native";
 
                 if (AdIntervalChecker.isIntervalElapsedForAd(this.activity, this.prefs, key)) {
-                    NativeAdBigSlot adSlot = new NativeAdBigSlot(this.activity, this.container, this.layoutType);
-                    adSlot.loadNativeAd(adModel, new BackupLoadCallback(this, model, adModel));
+                    NativeAdBigSlot adSlot = new NativeAdBigSlot(this.activity, this.container, this.layoutRes);
+                    adSlot.loadNativeAd(adConfig, new BackupLoadCallback(this, network, adConfig));
                     return;
                 } else {
-                    String bannerKey = model + "_banner";
+                    String bannerKey = network + "_banner";
                     if (AdIntervalChecker.isIntervalElapsedForAd(this.activity, this.prefs, bannerKey)) {
                         MrecAdLoader mrecLoader = new MrecAdLoader(this.activity, this.container);
                         // If the MREC fallback fails, the next network is tried directly.
-                        mrecLoader.loadAdmob(adModel, this::loadNext);
+                        mrecLoader.loadAdmob(adConfig, this::loadNext);
                         return;
                     } else {
                         this.loadNext();
@@ -90,16 +91,16 @@ public final class TimedBigAdView extends BaseAdLoader {
                     }
                 }
             } else {
-                String key = model + "_banner";
+                String key = network + "_banner";
                 if (AdIntervalChecker.isIntervalElapsedForAd(this.activity, this.prefs, key)) {
                     MrecAdLoader mrecLoader = new MrecAdLoader(this.activity, this.container);
-                    mrecLoader.loadAdmob(adModel, new NativeLoadCallback(this, model, adModel));
+                    mrecLoader.loadAdmob(adConfig, new NativeLoadCallback(this, network, adConfig));
                     return;
                 } else {
-                    String nativeKey = model + "_native";
+                    String nativeKey = network + "_native";
                     if (AdIntervalChecker.isIntervalElapsedForAd(this.activity, this.prefs, nativeKey)) {
-                        NativeAdBigSlot adSlot = new NativeAdBigSlot(this.activity, this.container, this.layoutType);
-                        adSlot.loadNativeAd(adModel, new DispatchCallback(2, this));
+                        NativeAdBigSlot adSlot = new NativeAdBigSlot(this.activity, this.container, this.layoutRes);
+                        adSlot.loadNativeAd(adConfig, new DispatchCallback(2, this));
                         return;
                     } else {
                         this.loadNext();
@@ -108,10 +109,10 @@ public final class TimedBigAdView extends BaseAdLoader {
                 }
 
             }
-        } else if (model.startsWith("fan")) {
+        } else if (network.startsWith("fan")) {
             MrecAdLoader mrecLoader = new MrecAdLoader(this.activity, this.container);
             // Only MREC is used for fan networks, with no interval check.
-            mrecLoader.loadFan(adModel, this::loadNext);
+            mrecLoader.loadFan(adConfig, this::loadNext);
         } else {
             // An unknown prefix ends the chain instead of trying later networks.
             DoneListener callback = this.listener;

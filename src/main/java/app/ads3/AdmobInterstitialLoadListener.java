@@ -35,8 +35,8 @@ public final class AdmobInterstitialLoadListener extends InterstitialAdLoadCallb
         // Callbacks after the timeout has fired are ignored.
         if (activeCheck.isActive()) {
             manager.admobInterstitial = null;
-            String TAG = TagUtils.logTag(AdsController.class.getSimpleName());
-            Logger.appendAndLog(new StringBuilder("Load admob : gagal -> "), loadAdError.getMessage(), TAG);
+            String tag = TagUtils.logTag(AdsController.class.getSimpleName());
+            Logger.appendAndLog(new StringBuilder("Load admob : gagal -> "), loadAdError.getMessage(), tag);
             // The flag is cleared with the ad so the loader will not treat a stale ad as ready.
             manager.admobInterstitialLoaded = false;
             if (!errorReported) callback.onFailure();
@@ -45,12 +45,11 @@ public final class AdmobInterstitialLoadListener extends InterstitialAdLoadCallb
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd loaded) {
-        InterstitialAd interstitialAd = loaded;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         if (activeCheck.isActive()) {
             activeCheck.isActive();
-            String TAG = TagUtils.logTag(AdsController.class.getSimpleName());
-            Log.d(TAG, "Load admob : sukses");
+            String tag = TagUtils.logTag(AdsController.class.getSimpleName());
+            Log.d(tag, "Load admob : sukses");
             manager.admobInterstitialLoaded = true;
             manager.admobInterstitial = interstitialAd;
             callback.onSuccess();

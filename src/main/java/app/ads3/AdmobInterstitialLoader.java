@@ -30,9 +30,9 @@ public final class AdmobInterstitialLoader implements AdInitializer.InitCallback
     @Override
     public void onResult(boolean initialized) {
         if (initialized) {
-            String TAG = TagUtils.logTag(manager);
+            String tag = TagUtils.logTag(manager);
             String placementId = adConfig.interstitialId;
-            Logger.appendAndLog(new StringBuilder("Load admob -> "), placementId, TAG);
+            Logger.appendAndLog(new StringBuilder("Load admob -> "), placementId, tag);
             // In test mode the configured id is logged but the fixed test unit id is loaded.
             if (SettingsLoader.isDebug) placementId = "ca-app-pub-3940256099942544/1033173712";
 

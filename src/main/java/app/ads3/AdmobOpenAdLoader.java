@@ -34,9 +34,9 @@ public final class AdmobOpenAdLoader implements AdInitializer.InitCallback {
     public void onResult(boolean initialized) {
         if (initialized) {
             // Tags with this loader, unlike the interstitial loaders, which tag with the manager.
-            String TAG = TagUtils.logTag(this);
+            String tag = TagUtils.logTag(this);
             String placementId = adConfig.openAdUnitId;
-            Logger.appendAndLog(new StringBuilder("Load admob OpenAd : "), placementId, TAG);
+            Logger.appendAndLog(new StringBuilder("Load admob OpenAd : "), placementId, tag);
             if (SettingsLoader.isDebug) placementId = "ca-app-pub-3940256099942544/3419835294";
 
             // The listener keeps its own flags, so each load reports failure at most once and
@@ -57,22 +57,21 @@ public final class AdmobOpenAdLoader implements AdInitializer.InitCallback {
                                 // The stale open ad is cleared so showAd will not try to display
                                 // it.
                                 manager.admobOpenAd = null;
-                                String TAG = TagUtils.logTag(this);
-                                Logger.appendAndLog(new StringBuilder("Load admob : gagal -> "), error.getMessage(), TAG);
+                                String tag = TagUtils.logTag(this);
+                                Logger.appendAndLog(new StringBuilder("Load admob : gagal -> "), error.getMessage(), tag);
                                 if (!errorReported) callback.onFailure();
                                 errorReported = true;
                             }
                         }
 
                         @Override
-                        public void onAdLoaded(AppOpenAd loaded) {
-                            AppOpenAd appOpenAd = loaded;
+                        public void onAdLoaded(AppOpenAd appOpenAd) {
                             // The loaded ad is stored only while the timeout is active; a late ad
                             // is dropped.
                             if (activeCheck.isActive()) {
                                 manager.admobOpenAd = appOpenAd;
-                                String TAG = TagUtils.logTag(this);
-                                Log.d(TAG, "Load admob : sukses");
+                                String tag = TagUtils.logTag(this);
+                                Log.d(tag, "Load admob : sukses");
                                 if (!loadedReported) callback.onSuccess();
                                 loadedReported = true;
                             }

@@ -29,9 +29,9 @@ public final class FanInterstitialLoader implements AdInitializer.InitCallback {
     @Override
     public void onResult(boolean initialized) {
         if (initialized) {
-            String TAG = TagUtils.logTag(manager);
+            String tag = TagUtils.logTag(manager);
             String placementId = adConfig.interstitialId;
-            Logger.appendAndLog(new StringBuilder("Load FAN OpenAd : "), placementId, TAG);
+            Logger.appendAndLog(new StringBuilder("Load FAN OpenAd : "), placementId, tag);
             // In test mode the configured unit id is only logged; the load uses the fixed test
             // placement.
             if (SettingsLoader.isDebug) placementId = "YOUR_PLACEMENT_ID";

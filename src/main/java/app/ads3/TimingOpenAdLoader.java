@@ -159,7 +159,7 @@ public final class TimingOpenAdLoader extends AdManager {
         // Checks about every 99 ms. With a 5 second timeout that is 5000 ms, or about 50 checks,
         // before onFinish.
         new CountDownTimer(TagUtils.computeTimeout(activity) * 1000L, 99) {
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 if (callbackDone) {
                     // cancel stops further ticks, so the result is delivered once.
                     if (openAdAllowed) callback.onSuccess();

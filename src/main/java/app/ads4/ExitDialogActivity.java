@@ -1,6 +1,5 @@
 package app.ads4;
 
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -27,9 +26,9 @@ public class ExitDialogActivity extends AdBaseActivity {
     public View exitDialogView;
     public AlertDialog exitDialog;
     /**
-     * Background colour passed to the ad view in the exit dialog.
+     * Layout resource passed to the ad view in the exit dialog; -876123 selects the default layout.
      */
-    public int adBackgroundColor = -876123;
+    public int adLayoutRes = -876123;
     public LinearLayout adContainer;
     public View dividerView;
 
@@ -55,8 +54,7 @@ public class ExitDialogActivity extends AdBaseActivity {
         builder.setTitle("Exit Confirmation!");
         builder.setMessage("Are you sure you want to close this app?");
         // "Yes" finishes the activity and may then open the configured shop link.
-        DialogInterface.OnClickListener positive = new ShopeeDialogClickListener(ExitDialogActivity.this);
-        builder.setPositiveButton("Yes", positive);
+        builder.setPositiveButton("Yes", new ShopeeDialogClickListener(ExitDialogActivity.this));
         builder.setNegativeButton("No", null);
         builder.create().show();
     }
@@ -86,20 +84,19 @@ public class ExitDialogActivity extends AdBaseActivity {
                     View btnBatal =
                             exitDialogView.findViewById(R.id.btnCancel);
                     btnBatal.setOnClickListener(new DialogCancelListener(ExitDialogActivity.this));
-                    adContainer = (LinearLayout) exitDialogView.findViewById(
+                    adContainer = exitDialogView.findViewById(
                             R.id.wadahDialogAdsExit);
                     dividerView = exitDialogView.findViewById(R.id.viewGaris);
                     AlertDialog.Builder builder =
                             new AlertDialog.Builder(ExitDialogActivity.this);
-                    View view = exitDialogView;
-                    builder.setView(view);
+                    builder.setView(exitDialogView);
                     exitDialog = builder.create();
                     // The ad is loaded straight into the dialog's container ahead of time, so it
                     // is ready when back is pressed.
                     SwitchBigAdView loader = new SwitchBigAdView(ExitDialogActivity.this,
                             adContainer,
                             ExitDialogActivity.class.getSimpleName(),
-                            adBackgroundColor);
+                            adLayoutRes);
                     loader.loadAd();
                 }
             }

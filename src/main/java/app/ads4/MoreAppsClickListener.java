@@ -18,7 +18,6 @@ public final class MoreAppsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final IntroMenuActivityAd activity = this.activity;
         // Called before leaving the app so that returning from the store does not bring up an open
         // ad.
         activity.disableOpenAdTemporarily();

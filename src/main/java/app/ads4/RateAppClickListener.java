@@ -16,7 +16,6 @@ public final class RateAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final IntroMenuActivityAd activity = this.activity;
         // Called before leaving the app so that returning from the store does not bring up an open
         // ad.
         activity.disableOpenAdTemporarily();

@@ -15,19 +15,18 @@ public final class ShareAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final IntroMenuActivityAd activity = this.activity;
         // Called before the chooser opens so that coming back afterwards does not bring up an open
         // ad.
         activity.disableOpenAdTemporarily();
-        Intent i = new Intent();
-        i.setAction("android.intent.action.SEND");
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
         // The link is built from this app's own package name, so it points at whichever build is
         // running.
-        i.putExtra("android.intent.extra.TEXT",
+        shareIntent.putExtra(Intent.EXTRA_TEXT,
                 "I have found this awesome app, "
                         + "you can download at : https://play.google.com/store/apps/details?id="
                         + activity.getPackageName());
-        i.setType("text/plain");
-        activity.startActivity(i);
+        shareIntent.setType("text/plain");
+        activity.startActivity(shareIntent);
     }
 }

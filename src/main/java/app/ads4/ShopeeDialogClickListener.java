@@ -35,7 +35,7 @@ public final class ShopeeDialogClickListener implements DialogInterface.OnClickL
         // app closes.
         activity.finish();
 
-        final ActivityHolder h = new ActivityHolder(activity);
+        final ActivityHolder holder = new ActivityHolder(activity);
         final String shopeeUrl = TagUtils.loadAdsModel(activity).appConfig.shopeeAffiliate;
 
         // Any value that does not begin with http turns this step off entirely.
@@ -43,7 +43,7 @@ public final class ShopeeDialogClickListener implements DialogInterface.OnClickL
             // Shopee must be installed and the affiliate switch turned on
             boolean openShopee = false;
             try {
-                h.activity.getPackageManager().getPackageInfo("com.shopee.id", PackageManager.GET_ACTIVITIES);
+                holder.activity.getPackageManager().getPackageInfo("com.shopee.id", PackageManager.GET_ACTIVITIES);
                 // Only reached when the package lookup succeeds, so the live-state switch matters
                 // only if the app is installed.
                 openShopee = AppLiveState.isAppLive;
@@ -52,20 +52,20 @@ public final class ShopeeDialogClickListener implements DialogInterface.OnClickL
             }
             if (openShopee) {
                 SharedPreferences sharedPref =
-                        h.activity.getSharedPreferences("shopeePreference", Context.MODE_PRIVATE);
+                        holder.activity.getSharedPreferences("shopeePreference", Context.MODE_PRIVATE);
                 final SharedPreferences.Editor editor = sharedPref.edit();
-                Log.d(TagUtils.logTag(h), "shopee installed");
+                Log.d(TagUtils.logTag(holder), "shopee installed");
 
                 DateFormat format;
                 // "kosong" is the sentinel for "never opened"; the first confirmed exit opens the
                 // link and stores today's date.
                 final String timeShared = sharedPref.getString("waktu", "kosong");
 
-                Log.d(TagUtils.logTag(h), "timeShared = " + timeShared);
+                Log.d(TagUtils.logTag(holder), "timeShared = " + timeShared);
 
                 if (timeShared.equals("kosong")) {
-                    Log.d(TagUtils.logTag(h), "timeShared.equals(\"kosong\"), buka affShopee & atur preference");
-                    h.activity.startActivity(
+                    Log.d(TagUtils.logTag(holder), "timeShared.equals(\"kosong\"), buka affShopee & atur preference");
+                    holder.activity.startActivity(
                             new Intent(Intent.ACTION_VIEW,
                                     Uri.parse(shopeeUrl)));
                     format = new SimpleDateFormat("dd/MM/yyyy");
@@ -73,11 +73,11 @@ public final class ShopeeDialogClickListener implements DialogInterface.OnClickL
                     editor.apply();
                 } else {
                     Date now;
-                    final String result1 = new SimpleDateFormat(
+                    final String today = new SimpleDateFormat(
                             "dd/MM/yyyy").format(Calendar.getInstance().getTime());
-                    Log.d(TagUtils.logTag(h), "timeShared tidak kosong = " + result1);
+                    Log.d(TagUtils.logTag(holder), "timeShared tidak kosong = " + today);
 
-                    DateFormat format2 = new SimpleDateFormat("dd/MM/yyyy");
+                    DateFormat dayFormat = new SimpleDateFormat("dd/MM/yyyy");
                     // The key is known to exist in this branch, so the default here is not
                     // expected to be used.
                     final String inActiveDate = sharedPref.getString("waktu",
@@ -88,8 +88,8 @@ public final class ShopeeDialogClickListener implements DialogInterface.OnClickL
                     try {
                         // Both dates are parsed back from day-only strings, so the gap is counted
                         // in whole calendar days, not from the exact time of day.
-                        now = format2.parse(result1);
-                        Date oldDate = format2.parse(inActiveDate);
+                        now = dayFormat.parse(today);
+                        Date oldDate = dayFormat.parse(inActiveDate);
 
                         long diff = now.getTime() - oldDate.getTime();
                         differenceInDays = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
@@ -102,14 +102,14 @@ public final class ShopeeDialogClickListener implements DialogInterface.OnClickL
 
                     int dateDifference = (int) differenceInDays;
 
-                    Log.d(TagUtils.logTag(h),
+                    Log.d(TagUtils.logTag(holder),
                             "dateDifference = " + String.valueOf(dateDifference));
 
                     // The link opens at most once every seven days. For example, stored 01/03/2024
                     // and today 08/03/2024 gives 7, so it opens and today's date is saved.
                     if (dateDifference >= 7) {
-                        Log.d(TagUtils.logTag(h), "dateDifference >=7, buka shopee & atur preference ");
-                        h.activity.startActivity(
+                        Log.d(TagUtils.logTag(holder), "dateDifference >=7, buka shopee & atur preference ");
+                        holder.activity.startActivity(
                                 new Intent(Intent.ACTION_VIEW,
                                         Uri.parse(shopeeUrl)));
                         format = new SimpleDateFormat("dd/MM/yyyy");

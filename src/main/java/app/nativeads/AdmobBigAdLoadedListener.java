@@ -2,12 +2,12 @@ package app.nativeads;
 
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alnorio.andisearchaiappworkflow.R;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -20,20 +20,18 @@ import app.ads.init.CancellableTimeout;
  */
 public final class AdmobBigAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
    public final NativeAdBigSlot slot;
-   public final CancellableTimeout loader;
+   public final CancellableTimeout timeout;
 
-   public AdmobBigAdLoadedListener(NativeAdBigSlot slot, CancellableTimeout loader) {
+   public AdmobBigAdLoadedListener(NativeAdBigSlot slot, CancellableTimeout timeout) {
       this.slot = slot;
-      this.loader = loader;
+      this.timeout = timeout;
    }
 
    @Override
    public final void onNativeAdLoaded(NativeAd ad) {
-      NativeAdBigSlot slot = this.slot;
-      CancellableTimeout loader = this.loader;
-      if (loader.isActive()) {
-         String TAG = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
-         Log.d(TAG, "Load admob -> sukses");
+      if (timeout.isActive()) {
+         String tag = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
+         Log.d(tag, "Load admob -> sukses");
          LayoutInflater inflater = slot.activity.getLayoutInflater();
          // The layout root must be a NativeAdView, or this cast throws.
          NativeAdView adView = (NativeAdView)inflater.inflate(slot.layoutRes, null);
@@ -41,23 +39,23 @@ public final class AdmobBigAdLoadedListener implements NativeAd.OnNativeAdLoaded
          adView.setHeadlineView(adView.findViewById(R.id.ad_headline_big));
          adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser_big));
          adView.setBodyView(adView.findViewById(R.id.ad_body_big));
-         adView.findViewById(R.id.mediaViewAdmobBig).setVisibility(0);
-         adView.setMediaView((MediaView)adView.findViewById(R.id.mediaViewAdmobBig));
+         adView.findViewById(R.id.mediaViewAdmobBig).setVisibility(View.VISIBLE);
+         adView.setMediaView(adView.findViewById(R.id.mediaViewAdmobBig));
          adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action_big));
          ((TextView)adView.getHeadlineView()).setText(ad.getHeadline());
          adView.getMediaView().setMediaContent(ad.getMediaContent());
-         // 4 is View.INVISIBLE, so a missing body leaves its space in place.
+         // A missing body is made INVISIBLE, so it leaves its space in place.
          if (ad.getBody() == null) {
-            adView.getBodyView().setVisibility(4);
+            adView.getBodyView().setVisibility(View.INVISIBLE);
          } else {
-            adView.getBodyView().setVisibility(0);
+            adView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView)adView.getBodyView()).setText(ad.getBody());
          }
 
          if (ad.getCallToAction() == null) {
-            adView.getCallToActionView().setVisibility(4);
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
          } else {
-            adView.getCallToActionView().setVisibility(0);
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button)adView.getCallToActionView()).setText(ad.getCallToAction());
          }
 
@@ -67,19 +65,19 @@ public final class AdmobBigAdLoadedListener implements NativeAd.OnNativeAdLoaded
             ((ImageView)adView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
          }
 
-         adView.getIconView().setVisibility(0);
-         // The advertiser line falls back from e() to h(); when both are null it is hidden (8 is
-         // GONE).
+         adView.getIconView().setVisibility(View.VISIBLE);
+         // The advertiser line falls back from getAdvertiser() to getStore(); when both are null it
+         // is hidden.
          if (ad.getAdvertiser() == null) {
             if (ad.getStore() == null) {
-               adView.getAdvertiserView().setVisibility(8);
+               adView.getAdvertiserView().setVisibility(View.GONE);
             } else {
                ((TextView)adView.getAdvertiserView()).setText(ad.getStore());
-               adView.getAdvertiserView().setVisibility(0);
+               adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
          } else {
             ((TextView)adView.getAdvertiserView()).setText(ad.getAdvertiser());
-            adView.getAdvertiserView().setVisibility(0);
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
          }
 
          // Binding happens only after all asset views are filled.

@@ -13,26 +13,26 @@ import app.ads.init.CancellableTimeout;
  * timeout.
  */
 public final class AdmobBigFailedListener extends AdListener {
-   public boolean loaded;
-   public final CancellableTimeout loader;
+   public boolean failureReported;
+   public final CancellableTimeout timeout;
    public final NativeAdBigSlot.BigSlotCallback callback;
 
-   public AdmobBigFailedListener(CancellableTimeout loader, NativeAdBigSlot.BigSlotCallback callback) {
-      this.loader = loader;
+   public AdmobBigFailedListener(CancellableTimeout timeout, NativeAdBigSlot.BigSlotCallback callback) {
+      this.timeout = timeout;
       this.callback = callback;
    }
 
    @Override
    public final void onAdFailedToLoad(LoadAdError error) {
-      if (this.loader.isActive()) {
-         String TAG = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
-         Logger.appendAndLog(new StringBuilder("Load admob -> gagal -> "), error.getMessage(), TAG);
-         // The loaded flag prevents repeated errors from calling onFailed more than once.
-         if (!this.loaded) {
+      if (this.timeout.isActive()) {
+         String tag = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
+         Logger.appendAndLog(new StringBuilder("Load admob -> gagal -> "), error.getMessage(), tag);
+         // The failureReported flag prevents repeated errors from calling onFailed more than once.
+         if (!this.failureReported) {
             this.callback.onFailed();
          }
 
-         this.loaded = true;
+         this.failureReported = true;
       }
 
    }

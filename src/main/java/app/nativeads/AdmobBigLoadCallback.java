@@ -21,31 +21,27 @@ import app.ads.init.CancellableTimeout;
 public final class AdmobBigLoadCallback implements AdInitializer.InitCallback {
    public final NativeAdBigSlot slot;
    public final AdConfig request;
-   public final CancellableTimeout loader;
+   public final CancellableTimeout timeout;
    public final NativeAdBigSlot.BigSlotCallback callback;
 
-   public AdmobBigLoadCallback(NativeAdBigSlot slot, AdConfig request, CancellableTimeout loader, NativeAdBigSlot.BigSlotCallback callback) {
+   public AdmobBigLoadCallback(NativeAdBigSlot slot, AdConfig request, CancellableTimeout timeout, NativeAdBigSlot.BigSlotCallback callback) {
       this.slot = slot;
       this.request = request;
-      this.loader = loader;
+      this.timeout = timeout;
       this.callback = callback;
    }
 
    @Override
    public final void onResult(boolean success) {
-      NativeAdBigSlot slot = this.slot;
-      AdConfig request = this.request;
-      CancellableTimeout loader = this.loader;
-      NativeAdBigSlot.BigSlotCallback callback = this.callback;
       // On init failure, onFailed fires only while the timeout is still active.
       if (success) {
-         String TAG = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
-         Logger.appendAndLog(new StringBuilder("Load admob -> "), request.nativeId, TAG);
+         String tag = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
+         Logger.appendAndLog(new StringBuilder("Load admob -> "), request.nativeId, tag);
          // Test mode uses the public AdMob test unit for native ads
          String adId = SettingsLoader.isDebug ? "ca-app-pub-3940256099942544/2247696110" : request.nativeId;
          // Both listeners are attached to this loader before any request is sent.
-         AdLoader.Builder adloader = new AdLoader.Builder(slot.activity, adId);
-         AdmobBigAdLoadedListener listener = new AdmobBigAdLoadedListener(slot, loader);
+         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(slot.activity, adId);
+         AdmobBigAdLoadedListener listener = new AdmobBigAdLoadedListener(slot, timeout);
 
          boolean flag;
          try {
@@ -54,14 +50,13 @@ public final class AdmobBigLoadCallback implements AdInitializer.InitCallback {
                throw new RemoteException();
             }
 
-            adloader.forNativeAd(listener);
+            adLoaderBuilder.forNativeAd(listener);
          } catch (RemoteException e) {
-            Log.w(TAG, "Failed to add google native ad listener", e);
+            Log.w(tag, "Failed to add google native ad listener", e);
          }
 
-         AdRequest.Builder abuilder = new AdRequest.Builder();
-         AdRequest adRequest = abuilder.build();
-         AdmobBigFailedListener adListener = new AdmobBigFailedListener(loader, callback);
+         AdRequest adRequest = new AdRequest.Builder().build();
+         AdmobBigFailedListener adListener = new AdmobBigFailedListener(timeout, callback);
 
          try {
             flag = false;
@@ -69,9 +64,9 @@ public final class AdmobBigLoadCallback implements AdInitializer.InitCallback {
                throw new RemoteException();
             }
 
-            adloader.withAdListener(adListener);
+            adLoaderBuilder.withAdListener(adListener);
          } catch (RemoteException e) {
-            Log.w(TAG, "Failed to set AdListener.", e);
+            Log.w(tag, "Failed to set AdListener.", e);
          }
 
          // If the loader cannot be built, an empty binder stands in so the request call below
@@ -83,15 +78,15 @@ public final class AdmobBigLoadCallback implements AdInitializer.InitCallback {
                throw new RemoteException();
             }
 
-            adLoader = adloader.build();
+            adLoader = adLoaderBuilder.build();
          } catch (RemoteException e) {
-            Log.e(TAG, "Failed to build AdLoader.", e);
+            Log.e(tag, "Failed to build AdLoader.", e);
             adLoader = new AdLoader.Builder(slot.activity, adId).build();
          }
 
          // The outcome is reported only through the listeners or through the timeout.
          adLoader.loadAd(adRequest);
-      } else if (loader.isActive()) {
+      } else if (timeout.isActive()) {
          callback.onFailed();
       }
 

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alnorio.andisearchaiappworkflow.R;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -21,20 +20,18 @@ import app.ads.init.CancellableTimeout;
  */
 public final class AdmobSmallAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
    public final NativeAdSmallSlot slot;
-   public final CancellableTimeout loader;
+   public final CancellableTimeout timeout;
 
-   public AdmobSmallAdLoadedListener(NativeAdSmallSlot slot, CancellableTimeout loader) {
+   public AdmobSmallAdLoadedListener(NativeAdSmallSlot slot, CancellableTimeout timeout) {
       this.slot = slot;
-      this.loader = loader;
+      this.timeout = timeout;
    }
 
    @Override
    public final void onNativeAdLoaded(NativeAd ad) {
-      NativeAdSmallSlot slot = this.slot;
-      CancellableTimeout loader = this.loader;
-      if (loader.isActive()) {
-         String TAG = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
-         Log.d(TAG, "Load admob -> sukses");
+      if (timeout.isActive()) {
+         String tag = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
+         Log.d(tag, "Load admob -> sukses");
          LayoutInflater inflater = slot.activity.getLayoutInflater();
          // The layout root must be a NativeAdView, or this cast throws.
          NativeAdView adView = (NativeAdView)inflater.inflate(slot.layoutRes, null);
@@ -47,31 +44,30 @@ public final class AdmobSmallAdLoadedListener implements NativeAd.OnNativeAdLoad
          View mediaView;
          // Without an icon the media view is shown, otherwise the icon
          if (ad.getIcon() == null) {
-            adView.findViewById(R.id.mediaViewAdmobSmall).setVisibility(0);
-            adView.setMediaView((MediaView)adView.findViewById(R.id.mediaViewAdmobSmall));
+            adView.findViewById(R.id.mediaViewAdmobSmall).setVisibility(View.VISIBLE);
+            adView.setMediaView(adView.findViewById(R.id.mediaViewAdmobSmall));
             adView.getMediaView().setMediaContent(ad.getMediaContent());
             mediaView = adView.getMediaView();
          } else {
-            adView.findViewById(R.id.appIconAdmob).setVisibility(0);
+            adView.findViewById(R.id.appIconAdmob).setVisibility(View.VISIBLE);
             adView.setIconView(adView.findViewById(R.id.appIconAdmob));
             ((ImageView)adView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
             mediaView = adView.getIconView();
          }
 
-         mediaView.setVisibility(0);
+         mediaView.setVisibility(View.VISIBLE);
          if (ad.getBody() == null) {
-            // 4 is View.INVISIBLE, which keeps the layout height stable when the ad has no body
-            // text.
-            adView.getBodyView().setVisibility(4);
+            // INVISIBLE keeps the layout height stable when the ad has no body text.
+            adView.getBodyView().setVisibility(View.INVISIBLE);
          } else {
-            adView.getBodyView().setVisibility(0);
+            adView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView)adView.getBodyView()).setText(ad.getBody());
          }
 
          if (ad.getCallToAction() == null) {
-            adView.getCallToActionView().setVisibility(4);
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
          } else {
-            adView.getCallToActionView().setVisibility(0);
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button)adView.getCallToActionView()).setText(ad.getCallToAction());
          }
 

@@ -13,27 +13,27 @@ import app.ads.init.CancellableTimeout;
  * timeout.
  */
 public final class AdmobSmallFailedListener extends AdListener {
-   public boolean loaded;
-   public final CancellableTimeout loader;
+   public boolean failureReported;
+   public final CancellableTimeout timeout;
    public final NativeAdSmallSlot.SmallSlotCallback callback;
 
-   public AdmobSmallFailedListener(CancellableTimeout loader, NativeAdSmallSlot.SmallSlotCallback callback) {
-      this.loader = loader;
+   public AdmobSmallFailedListener(CancellableTimeout timeout, NativeAdSmallSlot.SmallSlotCallback callback) {
+      this.timeout = timeout;
       this.callback = callback;
    }
 
    @Override
    public final void onAdFailedToLoad(LoadAdError error) {
-      if (this.loader.isActive()) {
-         String TAG = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
-         Logger.appendAndLog(new StringBuilder("Load admob -> gagals : "), error.getMessage(), TAG);
-         // The loaded flag stops repeated failure callbacks from calling onFinished more than
-         // once.
-         if (!this.loaded) {
+      if (this.timeout.isActive()) {
+         String tag = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
+         Logger.appendAndLog(new StringBuilder("Load admob -> gagals : "), error.getMessage(), tag);
+         // The failureReported flag stops repeated failure callbacks from calling onFinished more
+         // than once.
+         if (!this.failureReported) {
             this.callback.onFinished();
          }
 
-         this.loaded = true;
+         this.failureReported = true;
       }
 
    }

@@ -21,33 +21,29 @@ import app.ads.init.CancellableTimeout;
 public final class AdmobSmallLoadCallback implements AdInitializer.InitCallback {
    public final NativeAdSmallSlot slot;
    public final AdConfig request;
-   public final CancellableTimeout loader;
+   public final CancellableTimeout timeout;
    public final NativeAdSmallSlot.SmallSlotCallback callback;
 
-   public AdmobSmallLoadCallback(NativeAdSmallSlot slot, AdConfig request, CancellableTimeout loader, NativeAdSmallSlot.SmallSlotCallback callback) {
+   public AdmobSmallLoadCallback(NativeAdSmallSlot slot, AdConfig request, CancellableTimeout timeout, NativeAdSmallSlot.SmallSlotCallback callback) {
       this.slot = slot;
       this.request = request;
-      this.loader = loader;
+      this.timeout = timeout;
       this.callback = callback;
    }
 
    @Override
    public final void onResult(boolean success) {
-      NativeAdSmallSlot slot = this.slot;
-      AdConfig request = this.request;
-      CancellableTimeout loader = this.loader;
-      NativeAdSmallSlot.SmallSlotCallback callback = this.callback;
       // On init failure, onFinished is only called while the timeout is still active, so a load
       // that already timed out is not reported again.
       if (success) {
-         String TAG = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
-         Logger.appendAndLog(new StringBuilder("Load admob -> "), request.nativeId, TAG);
+         String tag = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
+         Logger.appendAndLog(new StringBuilder("Load admob -> "), request.nativeId, tag);
          // Test mode uses the public AdMob test unit for native ads
          String adId = SettingsLoader.isDebug ? "ca-app-pub-3940256099942544/2247696110" : request.nativeId;
          // The loaded listener and the failure listener must both be attached before the request
          // is sent, or an early result is lost.
-         AdLoader.Builder adloader = new AdLoader.Builder(slot.activity, adId);
-         AdmobSmallAdLoadedListener listener = new AdmobSmallAdLoadedListener(slot, loader);
+         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(slot.activity, adId);
+         AdmobSmallAdLoadedListener listener = new AdmobSmallAdLoadedListener(slot, timeout);
 
          boolean flag;
          try {
@@ -56,14 +52,13 @@ public final class AdmobSmallLoadCallback implements AdInitializer.InitCallback 
                throw new RemoteException();
             }
 
-            adloader.forNativeAd(listener);
+            adLoaderBuilder.forNativeAd(listener);
          } catch (RemoteException e) {
-            Log.w(TAG, "Failed to add google native ad listener", e);
+            Log.w(tag, "Failed to add google native ad listener", e);
          }
 
-         AdRequest.Builder abuilder = new AdRequest.Builder();
-         AdRequest adRequest = abuilder.build();
-         AdmobSmallFailedListener adListener = new AdmobSmallFailedListener(loader, callback);
+         AdRequest adRequest = new AdRequest.Builder().build();
+         AdmobSmallFailedListener adListener = new AdmobSmallFailedListener(timeout, callback);
 
          try {
             flag = false;
@@ -71,9 +66,9 @@ public final class AdmobSmallLoadCallback implements AdInitializer.InitCallback 
                throw new RemoteException();
             }
 
-            adloader.withAdListener(adListener);
+            adLoaderBuilder.withAdListener(adListener);
          } catch (RemoteException e) {
-            Log.w(TAG, "Failed to set AdListener.", e);
+            Log.w(tag, "Failed to set AdListener.", e);
          }
 
          // If the loader cannot be built, an empty binder stands in so the request call below
@@ -85,16 +80,16 @@ public final class AdmobSmallLoadCallback implements AdInitializer.InitCallback 
                throw new RemoteException();
             }
 
-            adLoader = adloader.build();
+            adLoader = adLoaderBuilder.build();
          } catch (RemoteException e) {
-            Log.e(TAG, "Failed to build AdLoader.", e);
+            Log.e(tag, "Failed to build AdLoader.", e);
             adLoader = new AdLoader.Builder(slot.activity, adId).build();
          }
 
          // From here on, the outcome is reported only through the two listeners or through the
          // timeout.
          adLoader.loadAd(adRequest);
-      } else if (loader.isActive()) {
+      } else if (timeout.isActive()) {
          callback.onFinished();
       }
 

@@ -21,10 +21,8 @@ public final class AdmobSmallTimeoutHandler implements CancellableTimeout.Timeou
 
    @Override
    public final void onTimeout() {
-      NativeAdSmallSlot slot = this.slot;
-      NativeAdSmallSlot.SmallSlotCallback callback = this.callback;
-      String TAG = TagUtils.logTag(slot);
-      Log.d(TAG, "Load NativeAds Admob -> time out");
+      String tag = TagUtils.logTag(slot);
+      Log.d(tag, "Load NativeAds Admob -> time out");
       // Nothing here checks whether the failure listener already fired, so onFinished can arrive
       // twice for one load.
       callback.onFinished();

@@ -34,49 +34,46 @@ import app.ads.init.CancellableTimeout;
 public final class FanBigLoadCallback implements AdInitializer.InitCallback {
    public final NativeAdBigSlot slot;
    public final AdConfig request;
-   public final CancellableTimeout loader;
+   public final CancellableTimeout timeout;
    public final NativeAdBigSlot.BigSlotCallback callback;
 
-   public FanBigLoadCallback(NativeAdBigSlot slot, AdConfig request, CancellableTimeout loader, NativeAdBigSlot.BigSlotCallback callback) {
+   public FanBigLoadCallback(NativeAdBigSlot slot, AdConfig request, CancellableTimeout timeout, NativeAdBigSlot.BigSlotCallback callback) {
       this.slot = slot;
       this.request = request;
-      this.loader = loader;
+      this.timeout = timeout;
       this.callback = callback;
    }
 
    @Override
    public final void onResult(boolean success) {
-      NativeAdBigSlot slot = this.slot;
-      AdConfig request = this.request;
-      CancellableTimeout loader = this.loader;
-      NativeAdBigSlot.BigSlotCallback callback = this.callback;
       if (success) {
-         String TAG = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
-         Logger.appendAndLog(new StringBuilder("Load NativeAds Fan -> "), request.nativeId, TAG);
+         String tag = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
+         Logger.appendAndLog(new StringBuilder("Load NativeAds Fan -> "), request.nativeId, tag);
          // In test mode the placement id is replaced by a fixed literal; otherwise the configured
          // unit id is used.
          String placementId = SettingsLoader.isDebug ? "YOUR_PLACEMENT_ID" : request.nativeId;
          NativeAd nativeAd = new NativeAd(slot.activity, placementId);
-         // A fresh listener is created per request, so loaded only guards this single load.
+         // A fresh listener is created per request, so failureReported only guards this single
+         // load.
          NativeAdListener nativeAdListener = new NativeAdListener() {
             // Set after the first failure so onFailed fires at most once from this listener.
-            boolean loaded;
+            boolean failureReported;
 
             @Override
             public final void onAdLoaded(Ad ad) {
                // Results that arrive after the timeout fired are dropped; the timeout handler has
                // already ended the slot.
-               if (loader.isActive()) {
+               if (timeout.isActive()) {
                   // Only the NativeAd created above may be rendered; any other ad is treated as a
                   // failure.
                   if (nativeAd != ad) {
-                     String TAG = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
-                     Log.e(TAG, "Load NativeAds FAN -> gagal karena nativeAdFan != ad");
-                     if (!this.loaded) {
+                     String tag = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
+                     Log.e(tag, "Load NativeAds FAN -> gagal karena nativeAdFan != ad");
+                     if (!this.failureReported) {
                         callback.onFailed();
                      }
 
-                     this.loaded = true;
+                     this.failureReported = true;
                   } else {
                      try {
                         // Clears any earlier view binding before the ad is bound to the newly
@@ -85,28 +82,27 @@ public final class FanBigLoadCallback implements AdInitializer.InitCallback {
                         NativeAdLayout nativeAdLayout = new NativeAdLayout(slot.activity, null, 1);
                         LayoutInflater inflater = slot.activity.getLayoutInflater();
                         View adView = inflater.inflate(slot.layoutRes, nativeAdLayout, false);
-                        LinearLayout adChoicesContainer = (LinearLayout)adView.findViewById(R.id.ad_choices_container_fan);
-                        adChoicesContainer.setVisibility(0);
+                        LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container_fan);
+                        adChoicesContainer.setVisibility(View.VISIBLE);
                         AdOptionsView adOptionsView = new AdOptionsView(slot.activity, nativeAd, nativeAdLayout);
                         adChoicesContainer.removeAllViews();
                         adChoicesContainer.addView(adOptionsView, 0);
-                        MediaView nativeAdIcon = (MediaView)adView.findViewById(R.id.ad_app_icon_big_mediaFan);
-                        TextView nativeAdTitle = (TextView)adView.findViewById(R.id.ad_headline_big);
-                        MediaView nativeAdMedia = (MediaView)adView.findViewById(R.id.mediaViewFanBig);
-                        TextView nativeAdBody = (TextView)adView.findViewById(R.id.ad_body_big);
-                        TextView nativeAdSocialContext = (TextView)adView.findViewById(R.id.ad_advertiser_big);
-                        Button nativeAdCallToAction = (Button)adView.findViewById(R.id.ad_call_to_action_big);
-                        // The AdMob icon view is hidden (8 is GONE) and the FAN MediaView icon
-                        // shows in its place; the layout needs both ids.
-                        View ad_app_icon_big = adView.findViewById(R.id.ad_app_icon_big);
-                        ad_app_icon_big.setVisibility(8);
-                        nativeAdIcon.setVisibility(0);
-                        nativeAdMedia.setVisibility(0);
+                        MediaView nativeAdIcon = adView.findViewById(R.id.ad_app_icon_big_mediaFan);
+                        TextView nativeAdTitle = adView.findViewById(R.id.ad_headline_big);
+                        MediaView nativeAdMedia = adView.findViewById(R.id.mediaViewFanBig);
+                        TextView nativeAdBody = adView.findViewById(R.id.ad_body_big);
+                        TextView nativeAdSocialContext = adView.findViewById(R.id.ad_advertiser_big);
+                        Button nativeAdCallToAction = adView.findViewById(R.id.ad_call_to_action_big);
+                        // The AdMob icon view is hidden and the FAN MediaView icon shows in its
+                        // place; the layout needs both ids.
+                        View admobIconView = adView.findViewById(R.id.ad_app_icon_big);
+                        admobIconView.setVisibility(View.GONE);
+                        nativeAdIcon.setVisibility(View.VISIBLE);
+                        nativeAdMedia.setVisibility(View.VISIBLE);
                         nativeAdTitle.setText(nativeAd.getAdvertiserName());
                         nativeAdBody.setText(nativeAd.getAdBodyText());
-                        // 4 is View.INVISIBLE, so the button keeps its space when there is no call
-                        // to action.
-                        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? 0 : 4);
+                        // INVISIBLE keeps the button's space when there is no call to action.
+                        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
                         nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
                         nativeAdSocialContext.setText(nativeAd.getSponsoredTranslation());
                         ArrayList<View> clickableViews = new ArrayList<>();
@@ -117,17 +113,17 @@ public final class FanBigLoadCallback implements AdInitializer.InitCallback {
                         // Replaces any previous contents, so the container holds a single ad.
                         slot.container.removeAllViews();
                         slot.container.addView(adView);
-                        String TAG = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
-                        Log.d(TAG, "Load NativeAds BIG FAN -> sukses");
+                        String tag = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
+                        Log.d(tag, "Load NativeAds BIG FAN -> sukses");
                      } catch (Exception e) {
-                        if (loader.isActive()) {
-                           String TAG2 = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
-                           Log.e(TAG2, "(NativeAdsBig.java) Load NativeAds FAN -> gagal Karena exception : " + e.getMessage());
-                           if (!this.loaded) {
+                        if (timeout.isActive()) {
+                           String tag = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
+                           Log.e(tag, "(NativeAdsBig.java) Load NativeAds FAN -> gagal Karena exception : " + e.getMessage());
+                           if (!this.failureReported) {
                               callback.onFailed();
                            }
 
-                           this.loaded = true;
+                           this.failureReported = true;
                         }
                      }
 
@@ -137,14 +133,14 @@ public final class FanBigLoadCallback implements AdInitializer.InitCallback {
 
             @Override
             public final void onError(Ad ad, AdError error) {
-               if (loader.isActive()) {
-                  String TAG = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
-                  Log.d(TAG, "Load NativeAds FAN -> gagal : " + error.getErrorMessage());
-                  if (!this.loaded) {
+               if (timeout.isActive()) {
+                  String tag = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
+                  Log.d(tag, "Load NativeAds FAN -> gagal : " + error.getErrorMessage());
+                  if (!this.failureReported) {
                      callback.onFailed();
                   }
 
-                  this.loaded = true;
+                  this.failureReported = true;
                }
             }
 
@@ -162,7 +158,7 @@ public final class FanBigLoadCallback implements AdInitializer.InitCallback {
          };
          // The load result always comes back through nativeAdListener.
          nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
-      } else if (loader.isActive()) {
+      } else if (timeout.isActive()) {
          callback.onFailed();
       }
 

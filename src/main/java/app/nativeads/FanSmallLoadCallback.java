@@ -34,50 +34,46 @@ import app.ads.init.CancellableTimeout;
 public final class FanSmallLoadCallback implements AdInitializer.InitCallback {
    public final NativeAdSmallSlot slot;
    public final AdConfig request;
-   public final CancellableTimeout loader;
+   public final CancellableTimeout timeout;
    public final NativeAdSmallSlot.SmallSlotCallback callback;
 
-   public FanSmallLoadCallback(NativeAdSmallSlot slot, AdConfig request, CancellableTimeout loader, NativeAdSmallSlot.SmallSlotCallback callback) {
+   public FanSmallLoadCallback(NativeAdSmallSlot slot, AdConfig request, CancellableTimeout timeout, NativeAdSmallSlot.SmallSlotCallback callback) {
       this.slot = slot;
       this.request = request;
-      this.loader = loader;
+      this.timeout = timeout;
       this.callback = callback;
    }
 
    @Override
    public final void onResult(boolean success) {
-      NativeAdSmallSlot slot = this.slot;
-      AdConfig request = this.request;
-      CancellableTimeout loader = this.loader;
-      NativeAdSmallSlot.SmallSlotCallback callback = this.callback;
       if (success) {
-         String TAG = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
-         Logger.appendAndLog(new StringBuilder("Load NativeAds Fan -> "), request.nativeId, TAG);
+         String tag = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
+         Logger.appendAndLog(new StringBuilder("Load NativeAds Fan -> "), request.nativeId, tag);
          // In test mode the placement id is replaced by a fixed literal; otherwise the configured
          // unit id is used.
          String placementId = SettingsLoader.isDebug ? "YOUR_PLACEMENT_ID" : request.nativeId;
          NativeAd nativeAd = new NativeAd(slot.activity, placementId);
-         // Each load gets its own listener, so the loaded flag is scoped to one request.
+         // Each load gets its own listener, so the failureReported flag is scoped to one request.
          NativeAdListener nativeAdListener = new NativeAdListener() {
             // Set after the first failure report so onFinished fires at most once from this
             // listener, even if an error follows a rendering exception.
-            boolean loaded;
+            boolean failureReported;
 
             @Override
             public final void onAdLoaded(Ad ad) {
                // Results that arrive after the timeout fired are ignored; the timeout handler has
                // already ended the slot.
-               if (loader.isActive()) {
+               if (timeout.isActive()) {
                   // A callback for a different ad object counts as a failure rather than being
                   // rendered.
                   if (nativeAd != ad) {
-                     String TAG = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
-                     Log.e(TAG, "Load NativeAds FAN -> gagal karena nativeAdFan != ad");
-                     if (!this.loaded) {
+                     String tag = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
+                     Log.e(tag, "Load NativeAds FAN -> gagal karena nativeAdFan != ad");
+                     if (!this.failureReported) {
                         callback.onFinished();
                      }
 
-                     this.loaded = true;
+                     this.failureReported = true;
                   } else {
                      try {
                         // Clears any earlier registration before the same ad is bound to a new
@@ -88,21 +84,20 @@ public final class FanSmallLoadCallback implements AdInitializer.InitCallback {
                         // Inflated without attaching, so nothing shows until the fully bound view
                         // is added to the container below.
                         View adView = inflater.inflate(slot.layoutRes, nativeAdLayout, false);
-                        LinearLayout adChoicesContainer = (LinearLayout)adView.findViewById(R.id.ad_choices_container_fan);
-                        adChoicesContainer.setVisibility(0);
+                        LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container_fan);
+                        adChoicesContainer.setVisibility(View.VISIBLE);
                         AdOptionsView adOptionsView = new AdOptionsView(slot.activity, nativeAd, nativeAdLayout);
                         adChoicesContainer.removeAllViews();
                         adChoicesContainer.addView(adOptionsView, 0);
-                        TextView nativeAdTitle = (TextView)adView.findViewById(R.id.adTitle);
-                        MediaView nativeAdMedia = (MediaView)adView.findViewById(R.id.mediaViewFanSmall);
-                        TextView nativeAdBody = (TextView)adView.findViewById(R.id.adDescription);
-                        Button nativeAdCallToAction = (Button)adView.findViewById(R.id.btnCallToAction);
-                        nativeAdMedia.setVisibility(0);
+                        TextView nativeAdTitle = adView.findViewById(R.id.adTitle);
+                        MediaView nativeAdMedia = adView.findViewById(R.id.mediaViewFanSmall);
+                        TextView nativeAdBody = adView.findViewById(R.id.adDescription);
+                        Button nativeAdCallToAction = adView.findViewById(R.id.btnCallToAction);
+                        nativeAdMedia.setVisibility(View.VISIBLE);
                         nativeAdTitle.setText(nativeAd.getAdvertiserName());
                         nativeAdBody.setText(nativeAd.getAdBodyText());
-                        // 4 is View.INVISIBLE, so the button keeps its space when there is no call
-                        // to action.
-                        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? 0 : 4);
+                        // INVISIBLE keeps the button's space when there is no call to action.
+                        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
                         nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
                         ArrayList<View> clickableViews = new ArrayList<>();
                         clickableViews.add(nativeAdTitle);
@@ -115,14 +110,14 @@ public final class FanSmallLoadCallback implements AdInitializer.InitCallback {
                         slot.container.removeAllViews();
                         slot.container.addView(adView);
                      } catch (Exception e) {
-                        if (loader.isActive()) {
-                           String TAG = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
-                           Log.e(TAG, "Load NativeAds FAN -> gagal Karena exception : " + e.getMessage());
-                           if (!this.loaded) {
+                        if (timeout.isActive()) {
+                           String tag = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
+                           Log.e(tag, "Load NativeAds FAN -> gagal Karena exception : " + e.getMessage());
+                           if (!this.failureReported) {
                               callback.onFinished();
                            }
 
-                           this.loaded = true;
+                           this.failureReported = true;
                         }
                      }
 
@@ -132,14 +127,14 @@ public final class FanSmallLoadCallback implements AdInitializer.InitCallback {
 
             @Override
             public final void onError(Ad ad, AdError error) {
-               if (loader.isActive()) {
-                  String TAG = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
-                  Log.d(TAG, "Load NativeAds FAN -> gagal : " + error.getErrorMessage());
-                  if (!this.loaded) {
+               if (timeout.isActive()) {
+                  String tag = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
+                  Log.d(tag, "Load NativeAds FAN -> gagal : " + error.getErrorMessage());
+                  if (!this.failureReported) {
                      callback.onFinished();
                   }
 
-                  this.loaded = true;
+                  this.failureReported = true;
                }
             }
 
@@ -158,7 +153,7 @@ public final class FanSmallLoadCallback implements AdInitializer.InitCallback {
          // The load result always comes back through nativeAdListener; this call itself reports
          // nothing.
          nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
-      } else if (loader.isActive()) {
+      } else if (timeout.isActive()) {
          callback.onFinished();
       }
 

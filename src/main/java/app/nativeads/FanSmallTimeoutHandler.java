@@ -21,10 +21,8 @@ public final class FanSmallTimeoutHandler implements CancellableTimeout.TimeoutL
 
    @Override
    public final void onTimeout() {
-      NativeAdSmallSlot slot = this.slot;
-      NativeAdSmallSlot.SmallSlotCallback callback = this.callback;
-      String TAG = TagUtils.logTag(slot);
-      Log.d(TAG, "(NativeAds.java) Load NativeAds FAN -> time out");
+      String tag = TagUtils.logTag(slot);
+      Log.d(tag, "(NativeAds.java) Load NativeAds FAN -> time out");
       // Runs whether or not a listener already reported failure, so the callback may see a second
       // onFinished.
       callback.onFinished();

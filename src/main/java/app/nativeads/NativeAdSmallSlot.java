@@ -48,8 +48,8 @@ public class NativeAdSmallSlot extends BaseAdLoader {
          report(ad, 2, this.container);
          // The timeout must exist before init starts, because every listener checks isActive on
          // it.
-         CancellableTimeout loader = new CancellableTimeout(ad.timeout, new AdmobSmallTimeoutHandler(this, smallSlotCallback));
-         AdInitializer.initAd(ad, this.activity, new AdmobSmallLoadCallback(this, ad, loader, smallSlotCallback));
+         CancellableTimeout timeout = new CancellableTimeout(ad.timeout, new AdmobSmallTimeoutHandler(this, smallSlotCallback));
+         AdInitializer.initAd(ad, this.activity, new AdmobSmallLoadCallback(this, ad, timeout, smallSlotCallback));
       }
 
    }
