@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alnorio.andisearchaiappworkflow.R;
 import com.alnorio.andisearchaiappworkflow.ui.DetailsActivity;
-import com.alnorio.andisearchaiappworkflow.ui.MainActivity;
 
 import java.util.ArrayList;
 
@@ -58,7 +57,6 @@ public final class BigGuideAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The context is cast to Activity, so the adapter must be built with an Activity
             // context or the click throws ClassCastException.
             AdHelper.show((Activity) this.context, () -> {
-                String flag = MainActivity.showFirstItem;
                 Intent intent = new Intent(this.context, DetailsActivity.class);
                 // The item itself goes into the intent, so CategoryItem must be Parcelable or
                 // Serializable for putExtra to compile.

@@ -51,7 +51,7 @@ public final class GuideFilter extends Filter {
     @Override
     public void publishResults(CharSequence constraint, Filter.FilterResults results) {
         // Sets the new list on the UI thread before the full refresh.
-        this.adapter.filteredGuides = (ArrayList) results.values;
+        this.adapter.filteredGuides = (ArrayList<CategoryItem>) results.values;
         this.adapter.notifyDataSetChanged();
     }
 }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alnorio.andisearchaiappworkflow.R;
 import com.alnorio.andisearchaiappworkflow.ui.DetailsActivity;
-import com.alnorio.andisearchaiappworkflow.ui.MainActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,23 +31,23 @@ import model.CategoryItem;
 public final class GuideGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public ArrayList<CategoryItem> guides;
-    public boolean noShortDesc;
+    public boolean hideDescription;
 
     public GuideGridAdapter(Context context, ArrayList<CategoryItem> list) {
         this.context = context;
         // Copying element by element detaches this adapter from the caller's list; a null list
         // throws here.
-        this.guides = new ArrayList();
-        Iterator iterator = list.iterator();
+        this.guides = new ArrayList<>();
+        Iterator<CategoryItem> iterator = list.iterator();
 
         while (iterator.hasNext()) {
-            CategoryItem guide = (CategoryItem) iterator.next();
+            CategoryItem guide = iterator.next();
             this.guides.add(guide);
         }
 
         // Read only in onCreateViewHolder, so set it before the first view is created; holders
         // that already exist keep their layout.
-        this.noShortDesc = false;
+        this.hideDescription = false;
     }
 
     @Override
@@ -64,7 +63,6 @@ public final class GuideGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The details screen opens only through the AdHelper callback, which needs an Activity
             // context.
             AdHelper.show((Activity) this.context, () -> {
-                String flag = MainActivity.showFirstItem;
                 Intent intent = new Intent(this.context, DetailsActivity.class);
                 intent.putExtra("guide", item);
                 this.context.startActivity(intent);
@@ -83,7 +81,7 @@ public final class GuideGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         View view;
         // Both layouts must define the same view ids, since GridGuideViewHolder looks up the same
         // four in either.
-        if (this.noShortDesc) {
+        if (this.hideDescription) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_guide_grid_no_short_desc, parent, false);
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_guide_grid, parent, false);

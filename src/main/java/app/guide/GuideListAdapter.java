@@ -62,29 +62,29 @@ public final class GuideListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         final CategoryItem item = this.filteredGuides.get(position);
+        GuideViewHolder holder = (GuideViewHolder) viewHolder;
         // A recycled holder may come from a hidden first row: every row starts visible.
-        ((GuideViewHolder) viewHolder).titleView.setVisibility(View.VISIBLE);
-        ((GuideViewHolder) viewHolder).categoryView.setVisibility(View.VISIBLE);
-        ((GuideViewHolder) viewHolder).descView.setVisibility(View.VISIBLE);
-        ((GuideViewHolder) viewHolder).container.setVisibility(View.VISIBLE);
+        holder.titleView.setVisibility(View.VISIBLE);
+        holder.categoryView.setVisibility(View.VISIBLE);
+        holder.descView.setVisibility(View.VISIBLE);
+        holder.container.setVisibility(View.VISIBLE);
         // The first row is shown only when the flag is "1".
         if (MainActivity.showFirstItem.equals("1")) {
             if (position == 0) {
-                ((GuideViewHolder) viewHolder).titleView.setVisibility(View.VISIBLE);
-                ((GuideViewHolder) viewHolder).categoryView.setVisibility(View.VISIBLE);
-                ((GuideViewHolder) viewHolder).descView.setVisibility(View.VISIBLE);
-                ((GuideViewHolder) viewHolder).container.setVisibility(View.VISIBLE);
+                holder.titleView.setVisibility(View.VISIBLE);
+                holder.categoryView.setVisibility(View.VISIBLE);
+                holder.descView.setVisibility(View.VISIBLE);
+                holder.container.setVisibility(View.VISIBLE);
             }
         } else {
             if (position == 0) {
-                ((GuideViewHolder) viewHolder).titleView.setVisibility(View.GONE);
-                ((GuideViewHolder) viewHolder).categoryView.setVisibility(View.GONE);
-                ((GuideViewHolder) viewHolder).descView.setVisibility(View.GONE);
-                ((GuideViewHolder) viewHolder).container.setVisibility(View.GONE);
+                holder.titleView.setVisibility(View.GONE);
+                holder.categoryView.setVisibility(View.GONE);
+                holder.descView.setVisibility(View.GONE);
+                holder.container.setVisibility(View.GONE);
             }
         }
 
-        GuideViewHolder holder = (GuideViewHolder) viewHolder;
         holder.titleView.setText(item.title);
         holder.categoryView.setText(item.category);
         holder.descView.setText(item.description);
@@ -94,7 +94,6 @@ public final class GuideListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.container.setOnClickListener(view -> {
             // Opening details waits for the AdHelper callback; the context must be an Activity.
             AdHelper.show((Activity) this.context, () -> {
-                String flag = MainActivity.showFirstItem;
                 Intent intent = new Intent(this.context, DetailsActivity.class);
                 intent.putExtra("guide", item);
                 this.context.startActivity(intent);

@@ -46,10 +46,9 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             moreHolder.titleView.setText(item.title);
             Picasso.get().load(item.imageUrl).into(moreHolder.imageView, null);
             moreHolder.cardView.setOnClickListener(v -> {
-                String url = item.url;
                 // No check that a handler exists, so startActivity throws
                 // ActivityNotFoundException if nothing can open the url.
-                this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.url)));
             });
         }
 

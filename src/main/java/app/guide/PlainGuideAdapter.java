@@ -43,35 +43,34 @@ public final class PlainGuideAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         final CategoryItem item = this.guides.get(position);
+        PlainGuideViewHolder holder = (PlainGuideViewHolder) viewHolder;
         // A recycled holder may come from a hidden first row: every row starts visible.
-        ((PlainGuideViewHolder) viewHolder).titleView.setVisibility(View.VISIBLE);
-        ((PlainGuideViewHolder) viewHolder).descView.setVisibility(View.VISIBLE);
-        ((PlainGuideViewHolder) viewHolder).imageView.setVisibility(View.VISIBLE);
-        ((PlainGuideViewHolder) viewHolder).container.setVisibility(View.VISIBLE);
+        holder.titleView.setVisibility(View.VISIBLE);
+        holder.descView.setVisibility(View.VISIBLE);
+        holder.imageView.setVisibility(View.VISIBLE);
+        holder.container.setVisibility(View.VISIBLE);
         // The first row is shown only when the flag is "1".
         if (MainActivity.showFirstItem.equals("1")) {
             if (position == 0) {
-                ((PlainGuideViewHolder) viewHolder).titleView.setVisibility(View.VISIBLE);
-                ((PlainGuideViewHolder) viewHolder).descView.setVisibility(View.VISIBLE);
-                ((PlainGuideViewHolder) viewHolder).imageView.setVisibility(View.VISIBLE);
-                ((PlainGuideViewHolder) viewHolder).container.setVisibility(View.VISIBLE);
+                holder.titleView.setVisibility(View.VISIBLE);
+                holder.descView.setVisibility(View.VISIBLE);
+                holder.imageView.setVisibility(View.VISIBLE);
+                holder.container.setVisibility(View.VISIBLE);
             }
         } else {
             if (position == 0) {
-                ((PlainGuideViewHolder) viewHolder).titleView.setVisibility(View.GONE);
-                ((PlainGuideViewHolder) viewHolder).descView.setVisibility(View.GONE);
-                ((PlainGuideViewHolder) viewHolder).imageView.setVisibility(View.GONE);
-                ((PlainGuideViewHolder) viewHolder).container.setVisibility(View.GONE);
+                holder.titleView.setVisibility(View.GONE);
+                holder.descView.setVisibility(View.GONE);
+                holder.imageView.setVisibility(View.GONE);
+                holder.container.setVisibility(View.GONE);
             }
         }
 
-        PlainGuideViewHolder holder = (PlainGuideViewHolder) viewHolder;
         holder.titleView.setText(item.title);
         holder.descView.setText(item.description);
         Picasso.get().load(item.image).into(holder.imageView, null);
         holder.container.setOnClickListener(view -> {
             AdHelper.show((Activity) this.context, () -> {
-                String flag = MainActivity.showFirstItem;
                 Intent intent = new Intent(this.context, DetailsActivity.class);
                 intent.putExtra("guide", item);
                 this.context.startActivity(intent);

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alnorio.andisearchaiappworkflow.R;
 import com.alnorio.andisearchaiappworkflow.ui.DetailsActivity;
-import com.alnorio.andisearchaiappworkflow.ui.MainActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,20 +31,16 @@ public final class SkipFirstGridAdapter extends RecyclerView.Adapter<RecyclerVie
     public Context context;
     public ArrayList<CategoryItem> guides;
 
-    /**
-     * The raw ArrayList parameter is cast per element, so any item that is not a CategoryItem
-     * throws ClassCastException here.
-     */
-    public SkipFirstGridAdapter(Activity context, ArrayList guides) {
+    public SkipFirstGridAdapter(Activity context, ArrayList<CategoryItem> guides) {
         this.context = context;
-        this.guides = new ArrayList();
+        this.guides = new ArrayList<>();
         int index = 0;
 
         // Every guide except the first one.
-        for (Iterator iterator = ((Iterable) guides).iterator(); iterator.hasNext(); ++index) {
-            Object guide = iterator.next();
+        for (Iterator<CategoryItem> iterator = guides.iterator(); iterator.hasNext(); ++index) {
+            CategoryItem guide = iterator.next();
             if (index != 0) {
-                this.guides.add((CategoryItem) guide);
+                this.guides.add(guide);
             }
         }
 
@@ -63,7 +58,6 @@ public final class SkipFirstGridAdapter extends RecyclerView.Adapter<RecyclerVie
         holder.cardView.setOnClickListener(view -> {
             // Opening details waits for the AdHelper callback; the context must be an Activity.
             AdHelper.show((Activity) this.context, () -> {
-                String flag = MainActivity.showFirstItem;
                 Intent intent = new Intent(this.context, DetailsActivity.class);
                 intent.putExtra("guide", item);
                 this.context.startActivity(intent);

@@ -29,10 +29,10 @@ public final class FavoriteStore {
      * Returns null when nothing was ever saved. Otherwise it returns a new, modifiable ArrayList
      * copy of the stored array.
      */
-    public static ArrayList loadFavorites(Context context) {
+    public static ArrayList<CategoryItem> loadFavorites(Context context) {
         CategoryItem[] items;
-        if (context.getSharedPreferences("PRODUCT_APP", 0).contains("Guide_Favorite")) {
-            String json = context.getSharedPreferences("PRODUCT_APP", 0).getString("Guide_Favorite", null);
+        if (context.getSharedPreferences("PRODUCT_APP", Context.MODE_PRIVATE).contains("Guide_Favorite")) {
+            String json = context.getSharedPreferences("PRODUCT_APP", Context.MODE_PRIVATE).getString("Guide_Favorite", null);
             Gson gson = new Gson();
             Object parsed = null;
             if (json == null) {
@@ -54,8 +54,8 @@ public final class FavoriteStore {
                         throw new JsonSyntaxException(e);
                     }
                 } catch (IllegalStateException e) {
-                    // Read failures are rethrown wrapped in s_2, so callers see one exception type
-                    // for malformed text.
+                    // Read failures are rethrown wrapped in JsonSyntaxException, so callers see one
+                    // exception type for malformed text.
                     throw new JsonSyntaxException(e);
                 } catch (IOException e) {
                     throw new JsonSyntaxException(e);
@@ -130,7 +130,7 @@ public final class FavoriteStore {
                 // against that array type.
                 items = (CategoryItem[]) arrayType.cast(parsed);
             }
-            return new ArrayList(Arrays.asList(items));
+            return new ArrayList<>(Arrays.asList(items));
         }
         return null;
     }
@@ -138,8 +138,8 @@ public final class FavoriteStore {
     /**
      * items must not be null, because its runtime class is passed as the type to write.
      */
-    public static void saveFavorites(Context context, ArrayList items) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("PRODUCT_APP", 0).edit();
+    public static void saveFavorites(Context context, ArrayList<CategoryItem> items) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("PRODUCT_APP", Context.MODE_PRIVATE).edit();
         Gson gson = new Gson();
         Class<?> listType = items.getClass();
         StringWriter stringWriter = new StringWriter();

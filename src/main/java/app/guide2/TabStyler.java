@@ -1,5 +1,6 @@
 package app.guide2;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,11 +31,11 @@ public final class TabStyler extends ViewPager.SimpleOnPageChangeListener {
      * titles, icons and colors are parallel lists indexed by tab position. addTab must be called
      * once per tab, in tab order, before the first selection.
      */
-    public final ArrayList colors;
+    public final ArrayList<Integer> colors;
 
-    public final ArrayList icons;
+    public final ArrayList<Integer> icons;
 
-    public final ArrayList titles;
+    public final ArrayList<String> titles;
 
     public TabLayout tabLayout;
 
@@ -42,22 +43,20 @@ public final class TabStyler extends ViewPager.SimpleOnPageChangeListener {
 
     public TabStyler(TabLayout tabLayout) {
         this.tabLayout = tabLayout;
-        this.titles = new ArrayList();
-        this.icons = new ArrayList();
-        this.colors = new ArrayList();
-        // ARGB int 0xFF000000, which is opaque black.
-        this.unselectedColor = -16777216;
+        this.titles = new ArrayList<>();
+        this.icons = new ArrayList<>();
+        this.colors = new ArrayList<>();
+        this.unselectedColor = Color.BLACK;
     }
 
     public final void addTab(String title, int iconRes, int colorRes) {
         this.titles.add(title);
-        this.icons.add(Integer.valueOf(iconRes));
-        this.colors.add(Integer.valueOf(colorRes));
+        this.icons.add(iconRes);
+        this.colors.add(colorRes);
     }
 
     public final void applySelection(int position) {
-        TabLayout tabLayout = this.tabLayout;
-        if (tabLayout != null) {
+        if (this.tabLayout != null) {
             TransitionSet transitionSet = new TransitionSet();
             Fade fadeIn = new Fade();
             fadeIn.setMode(Fade.IN);
@@ -76,7 +75,7 @@ public final class TabStyler extends ViewPager.SimpleOnPageChangeListener {
             transitionSet.setOrdering(TransitionSet.ORDERING_TOGETHER);
             // Stays ahead of the loop, so every view change below happens after the transition set
             // has been passed in.
-            TransitionManager.beginDelayedTransition(tabLayout, transitionSet);
+            TransitionManager.beginDelayedTransition(this.tabLayout, transitionSet);
             for (int index = 0; index < this.tabLayout.getTabCount(); index++) {
                 boolean selected = index == position;
                 TabLayout.Tab tab = this.tabLayout.getTabAt(index);
@@ -88,24 +87,22 @@ public final class TabStyler extends ViewPager.SimpleOnPageChangeListener {
                     // setCustomView also refreshes the tab's view.
                     tab.setCustomView(tabView);
                 }
-                ImageView imageView = (ImageView) tabView.findViewById(R.id.bg);
-                // 0 is VISIBLE and 4 is INVISIBLE, so the background keeps its space. The text
-                // below uses 8, GONE, and frees it.
-                imageView.setVisibility(selected ? 0 : 4);
-                TextView textView = (TextView) tabView.findViewById(R.id.tabTextView);
-                // Color entries go through d0.a_2.b first, while unselectedColor is applied as it
-                // is.
-                textView.setTextColor(selected ? ContextCompat.getColor(this.tabLayout.getContext(), ((Integer) this.colors.get(index)).intValue()) : this.unselectedColor);
-                textView.setVisibility(selected ? 0 : 8);
-                ImageView iconView = (ImageView) tabView.findViewById(R.id.tabImageView);
-                iconView.setImageResource(((Integer) this.icons.get(index)).intValue());
-                iconView.setColorFilter(selected ? ContextCompat.getColor(this.tabLayout.getContext(), ((Integer) this.colors.get(index)).intValue()) : this.unselectedColor, PorterDuff.Mode.SRC_ATOP);
+                ImageView imageView = tabView.findViewById(R.id.bg);
+                imageView.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
+                TextView textView = tabView.findViewById(R.id.tabTextView);
+                // Color entries go through ContextCompat.getColor first, while unselectedColor is
+                // applied as it is.
+                textView.setTextColor(selected ? ContextCompat.getColor(this.tabLayout.getContext(), this.colors.get(index)) : this.unselectedColor);
+                textView.setVisibility(selected ? View.VISIBLE : View.GONE);
+                ImageView iconView = tabView.findViewById(R.id.tabImageView);
+                iconView.setImageResource(this.icons.get(index));
+                iconView.setColorFilter(selected ? ContextCompat.getColor(this.tabLayout.getContext(), this.colors.get(index)) : this.unselectedColor, PorterDuff.Mode.SRC_ATOP);
                 if (selected) {
-                    imageView.setColorFilter(ContextCompat.getColor(this.tabLayout.getContext(), ((Integer) this.colors.get(index)).intValue()), PorterDuff.Mode.SRC_ATOP);
+                    imageView.setColorFilter(ContextCompat.getColor(this.tabLayout.getContext(), this.colors.get(index)), PorterDuff.Mode.SRC_ATOP);
                     imageView.setAlpha(0.2f);
                     // Title text is set only on the selected tab, so hidden tabs keep whatever
                     // text they had.
-                    textView.setText((CharSequence) this.titles.get(index));
+                    textView.setText(this.titles.get(index));
                 }
                 // Assumes the TabLayout's first child is a LinearLayout holding one child per tab.
                 LinearLayout linearLayout = (LinearLayout) ((LinearLayout) this.tabLayout.getChildAt(0)).getChildAt(index);

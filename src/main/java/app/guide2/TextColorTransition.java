@@ -25,11 +25,10 @@ public final class TextColorTransition extends Transition {
     public final void captureColor(TransitionValues transitionValues) {
         View view = transitionValues.view;
         if (view instanceof TextView) {
-            transitionValues.values.put("example:textColorTransition:textColor", Integer.valueOf(((TextView) view).getCurrentTextColor()));
+            transitionValues.values.put(TRANSITION_PROPERTIES[0], Integer.valueOf(((TextView) view).getCurrentTextColor()));
         }
-        View capturedView = transitionValues.view;
-        if (capturedView instanceof ImageView) {
-            transitionValues.values.put("example:textColorTransition:textColor", Integer.valueOf(capturedView.getSolidColor()));
+        if (view instanceof ImageView) {
+            transitionValues.values.put(TRANSITION_PROPERTIES[0], Integer.valueOf(view.getSolidColor()));
         }
     }
 
@@ -50,8 +49,8 @@ public final class TextColorTransition extends Transition {
         if (startValues == null || endValues == null) {
             return null;
         }
-        Integer startColor = (Integer) startValues.values.get("example:textColorTransition:textColor");
-        Integer endColor = (Integer) endValues.values.get("example:textColorTransition:textColor");
+        Integer startColor = (Integer) startValues.values.get(TRANSITION_PROPERTIES[0]);
+        Integer endColor = (Integer) endValues.values.get(TRANSITION_PROPERTIES[0]);
         // The end view must be a TextView for the cast to succeed.
         TextView textView = (TextView) endValues.view;
         ArgbEvaluator evaluator = new ArgbEvaluator();

@@ -66,7 +66,7 @@ public class MainScreensTest {
     for (Object[] c : cases) {
       load("enable_category", c[0], "enable_more_app", c[1], "navigation_mode", c[2], "enable_banner_ads", c[1]);
       MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-      assertEquals(c[3], main.tabBuilder.titles.toString());
+      assertEquals(c[3], main.tabStyler.titles.toString());
       assertEquals(c[1], main.findViewById(R.id.wadahIklanMain).getVisibility() != View.GONE);
       ViewGroup column = (ViewGroup) main.findViewById(R.id.viewPager).getParent();
       boolean tabsBelow = column.indexOfChild(main.findViewById(R.id.tabLayout)) > column.indexOfChild(main.findViewById(R.id.viewPager));

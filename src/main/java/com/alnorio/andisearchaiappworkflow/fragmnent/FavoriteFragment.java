@@ -30,7 +30,6 @@ import nativeads.CachedNativeAdBigAdapter;
 public class FavoriteFragment extends Fragment {
 
     public FragmentActivity activity;
-    public FavoriteStore favoriteStore;
     public ArrayList<CategoryItem> favorites;
     public RecyclerView recyclerView;
 
@@ -45,9 +44,8 @@ public class FavoriteFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View mainView = inflater.inflate(R.layout.fragment_favorite, container, false);
-        favoriteStore = new FavoriteStore();
         activity = requireActivity();
-        favorites = favoriteStore.loadFavorites(activity);
+        favorites = FavoriteStore.loadFavorites(activity);
         // Nothing saved yet reads as null: show an empty list.
         if (favorites == null) favorites = new ArrayList<>();
 

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 public class MoreFragment extends Fragment {
 
-    public ArrayList items;
+    public ArrayList<MoreApp> items;
     public RecyclerView recyclerView;
 
     @Override
@@ -59,10 +59,10 @@ public class MoreFragment extends Fragment {
                 JSONObject obj = jsonArray.getJSONObject(i);
                 int id = obj.getInt("id");
                 String title = obj.getString("title");
-                String imageCategory = obj.getString("image");
+                String imageUrl = obj.getString("image");
                 String link = obj.getString("link");
 
-                final MoreApp moreApp = new MoreApp(title, imageCategory, link);
+                final MoreApp moreApp = new MoreApp(title, imageUrl, link);
 
                 items.add(moreApp);
             }

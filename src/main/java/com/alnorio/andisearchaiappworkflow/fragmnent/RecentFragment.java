@@ -83,13 +83,13 @@ public class RecentFragment extends Fragment {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject obj = jsonArray.getJSONObject(i);
                 int id = obj.getInt("id");
-                String _name_category = obj.getString("name_category");
-                String _title = obj.getString("title");
+                String category = obj.getString("name_category");
+                String title = obj.getString("title");
                 String image = obj.getString("image");
                 String link = obj.getString("link");
                 String description = obj.getString("description");
 
-                final CategoryItem guide = new CategoryItem(id, _name_category, _title, image, link, description);
+                final CategoryItem guide = new CategoryItem(id, category, title, image, link, description);
 
                 guides.add(guide);
                 AppConfig.allGuides.add(guide);
@@ -134,8 +134,6 @@ public class RecentFragment extends Fragment {
         mainImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppConfig.recentListViewMode.equals("big")) {
-                }
                 if (guides.isEmpty()) return;
 
                 // The details screen opens once the ad flow has finished

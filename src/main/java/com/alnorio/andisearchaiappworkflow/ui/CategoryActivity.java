@@ -64,7 +64,7 @@ public class CategoryActivity extends AdBaseActivity {
         // names the listed category.
         setTitle(CategoryAdapter.selectedCategory);
 
-        LinearLayout layBanner = (LinearLayout) findViewById(R.id.layBanner);
+        LinearLayout layBanner = findViewById(R.id.layBanner);
 
         SwitchAdView bannerAd = new SwitchAdView(this, layBanner, "CategoryActivity", -876123);
         bannerAd.loadAd();
@@ -73,8 +73,8 @@ public class CategoryActivity extends AdBaseActivity {
         recyclerView = findViewById(R.id.recguide);
         recyclerView.setHasFixedSize(true);
         // Single-column list by default; only the "grid" style below replaces it with two columns.
-        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 1);
-        recyclerView.setLayoutManager(mLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
+        recyclerView.setLayoutManager(layoutManager);
 
         items = new ArrayList<>();
 
@@ -85,24 +85,24 @@ public class CategoryActivity extends AdBaseActivity {
             JSONObject json = new JSONObject(TagUtils.settingsJson);
             JSONArray data = json.getJSONArray("Data");
             for (int i = 0; i < data.length(); i++) {
-                JSONObject jData = data.getJSONObject(i);
+                JSONObject entry = data.getJSONObject(i);
                 // The match is exact and case-sensitive. If no entry matches, the adapter gets an
                 // empty list.
-                if(jData.getString("name_category").equals(CategoryAdapter.selectedCategory)) {
+                if(entry.getString("name_category").equals(CategoryAdapter.selectedCategory)) {
                     CategoryItem item = new CategoryItem(
-                            jData.getInt("id"),
-                            jData.getString("name_category"),
-                            jData.getString("title"),
-                            jData.getString("image"),
-                            jData.getString("link"),
-                            jData.getString("description")
+                            entry.getInt("id"),
+                            entry.getString("name_category"),
+                            entry.getString("title"),
+                            entry.getString("image"),
+                            entry.getString("link"),
+                            entry.getString("description")
                     );
                     items.add(item);
                 }
             }
 
-            // If listStyle matches none of the known values, the final branch uses the big layout
-            // without native ads.
+            // If categoryActivityListViewMode matches none of the known values, the final branch
+            // uses the big layout without native ads.
             RecyclerView.Adapter guideAdapter = null;
             if (AppConfig.categoryActivityListViewMode.equals("big_with_native_ads")) {
                 BigGuideAdapter adapter = new BigGuideAdapter(this, items);
@@ -136,13 +136,11 @@ public class CategoryActivity extends AdBaseActivity {
                 }
                 guideAdapter = adapter;
             } else if (AppConfig.categoryActivityListViewMode.equals("grid")) {
-                GridLayoutManager mgl = new GridLayoutManager(this, 2);
-                recyclerView.setLayoutManager(mgl);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+                recyclerView.setLayoutManager(gridLayoutManager);
                 GuideGridAdapter adapter = new GuideGridAdapter(this, items);
                 if (AppConfig.hideDescription) {
-                    // The grid adapter uses its own flag for hiding descriptions, unlike the other
-                    // adapters.
-                    adapter.noShortDesc = true;
+                    adapter.hideDescription = true;
                 }
                 guideAdapter = adapter;
             } else {

@@ -48,7 +48,6 @@ public class DetailsActivity extends AdBaseActivity {
 
     public WebView webView;
 
-    public FavoriteStore favoriteStore;
     public ImageView imageFav;
 
     @Override
@@ -56,19 +55,17 @@ public class DetailsActivity extends AdBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details);
 
-        favoriteStore = new FavoriteStore();
         guide = (CategoryItem) getIntent().getSerializableExtra("guide");
 
         if (guide.link.startsWith("cat->")) {
             ArrayList<Category> categories = new ArrayList<>();
 
             try {
-                final String settingsJsonStr = TagUtils.settingsJson;
-                final JSONObject json = new JSONObject(settingsJsonStr);
-                final JSONArray categories1 = json.getJSONArray("Categories");
+                final JSONObject json = new JSONObject(TagUtils.settingsJson);
+                final JSONArray categoriesJson = json.getJSONArray("Categories");
 
-                for (int i = 0; i < categories1.length(); i++) {
-                    JSONObject category = categories1.getJSONObject(i);
+                for (int i = 0; i < categoriesJson.length(); i++) {
+                    JSONObject category = categoriesJson.getJSONObject(i);
                     int id = category.getInt("id");
                     String namaKategori = category.getString("name_category");
                     String image = category.getString("image");
@@ -77,27 +74,27 @@ public class DetailsActivity extends AdBaseActivity {
                     categories.add(c);
                 }
 
-                CategoryAdapter categoryAdapter = new CategoryAdapter(this, categories);
+                CategoryAdapter.categories = categories;
 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
             MainActivity.showFirstItem = "1";
-            String search_category = guide.link.replace("cat->", "");
+            String categoryName = guide.link.replace("cat->", "");
 
             // Falls back to the first category when no name matches
             int position = 0;
             int index = 0;
             for (Category c : CategoryAdapter.categories) {
-                if (c.name.equals(search_category)) {
+                if (c.name.equals(categoryName)) {
                     position = index;
                     break;
                 }
                 index++;
             }
 
-            CategoryAdapter.selectedCategory = search_category;
+            CategoryAdapter.selectedCategory = categoryName;
             Intent intent = new Intent(this, CategoryActivity.class);
             intent.putExtra("position", position);
             startActivity(intent);
@@ -122,7 +119,7 @@ public class DetailsActivity extends AdBaseActivity {
 
         ImageView imageView = findViewById(R.id.imgDetail);
 
-        webView = (WebView) findViewById(R.id.webviewGuide);
+        webView = findViewById(R.id.webviewGuide);
         webView.setWebViewClient(new ErrorHandlingWebViewClient());
         webView.setWebChromeClient(new CustomViewChromeClient());
 
@@ -168,18 +165,14 @@ public class DetailsActivity extends AdBaseActivity {
             .into(imageView, null);
 
         // Cek URL valid atau tdk
-        String data = null;
         String lnk = guide.link;
 
         if (lnk.startsWith("https://") || lnk.startsWith("http://") || lnk.startsWith("file:///android_asset")) {
             webView.loadUrl(lnk);
         } else {
-            data = "<head><style>img{max-width: 100%; width:auto; height: auto;}</style></head>";
-            final String wrapped = data + lnk;
-
             // Load the guide content
             webView.loadDataWithBaseURL(null,
-                    wrapped,
+                    "<head><style>img{max-width: 100%; width:auto; height: auto;}</style></head>" + lnk,
                     "text/html",
                     "UTF-8",
                     null);
@@ -197,8 +190,8 @@ public class DetailsActivity extends AdBaseActivity {
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
-                DownloadManager dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
-                dm.enqueue(request);
+                DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
+                downloadManager.enqueue(request);
                 Toast.makeText(getApplicationContext(), "Downloading File", //To notify the Client that the file is being downloaded
                         Toast.LENGTH_LONG).show();
 
@@ -209,9 +202,9 @@ public class DetailsActivity extends AdBaseActivity {
         webView.setOnKeyListener(new View.OnKeyListener() {
 
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
 
-                if (i == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (keyEvent.getAction() == KeyEvent.ACTION_UP && webView.canGoBack()) {
                         webView.goBack();
                         return true;
@@ -229,7 +222,7 @@ public class DetailsActivity extends AdBaseActivity {
         imageFav = findViewById(R.id.imgFav);
 
         boolean isFav = false;
-        ArrayList<CategoryItem> favorites = favoriteStore.loadFavorites(this);
+        ArrayList<CategoryItem> favorites = FavoriteStore.loadFavorites(this);
 
         if (favorites != null) {
             for (CategoryItem i : favorites) {
@@ -255,19 +248,19 @@ public class DetailsActivity extends AdBaseActivity {
             public void onClick(View view) {
 
                 if (imageFav.getTag().toString().equalsIgnoreCase("gray")) {
-                    ArrayList<CategoryItem> favorites = favoriteStore.loadFavorites(DetailsActivity.this);
+                    ArrayList<CategoryItem> favorites = FavoriteStore.loadFavorites(DetailsActivity.this);
                     if (favorites == null) {
                         favorites = new ArrayList<>();
                     }
                     favorites.add(guide);
-                    favoriteStore.saveFavorites(DetailsActivity.this, favorites);
+                    FavoriteStore.saveFavorites(DetailsActivity.this, favorites);
                     imageFav.setTag("red");
                     imageFav.setBackground(getResources().getDrawable(R.drawable.ic_baseline_favorite_24_white));
                 } else {
-                    ArrayList<CategoryItem> favorites = favoriteStore.loadFavorites(DetailsActivity.this);
+                    ArrayList<CategoryItem> favorites = FavoriteStore.loadFavorites(DetailsActivity.this);
                     if (favorites != null) {
                         favorites.remove(guide);
-                        favoriteStore.saveFavorites(DetailsActivity.this, favorites);
+                        FavoriteStore.saveFavorites(DetailsActivity.this, favorites);
                     }
                     imageFav.setTag("gray");
                     imageFav.setBackground(getResources().getDrawable(R.drawable.ic_favorite_border_black_24dp));
@@ -317,18 +310,23 @@ public class DetailsActivity extends AdBaseActivity {
         }
 
         @Override
-        public void onShowCustomView(View paramView, WebChromeClient.CustomViewCallback paramCustomViewCallback) {
+        public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
             if (customView != null) {
                 onHideCustomView();
                 return;
             }
-            customView = paramView;
+            customView = view;
             originalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
             originalOrientation = getRequestedOrientation();
-            customViewCallback = paramCustomViewCallback;
+            customViewCallback = callback;
             ((FrameLayout) getWindow().getDecorView())
-                .addView(customView, new FrameLayout.LayoutParams(-1, -1));
-            getWindow().getDecorView().setSystemUiVisibility(3846);
+                .addView(customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
     }
 

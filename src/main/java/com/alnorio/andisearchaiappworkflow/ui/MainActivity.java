@@ -35,7 +35,7 @@ import app.guide2.TabStyler;
 public class MainActivity extends ExitDialogActivity {
 
     public  static String showFirstItem = "0";
-    public TabStyler tabBuilder;
+    public TabStyler tabStyler;
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public String[] tabTitles;
 
@@ -59,8 +59,7 @@ public class MainActivity extends ExitDialogActivity {
             ad.loadAd();
         } else {
 
-            View bannerView = findViewById(R.id.wadahIklanMain);
-            bannerView.setVisibility(View.GONE);
+            findViewById(R.id.wadahIklanMain).setVisibility(View.GONE);
         }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -131,34 +130,34 @@ public class MainActivity extends ExitDialogActivity {
         TabLayout tabLayout = findViewById(R.id.tabLayout);
         tabLayout.setupWithViewPager(viewPager);
 
-        tabBuilder = new TabStyler(tabLayout);
+        tabStyler = new TabStyler(tabLayout);
 
         if (AppConfig.enableCategory.equals("1") & AppConfig.enableMoreApp.equals("1")) {
-            tabBuilder.addTab(tabTitles[0], R.drawable.ic_baseline_list_24, tabColors[0]);
-            tabBuilder.addTab(tabTitles[1], R.drawable.ic_baseline_category_24, tabColors[1]);
-            tabBuilder.addTab(tabTitles[2], R.drawable.ic_baseline_favorite_24, tabColors[2]);
-            tabBuilder.addTab(tabTitles[3], R.drawable.ic_baseline_apps_24, tabColors[3]);
-            tabBuilder.addTab(tabTitles[4], R.drawable.ic_baseline_privacy_tip_24, tabColors[4]);
+            tabStyler.addTab(tabTitles[0], R.drawable.ic_baseline_list_24, tabColors[0]);
+            tabStyler.addTab(tabTitles[1], R.drawable.ic_baseline_category_24, tabColors[1]);
+            tabStyler.addTab(tabTitles[2], R.drawable.ic_baseline_favorite_24, tabColors[2]);
+            tabStyler.addTab(tabTitles[3], R.drawable.ic_baseline_apps_24, tabColors[3]);
+            tabStyler.addTab(tabTitles[4], R.drawable.ic_baseline_privacy_tip_24, tabColors[4]);
         } else if (AppConfig.enableCategory.equals("1") & AppConfig.enableMoreApp.equals("0")) {
-            tabBuilder.addTab(tabTitles[0], R.drawable.ic_baseline_list_24, tabColors[0]);
-            tabBuilder.addTab(tabTitles[1], R.drawable.ic_baseline_category_24, tabColors[1]);
-            tabBuilder.addTab(tabTitles[2], R.drawable.ic_baseline_favorite_24, tabColors[2]);
-            tabBuilder.addTab(tabTitles[3], R.drawable.ic_baseline_privacy_tip_24, tabColors[3]);
+            tabStyler.addTab(tabTitles[0], R.drawable.ic_baseline_list_24, tabColors[0]);
+            tabStyler.addTab(tabTitles[1], R.drawable.ic_baseline_category_24, tabColors[1]);
+            tabStyler.addTab(tabTitles[2], R.drawable.ic_baseline_favorite_24, tabColors[2]);
+            tabStyler.addTab(tabTitles[3], R.drawable.ic_baseline_privacy_tip_24, tabColors[3]);
         } else if (AppConfig.enableCategory.equals("0") & AppConfig.enableMoreApp.equals("1")) {
-            tabBuilder.addTab(tabTitles[0], R.drawable.ic_baseline_list_24, tabColors[0]);
-            tabBuilder.addTab(tabTitles[1], R.drawable.ic_baseline_favorite_24, tabColors[1]);
-            tabBuilder.addTab(tabTitles[2], R.drawable.ic_baseline_apps_24, tabColors[2]);
-            tabBuilder.addTab(tabTitles[3], R.drawable.ic_baseline_privacy_tip_24, tabColors[3]);
+            tabStyler.addTab(tabTitles[0], R.drawable.ic_baseline_list_24, tabColors[0]);
+            tabStyler.addTab(tabTitles[1], R.drawable.ic_baseline_favorite_24, tabColors[1]);
+            tabStyler.addTab(tabTitles[2], R.drawable.ic_baseline_apps_24, tabColors[2]);
+            tabStyler.addTab(tabTitles[3], R.drawable.ic_baseline_privacy_tip_24, tabColors[3]);
         } else if (AppConfig.enableCategory.equals("0") & AppConfig.enableMoreApp.equals("0")) {
-            tabBuilder.addTab(tabTitles[0], R.drawable.ic_baseline_list_24, tabColors[0]);
-            tabBuilder.addTab(tabTitles[1], R.drawable.ic_baseline_favorite_24, tabColors[1]);
-            tabBuilder.addTab(tabTitles[2], R.drawable.ic_baseline_privacy_tip_24, tabColors[2]);
+            tabStyler.addTab(tabTitles[0], R.drawable.ic_baseline_list_24, tabColors[0]);
+            tabStyler.addTab(tabTitles[1], R.drawable.ic_baseline_favorite_24, tabColors[1]);
+            tabStyler.addTab(tabTitles[2], R.drawable.ic_baseline_privacy_tip_24, tabColors[2]);
         }
 
-        tabBuilder.unselectedColor = Color.BLACK;
-        tabBuilder.applySelection(0);
+        tabStyler.unselectedColor = Color.BLACK;
+        tabStyler.applySelection(0);
 
-        viewPager.addOnPageChangeListener(tabBuilder);
+        viewPager.addOnPageChangeListener(tabStyler);
     }
 
     @Override

@@ -16,7 +16,6 @@ import app.guide.CategoryAdapter;
 import app.guide.GuideListAdapter;
 import app.ads4.AdBaseActivity;
 import app.ads5.TagUtils;
-import app.guide2.AppConfig;
 
 import java.util.ArrayList;
 
@@ -99,12 +98,11 @@ public class SearchActivity extends AdBaseActivity {
     public void loadGuides() {
 
         try {
-            final String settingsJsonStr = TagUtils.settingsJson;
-            final JSONObject json = new JSONObject(settingsJsonStr);
-            final JSONArray guides1 = json.getJSONArray("Data");
+            final JSONObject json = new JSONObject(TagUtils.settingsJson);
+            final JSONArray guidesJson = json.getJSONArray("Data");
 
-            for (int i = 0; i < guides1.length(); i++) {
-                JSONObject guide = guides1.getJSONObject(i);
+            for (int i = 0; i < guidesJson.length(); i++) {
+                JSONObject guide = guidesJson.getJSONObject(i);
 
                 // filter nama
                 String namaKat = guide.getString("name_category");
@@ -126,8 +124,6 @@ public class SearchActivity extends AdBaseActivity {
             // Tetapkan adapter
             guideAdapter = new GuideListAdapter(this, guides);
             recyclerView.setAdapter(guideAdapter);
-
-            int maxItems = AppConfig.nativeAdInterval;
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -42,8 +42,8 @@ import model.CategoryItem;
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends app.ads4.SplashActivity {
 
-    public int maxItems = 5;  // Default value
-    public final ArrayList<CategoryItem> items = new ArrayList<>();  // List untuk menyimpan item yang berhasil ditambahkan
+    public int maxSeedFavorites = 5;  // Default value
+    public final ArrayList<CategoryItem> seededItems = new ArrayList<>();  // List untuk menyimpan item yang berhasil ditambahkan
     public String jsonUrl, backupServerUrl, privacyPolicyUrl;
     public boolean disableAdsFlag;
 
@@ -83,18 +83,19 @@ public class SplashActivity extends app.ads4.SplashActivity {
             if (first) {
                 JSONArray rawData = json.getJSONArray("Data");
 
-                // Pastikan jumlah data tidak melebihi maksimal `maxItem`
+                // Pastikan jumlah data tidak melebihi maksimal `maxSeedFavorites`
                 int totalDataCount = rawData.length();
                 // Caps the seed count at five but never above what exists; for example, 3 entries
-                // give maxItems = 3.
-                maxItems = Math.min(totalDataCount, 5);  // Menentukan apakah jumlah data lebih sedikit atau sama dengan maxItem
+                // give maxSeedFavorites = 3.
+                maxSeedFavorites = Math.min(totalDataCount, 5);  // Menentukan apakah jumlah data lebih sedikit atau sama dengan maxSeedFavorites
 
                 int attempts = 0;
                 int maxAttempts = 100;  // Batasi percobaan agar tidak infinite loop
 
                 if (totalDataCount > 0) {
                     // Always makes exactly maxAttempts random draws; addUniqueItem rejects repeats and
-                    // anything past maxItems, so at most maxItems are added and possibly fewer.
+                    // anything past maxSeedFavorites, so at most maxSeedFavorites are added and
+                    // possibly fewer.
                     while (attempts < maxAttempts) {
                         int randomIndex = new Random().nextInt(rawData.length());
                         JSONObject item = rawData.getJSONObject(randomIndex);
@@ -108,7 +109,7 @@ public class SplashActivity extends app.ads4.SplashActivity {
                                 item.getString("description")
                         );
 
-                        // Tambahkan item hanya jika belum ada dan jumlahnya belum melebihi maxItem
+                        // Tambahkan item hanya jika belum ada dan jumlahnya belum melebihi maxSeedFavorites
                         if (addUniqueItem(categoryItem)) {
                             // Tambahkan ke favorit jika item berhasil ditambahkan
                             ArrayList<CategoryItem> favs = FavoriteStore.loadFavorites(this);
@@ -142,21 +143,21 @@ public class SplashActivity extends app.ads4.SplashActivity {
     }
 
     /**
-     * Accepts an item only while below maxItems and only if no kept item has the same id and link
-     * together; same id with a different link counts as new.
+     * Accepts an item only while below maxSeedFavorites and only if no kept item has the same id
+     * and link together; same id with a different link counts as new.
      */
     public final boolean addUniqueItem(CategoryItem newItem) {
-        if (items.size() >= maxItems) {
-            return false;  // Jika sudah melebihi maxItem, berhenti menambahkan item
+        if (seededItems.size() >= maxSeedFavorites) {
+            return false;  // Jika sudah melebihi maxSeedFavorites, berhenti menambahkan item
         }
 
-        for (CategoryItem item : items) {
+        for (CategoryItem item : seededItems) {
             if (newItem.id == item.id && newItem.link.equals(item.link)) {
                 return false;  // Item sudah ada, tidak ditambahkan
             }
         }
 
-        items.add(newItem);  // Item unik, ditambahkan
+        seededItems.add(newItem);  // Item unik, ditambahkan
         return true;
     }
 
@@ -194,7 +195,7 @@ public class SplashActivity extends app.ads4.SplashActivity {
                 }
             }
         } catch (IOException e) {
-            Log.e(TagUtils.logTag(Unused.class.getSimpleName()), "Error reading assets path =" + "" + " ->" + e.getMessage());
+            Log.e(TagUtils.logTag(Unused.class.getSimpleName()), "Error reading assets path =" + " ->" + e.getMessage());
         }
 
         // Only this exact asset name is read, and the loop stops after the first match.
@@ -212,17 +213,17 @@ public class SplashActivity extends app.ads4.SplashActivity {
                 String jsonString = new String(buffer, StandardCharsets.UTF_8);
                 // Parse JSON string dengan JSONObject
                 JSONObject json = new JSONObject(jsonString);
-                JSONObject encrypt_config = json.getJSONObject("encrypt_config");
+                JSONObject encryptConfig = json.getJSONObject("encrypt_config");
 
                 // Each flag is overwritten only when its key is present.
-                if (encrypt_config.has("set_server_url_encrypted"))
-                    serverUrlEncrypted = encrypt_config.getBoolean("set_server_url_encrypted");
+                if (encryptConfig.has("set_server_url_encrypted"))
+                    serverUrlEncrypted = encryptConfig.getBoolean("set_server_url_encrypted");
 
-                if (encrypt_config.has("set_json_from_server_encrypted"))
-                    serverJsonEncrypted = encrypt_config.getBoolean("set_json_from_server_encrypted");
+                if (encryptConfig.has("set_json_from_server_encrypted"))
+                    serverJsonEncrypted = encryptConfig.getBoolean("set_json_from_server_encrypted");
 
-                if (encrypt_config.has("set_json_from_assets_encrypted"))
-                    assetsJsonEncrypted = encrypt_config.getBoolean("set_json_from_assets_encrypted");
+                if (encryptConfig.has("set_json_from_assets_encrypted"))
+                    assetsJsonEncrypted = encryptConfig.getBoolean("set_json_from_assets_encrypted");
 
             } catch (IOException | JSONException e) {
                 e.printStackTrace(); // Tangani error jika file tidak ditemukan atau JSON tidak valid
@@ -325,20 +326,20 @@ public class SplashActivity extends app.ads4.SplashActivity {
                 providers.add(new ConsentProvider("Facebook", "https://www.facebook.com/privacy/explanation"));
                 providers.add(new ConsentProvider("Vungle", "https://vungle.com/privacy/"));
 
-                ConsentDialog.DialogConfig builder = new ConsentDialog.DialogConfig(consentManager.context, providers);
+                ConsentDialog.DialogConfig dialogConfig = new ConsentDialog.DialogConfig(consentManager.context, providers);
                 // The dialog's listener holds consentCallback, so it continues startup once the
                 // user answers.
-                builder.target = new ConsentTargetImpl(consentManager, consentCallback);
-                builder.libName = consentManager.appName;
-                builder.learnHowUrl = consentManager.privacyUrl;
-                builder.showPersonalisedButton = true;
-                builder.showNonPersonalisedButton = true;
-                builder.agreeText = "Agree";
-                builder.backText = "Back";
-                builder.overrideExplanation = "Please note that data we collect is not your sensitive data, this data is general data we use for serve targeted ads only. This data include but not limited to : Advertising ID & Location";
-                builder.overrideSource = "LearnHow";
+                dialogConfig.target = new ConsentTargetImpl(consentManager, consentCallback);
+                dialogConfig.libName = consentManager.appName;
+                dialogConfig.learnHowUrl = consentManager.privacyUrl;
+                dialogConfig.showPersonalisedButton = true;
+                dialogConfig.showNonPersonalisedButton = true;
+                dialogConfig.agreeText = "Agree";
+                dialogConfig.backText = "Back";
+                dialogConfig.overrideExplanation = "Please note that data we collect is not your sensitive data, this data is general data we use for serve targeted ads only. This data include but not limited to : Advertising ID & Location";
+                dialogConfig.overrideSource = "LearnHow";
 
-                consentManager.dialog = new ConsentDialog(builder.context, builder);
+                consentManager.dialog = new ConsentDialog(dialogConfig.context, dialogConfig);
                 // Not cancelable, so it can only be left through its buttons.
                 consentManager.dialog.setCancelable(false);
                 consentManager.dialog.show();

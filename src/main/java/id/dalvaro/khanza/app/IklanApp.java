@@ -1,7 +1,5 @@
 package id.dalvaro.khanza.app;
 
-import config.AppConfig;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
