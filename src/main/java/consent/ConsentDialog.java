@@ -21,8 +21,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.ads.init.ConsentCallback;
-
 import com.alnorio.andisearchaiappworkflow.R;
 
 import android.app.Dialog;
@@ -66,9 +64,7 @@ public final class ConsentDialog extends Dialog
     // Ids are compared in an if chain; an id not matched below is ignored.
     int id = view.getId();
     if (id == ResourceIds.personalised_main_button) {
-      // The consent actions assume the target is a ConsentTargetImpl; any other ConsentTarget
-      // fails the cast.
-      ConsentTargetImpl target = (ConsentTargetImpl) config.target;
+      ConsentTargetImpl target = config.target;
       Log.d(TagUtils.logTag(ConsentManager.class.getSimpleName()), "Personalized");
       SharedPreferences.Editor editor = target.manager.pref.edit();
       // Stored as the string "true", not a boolean; the non-personalised path writes "false" under
@@ -77,10 +73,10 @@ public final class ConsentDialog extends Dialog
       editor.apply();
       // Dismisses before notifying the listener, so the callback runs after the dialog is gone.
       target.manager.dialog.dismiss();
-      ((ConsentCallback) target.listener).onConsentFinished();
+      target.listener.onConsentFinished();
     } else {
       if (id == ResourceIds.backButtonProviderPolicy) {
-        toggleLayouts(mainLayout, 0, providerUrlLayout, 8);
+        toggleLayouts(mainLayout, View.VISIBLE, providerUrlLayout, View.GONE);
       } else if (id == ResourceIds.listProvidersLearnHow) {
         openUrl(config.learnHowUrl);
       } else if (id == ResourceIds.nonpersonalised_main_button
@@ -90,24 +86,24 @@ public final class ConsentDialog extends Dialog
         boolean back = id == ResourceIds.backButtonNonPersonalised;
         toggleLayouts(
             !back ? mainLayout : nonPersonalisedLayout,
-            8,
+            View.GONE,
             !back ? nonPersonalisedLayout : mainLayout,
-            0);
+            View.VISIBLE);
       } else if (id == ResourceIds.NonProvidersLearnHow) {
         openUrl(config.learnHowUrl);
       } else if (id == ResourceIds.agreeButtonNonPersonalised) {
-        ConsentTargetImpl target = (ConsentTargetImpl) config.target;
+        ConsentTargetImpl target = config.target;
         Log.d(TagUtils.logTag(ConsentManager.class.getSimpleName()), "Non Personalized");
         SharedPreferences.Editor editor = target.manager.pref.edit();
         editor.putString("nilaiGdpr", "false");
         editor.apply();
         target.manager.dialog.dismiss();
-        ((ConsentCallback) target.listener).onConsentFinished();
+        target.listener.onConsentFinished();
       } else if (id == ResourceIds.paid_main_button) {
         // The paid option records no preference; it only closes the dialog and reports completion.
-        ConsentTargetImpl target = (ConsentTargetImpl) config.target;
+        ConsentTargetImpl target = config.target;
         target.manager.dialog.dismiss();
-        ((ConsentCallback) target.listener).onConsentFinished();
+        target.listener.onConsentFinished();
       }
     }
   }
@@ -123,7 +119,7 @@ public final class ConsentDialog extends Dialog
     window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     setContentView(R.layout.dialog_layout);
 
-    ImageView appIconjmod = findViewById(ResourceIds.app_icon);
+    ImageView appIcon = findViewById(ResourceIds.app_icon);
     appNameLabel = findViewById(ResourceIds.app_name);
     topLabel = findViewById(ResourceIds.topLabel);
     mainLabel = findViewById(ResourceIds.mainLabel);
@@ -249,7 +245,7 @@ public final class ConsentDialog extends Dialog
   public final void openUrl(String url) {
     try {
       Uri privacyUri = Uri.parse(url);
-      Intent intentPrivacy = new Intent("android.intent.action.VIEW", privacyUri);
+      Intent intentPrivacy = new Intent(Intent.ACTION_VIEW, privacyUri);
       // Does nothing when no activity can handle the URL; only an exception shows the toast.
       if (intentPrivacy.resolveActivity(context.getPackageManager()) != null) {
         // Needed because context may not be an Activity.
@@ -263,12 +259,10 @@ public final class ConsentDialog extends Dialog
     }
   }
 
-  /**
-   * Sets the first layout to i and the second to j; callers pass 0 for visible and 8 for gone.
-   */
-  public static void toggleLayouts(LinearLayout mainLayout, int i, LinearLayout nonPersonalisedLayout, int j) {
-    mainLayout.setVisibility(i);
-    nonPersonalisedLayout.setVisibility(j);
+  /** Sets the first layout to firstVisibility and the second to secondVisibility. */
+  public static void toggleLayouts(LinearLayout first, int firstVisibility, LinearLayout second, int secondVisibility) {
+    first.setVisibility(firstVisibility);
+    second.setVisibility(secondVisibility);
   }
 
   @Override
@@ -284,7 +278,7 @@ public final class ConsentDialog extends Dialog
     public boolean showNonPersonalisedButton = false;
     public Context context;
     public ArrayList<ConsentProvider> providers;
-    public ConsentTarget target;
+    public ConsentTargetImpl target;
 
     /**
      * Defaults come from resources; fields are public so callers may override them before the

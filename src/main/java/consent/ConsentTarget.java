@@ -1,6 +1,4 @@
 package consent;
 
-/**
- * Marker type; ConsentDialog casts it to ConsentTargetImpl to reach the manager and listener.
- */
+/** Marker type that ConsentTargetImpl implements. */
 public interface ConsentTarget {}

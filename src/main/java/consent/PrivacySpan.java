@@ -11,16 +11,11 @@ public final class PrivacySpan extends ClickableSpan {
     this.dialog = dialog;
   }
 
-  /**
-   * Swaps the main layout out for the provider list; 8 is View.GONE.
-   */
+  /** Swaps the main layout out for the provider list. */
   @Override
   public final void onClick(View view) {
-    ConsentDialog consentDialog = dialog;
-    View providerUrlLayout = consentDialog.providerUrlLayout;
-    View mainLayout = consentDialog.mainLayout;
-    mainLayout.setVisibility(8);
-    providerUrlLayout.setVisibility(View.VISIBLE);
+    dialog.mainLayout.setVisibility(View.GONE);
+    dialog.providerUrlLayout.setVisibility(View.VISIBLE);
   }
 
   @Override

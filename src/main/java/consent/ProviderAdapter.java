@@ -17,7 +17,7 @@ public final class ProviderAdapter extends ArrayAdapter<ConsentProvider> {
   /**
    * Keeps the same list the base adapter holds, so the count and items come from one source.
    */
-  public ProviderAdapter(Context context, ArrayList objects) {
+  public ProviderAdapter(Context context, ArrayList<ConsentProvider> objects) {
     super(context, android.R.layout.simple_spinner_dropdown_item, objects);
     this.context = context;
     this.layoutId = android.R.layout.simple_spinner_dropdown_item;

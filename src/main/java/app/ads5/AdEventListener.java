@@ -10,7 +10,7 @@ import app.internal.AdErrorParcel;
  */
 public interface AdEventListener extends IInterface {
 
-    public void onAdShown(AdErrorParcel p22);
+    public void onAdShown(AdErrorParcel error);
 
     public void onAdDismissed();
 

@@ -11,27 +11,27 @@ public abstract class AppOpenCallbackStub extends BaseBinderStub implements AppO
     }
 
     @Override
-    public final boolean onTransact(int n, Parcel parcel, Parcel parcel2) {
-        if (n != 2) {
-            if (n != 3) {
-                if (n != 4) {
+    public final boolean onTransact(int code, Parcel data, Parcel reply) {
+        if (code != 2) {
+            if (code != 3) {
+                if (code != 4) {
                     return false;
                 } else {
-                    AdErrorParcel p22 = (AdErrorParcel) ParcelHelper.readParcelable(parcel, AdErrorParcel.CREATOR);
-                    ParcelHelper.checkEnd(parcel);
-                    ((AppOpenCallbackAdapter) this).onFailure(p22);
+                    AdErrorParcel error = (AdErrorParcel) ParcelHelper.readParcelable(data, AdErrorParcel.CREATOR);
+                    ParcelHelper.checkEnd(data);
+                    ((AppOpenCallbackAdapter) this).onFailure(error);
                 }
             } else {
                 // A load failure is reported with error code 0 and the string read from the
                 // parcel.
-                String string = parcel.readString();
-                ParcelHelper.checkEnd(parcel);
-                ((MediationListener) ((AppOpenCallbackAdapter) this).holder.listener).onLoadFailed(0, string);
+                String errorMessage = data.readString();
+                ParcelHelper.checkEnd(data);
+                ((MediationListener) ((AppOpenCallbackAdapter) this).holder.listener).onLoadFailed(0, errorMessage);
             }
         } else {
             ((MediationListener) ((AppOpenCallbackAdapter) this).holder.listener).onLoaded();
         }
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }

@@ -14,7 +14,6 @@ public final class ArrayBuilder extends BuilderBase {
 
     public final FrozenSet build() {
         this.forceCopy = true;
-        Object[] objArr = this.contents;
-        return ArrayBackedSet.construct(this.size, objArr);
+        return ArrayBackedSet.construct(this.size, this.contents);
     }
 }

@@ -9,12 +9,10 @@ public final class CallableFuture extends RunnableTask {
     public final CallbackFuture future;
     public final Callable callable;
     public final Executor executor;
-    public final CallbackFuture resultFuture;
 
     public CallableFuture(final CallbackFuture future, final Callable callable, final Executor executor) {
         super();
-        // future and resultFuture always refer to the same object.
-        this.future = this.resultFuture = future;
+        this.future = future;
         // Calling getClass rejects a null executor with NullPointerException.
         executor.getClass();
         this.executor = executor;
@@ -40,7 +38,7 @@ public final class CallableFuture extends RunnableTask {
     public void setResult(final Object o) {
         // The running task is cleared before the future is completed or failed.
         this.future.runningTask = null;
-        this.resultFuture.complete(o);
+        this.future.complete(o);
     }
 
     @Override

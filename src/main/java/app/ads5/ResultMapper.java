@@ -17,13 +17,11 @@ public final class ResultMapper implements AsyncMapper {
                 AdResponseLoader loader = (AdResponseLoader) source;
                 JSONObject object = (JSONObject) o;
 
-                TaggedValue t = new TaggedValue(9, loader.context);
+                TaggedValue taggedContext = new TaggedValue(9, loader.context);
                 // The JSON is serialized to text and read back through a StringReader for
                 // JsonSource.
-                String s = object.toString();
-
-                JsonSource wd = JsonSource.fromReader(new StringReader(s));
-                return FutureUtils.immediate(new ParsedResponse(t, wd));
+                JsonSource jsonSource = JsonSource.fromReader(new StringReader(object.toString()));
+                return FutureUtils.immediate(new ParsedResponse(taggedContext, jsonSource));
             }
             default: {
                 PrefetchLoader loader = (PrefetchLoader) source;
@@ -58,8 +56,8 @@ public final class ResultMapper implements AsyncMapper {
         }
     }
 
-    public ResultMapper(int n, Object o) {
-        kind = n;
-        source = o;
+    public ResultMapper(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
     }
 }

@@ -1,7 +1,7 @@
 package app.ads5;
 
 import android.app.Activity;
-import android.util.Log;
+import android.content.Context;
 
 import app.ads.json.AdConfigParser;
 import app.ads.init.SettingsLoader;
@@ -21,7 +21,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Pattern;
 
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
@@ -55,7 +54,7 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
      * is not the case only in debug builds when every source failed.
      */
     public static AdConfig getAdConfig(Activity activity, String key) {
-        for (AdConfig unit : (List<AdConfig>) loadAdsModel(activity).adConfigs) {
+        for (AdConfig unit : loadAdsModel(activity).adConfigs) {
 
             if (unit.name.equals(key))
             {
@@ -76,7 +75,7 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
             if (settingsJson != null && !settingsJson.isEmpty()) {
                 fromSettings = settingsJson;
             } else {
-                Log.e("logadsjson", "getStringJsonFromSettings gagal karena data tidak ada di Settings.json");
+                Logger.logError("getStringJsonFromSettings gagal karena data tidak ada di Settings.json");
                 fromSettings = null;
             }
             if (fromSettings != null) {
@@ -92,7 +91,7 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
 
             // The default "null" string stands for a missing value and is treated the same as an
             // empty one.
-            String fromPreference = activity.getSharedPreferences("preferenceKeyForJson", 0)
+            String fromPreference = activity.getSharedPreferences("preferenceKeyForJson", Context.MODE_PRIVATE)
                     .getString("preferenceKeyDataForJson", "null");
             if (!fromPreference.isEmpty() && !fromPreference.equals("null")) {
                 // Copies the preference into settingsJson only if it is unset, so later calls
@@ -101,7 +100,7 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
                     settingsJson = fromPreference;
                 }
             } else {
-                Log.e("logadsjson", "getStringJsonFromSharedPreference gagal karena data tidak ada di preference");
+                Logger.logError("getStringJsonFromSharedPreference gagal karena data tidak ada di preference");
                 fromPreference = null;
             }
             if (fromPreference != null) {
@@ -137,11 +136,11 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
                     }
                 }
                 if (fromAssets.isEmpty()) {
-                    Log.e("logadsjson", "getStringJsonFromAssets gagal karena response.isEmpty = true");
+                    Logger.logError("getStringJsonFromAssets gagal karena response.isEmpty = true");
                     fromAssets = null;
                 }
             } catch (IOException e) {
-                Log.e("logadsjson",
+                Logger.logError(
                         new StringBuilder("getStringJsonFromAssets gagal karena IOException: ")
                                 .append(e.getMessage()).toString());
                 fromAssets = null;
@@ -175,11 +174,11 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
      * 18. Integer division truncates, so delays 3 and 4 give 16. An empty ad list divides by zero
      * but for the check on count, which gives ten instead.
      */
-    public static int computeTimeout(Activity a) {
+    public static int computeTimeout(Activity activity) {
         int total = 0;
         int count = 0;
 
-        for (AdConfig unit : (List<AdConfig>) loadAdsModel(a).adConfigs) {
+        for (AdConfig unit : loadAdsModel(activity).adConfigs) {
             total = total + unit.timeout;
             count++;
         }
@@ -193,16 +192,11 @@ public class TagUtils implements EventConsumer, PrimitiveFactory, ParametersPars
      * throws NullPointerException from getClass.
      */
     public static String logTag(Object object){
-        String objectStr;
-
         if (object instanceof String){
-            objectStr = "logads_" + object;
+            return "logads_" + object;
         }else{
-            objectStr = "logads_" + object.getClass().getSimpleName();
+            return "logads_" + object.getClass().getSimpleName();
         }
-
-
-        return objectStr;
     }
 
     @Override

@@ -17,17 +17,17 @@ import java.net.URL;
 public final class AppLiveCheckTask extends AsyncTask<Void, Void, Boolean> {
 
 	public final Context context;
-	public final CancellableTimeout tracker;
-	public final AppLiveState.Callback callback;
+	public final CancellableTimeout timeout;
+	public final AppLiveResultCallback callback;
 
-    public AppLiveCheckTask(Activity context, AppLiveResultCallback callback, CancellableTimeout tracker) {
+    public AppLiveCheckTask(Activity context, AppLiveResultCallback callback, CancellableTimeout timeout) {
         this.context = context;
 		this.callback = callback;
-		this.tracker = tracker;
+		this.timeout = timeout;
     }
 
 	@Override
-	public final Boolean doInBackground(Void[] result) {
+	public final Boolean doInBackground(Void[] params) {
 		String packageName = context.getPackageName();
 		boolean isLive = false;
 		try {
@@ -38,11 +38,11 @@ public final class AppLiveCheckTask extends AsyncTask<Void, Void, Boolean> {
 				.openConnection();
 			urlConnection.setUseCaches(false);
 			urlConnection.connect();
-			int response = urlConnection.getResponseCode();
+			int responseCode = urlConnection.getResponseCode();
 			urlConnection.disconnect();
 
 			// response belum tentu berhasil karena error 404
-			if (response == 200) {
+			if (responseCode == HttpURLConnection.HTTP_OK) {
 				isLive = true;
 			}
 		} catch (Exception e) {
@@ -65,9 +65,8 @@ public final class AppLiveCheckTask extends AsyncTask<Void, Void, Boolean> {
 
 		AppLiveState.isAppLive = isLive;
 		Log.d(TagUtils.logTag(AppLiveState.class.getSimpleName()), isLive ? "[RESULT CHECK] AppLive = true" : "[RESULT CHECK] AppLive = false");
-		AppLiveResultCallback result = (AppLiveResultCallback) callback;
-		result.listener.onAppLiveChecked(result.target);
-		tracker.isActive();
+		callback.listener.onAppLiveChecked(callback.target);
+		timeout.isActive();
 	}
 
 }

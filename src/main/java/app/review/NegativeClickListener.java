@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 public final class NegativeClickListener implements DialogInterface.OnClickListener {
 
-	public final ReviewManager.OnReviewListener callback;
+	public final ReviewDialogListener callback;
 
 	public NegativeClickListener(ReviewDialogListener callback) {
 		this.callback = callback;
@@ -12,7 +12,7 @@ public final class NegativeClickListener implements DialogInterface.OnClickListe
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		((ReviewDialogListener) callback).onAnswer(false);
+		callback.onAnswer(false);
 		dialog.dismiss();
 	}
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 public final class PositiveClickListener implements DialogInterface.OnClickListener {
 
-	public final ReviewManager.OnReviewListener callback;
+	public final ReviewDialogListener callback;
 
 	public PositiveClickListener(ReviewDialogListener callback) {
 		this.callback = callback;
@@ -12,7 +12,7 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		((ReviewDialogListener) callback).onAnswer(true);
+		callback.onAnswer(true);
 		dialog.dismiss();
 	}
 }

@@ -9,7 +9,7 @@ import app.ads5.TagUtils;
 
 public final class TimeoutHandler implements CancellableTimeout.TimeoutListener {
 
-	public final AppLiveState.Callback callback;
+	public final AppLiveResultCallback callback;
 
 	public TimeoutHandler(AppLiveResultCallback callback) {
 		this.callback = callback;
@@ -19,7 +19,6 @@ public final class TimeoutHandler implements CancellableTimeout.TimeoutListener 
 	public final void onTimeout() {
 		Log.e(TagUtils.logTag(AppLiveState.class.getSimpleName()), "Time out while checking applive at store");
 		AppLiveState.isAppLive = false;
-		AppLiveResultCallback result = (AppLiveResultCallback) callback;
-		result.listener.onAppLiveChecked(result.target);
+		callback.listener.onAppLiveChecked(callback.target);
 	}
 }
