@@ -27,7 +27,7 @@ public final class AdmobBannerListener extends AdListener {
                     public final void onAdLoaded() {
                         // Late results after the timeout must not show the ad, because the chain
                         // may have moved on.
-                        if (gate.isActive()) {
+                        if (gate.cancel()) {
                             Log.d(TagUtils.logTag(BannerAdLoader.class.getSimpleName()), "Load admob : sukses");
                             // Old views are removed so the container holds only this ad.
                             owner.container.setVisibility(View.VISIBLE);
@@ -40,7 +40,7 @@ public final class AdmobBannerListener extends AdListener {
                     public final void onAdFailedToLoad(LoadAdError error) {
                         // Results after the timeout are ignored, because the timeout listener has
                         // already reported failure.
-                        if (gate.isActive()) {
+                        if (gate.cancel()) {
                             String tag = TagUtils.logTag(BannerAdLoader.class.getSimpleName());
                             Logger.appendAndLog(new StringBuilder("Load admob : gagal -> "), error.getMessage(), tag);
 

@@ -106,7 +106,7 @@ public class BannerAdLoader extends BaseAdLoader {
                                 public void onError(Ad ad, AdError adError) {
                                     // Errors after the timeout are dropped so the chain does not
                                     // advance twice.
-                                    if (timeout.isActive()) {
+                                    if (timeout.cancel()) {
                                         Log.d(TagUtils.logTag(BannerAdLoader.class.getSimpleName()), "Load FAN : gagal -> " + adError.getErrorMessage());
                                         if (!loadFailed) {
                                             callback.onFailed();
@@ -119,7 +119,7 @@ public class BannerAdLoader extends BaseAdLoader {
                                 @Override
                                 public void onAdLoaded(Ad ad) {
                                     // A load that finishes after the timeout is not shown.
-                                    if (timeout.isActive()) {
+                                    if (timeout.cancel()) {
                                         Log.d(TagUtils.logTag(BannerAdLoader.class.getSimpleName()), "Load FAN : sukses");
                                         container.setVisibility(View.VISIBLE);
                                         container.removeAllViews();
@@ -147,7 +147,7 @@ public class BannerAdLoader extends BaseAdLoader {
                         } else {
                             // Init failure reports only while the timeout is pending, because the
                             // timeout path reports its own failure.
-                            if (timeout.isActive()) {
+                            if (timeout.cancel()) {
                                 callback.onFailed();
                             }
                         }

@@ -56,7 +56,7 @@ public final class BannerAdmobLoadCallback implements AdInitializer.InitCallback
             } else {
                 // After a timeout the gate is inactive and the timeout path has already reported
                 // failure, so reporting again is skipped.
-                if (gate.isActive()) {
+                if (gate.cancel()) {
                     failureCallback.onFailed();
                 }
             }

@@ -102,7 +102,7 @@ public class MrecAdLoader extends BaseAdLoader{
                                 public void onError(Ad ad, AdError adError) {
                                     // Errors after the timeout are dropped because that path has
                                     // already reported failure.
-                                    if (timeout.isActive()) {
+                                    if (timeout.cancel()) {
                                         Log.d(TagUtils.logTag(MrecAdLoader.class.getSimpleName()), "Load FAN : gagal -> " + adError.getErrorMessage());
                                         if (!loadFailed) {
                                             callback.onFailed();
@@ -115,7 +115,7 @@ public class MrecAdLoader extends BaseAdLoader{
                                 @Override
                                 public void onAdLoaded(Ad ad) {
                                     // A load that completes after the timeout is not shown.
-                                    if (timeout.isActive()) {
+                                    if (timeout.cancel()) {
                                         Log.d(TagUtils.logTag(MrecAdLoader.class.getSimpleName()), "Load FAN : sukses");
                                         container.setVisibility(View.VISIBLE);
                                         container.removeAllViews();
@@ -143,7 +143,7 @@ public class MrecAdLoader extends BaseAdLoader{
                         } else {
                             // The init failure is reported only before the timeout, so the
                             // callback runs at most once.
-                            if (timeout.isActive()) {
+                            if (timeout.cancel()) {
                                 callback.onFailed();
                             }
                         }

@@ -34,7 +34,7 @@ public final class MrecAdmobListener extends AdListener {
                     public final void onAdFailedToLoad(LoadAdError error) {
                         // Errors after the timeout are ignored, because failure was already
                         // reported there.
-                        if (gate.isActive()) {
+                        if (gate.cancel()) {
                             String tag = TagUtils.logTag(MrecAdLoader.class.getSimpleName());
                             Logger.appendAndLog(new StringBuilder("Load admob : gagal -> "), error.getMessage(), tag);
 
@@ -49,7 +49,7 @@ public final class MrecAdmobListener extends AdListener {
                     @Override
                     public final void onAdLoaded() {
                         // Late loads after the timeout are not shown.
-                        if (gate.isActive()) {
+                        if (gate.cancel()) {
                             Log.d(TagUtils.logTag(MrecAdLoader.class.getSimpleName()), "Load admob : sukses");
                             // Earlier views are cleared so only this MREC is shown.
                             owner.container.setVisibility(View.VISIBLE);

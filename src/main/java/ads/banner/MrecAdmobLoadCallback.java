@@ -38,7 +38,7 @@ public final class MrecAdmobLoadCallback implements AdInitializer.InitCallback {
             adView.setAdUnitId(adUnitId);
             adView.setAdListener(new MrecAdmobListener(owner, gate, failureCallback, adView));
             adView.loadAd(new AdRequest.Builder().build());
-        } else if (gate.isActive()) {
+        } else if (gate.cancel()) {
             failureCallback.onFailed();
         }
     }

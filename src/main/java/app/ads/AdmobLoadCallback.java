@@ -32,7 +32,7 @@ public final class AdmobLoadCallback implements AdInitializer.InitCallback {
     @Override
     public final void onResult(boolean isInitialized) {
         if (!isInitialized) {
-            if (timeout.isActive()) {
+            if (timeout.cancel()) {
                 listener.onReady();
             }
             return;
@@ -42,7 +42,7 @@ public final class AdmobLoadCallback implements AdInitializer.InitCallback {
         InterstitialAd.load(manager.activity, unitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                if (timeout.isActive()) {
+                if (timeout.cancel()) {
                     manager.admobAd = ad;
                     manager.admobReady = true;
                     listener.onReady();
@@ -51,7 +51,7 @@ public final class AdmobLoadCallback implements AdInitializer.InitCallback {
 
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                if (timeout.isActive()) {
+                if (timeout.cancel()) {
                     Logger.appendAndLog(new StringBuilder("Precache admob : gagal -> "), error.getMessage(), TagUtils.logTag(manager));
                     manager.admobReady = false;
                     listener.onReady();

@@ -35,7 +35,7 @@ public final class AdmobLoader implements AdInitializer.InitCallback {
             String unitId = SettingsLoader.isDebug ? "ca-app-pub-3940256099942544/1033173712" : this.adConfig.interstitialId;
             LoadAndShowAdmobListener listener = new LoadAndShowAdmobListener(this.callback, this.loader, this.timeout, this.adConfig);
             InterstitialAd.load(this.loader.activity, unitId, new AdRequest.Builder().build(), listener);
-        } else if (this.timeout.isActive()) {
+        } else if (this.timeout.cancel()) {
             this.callback.onFailed();
         }
     }

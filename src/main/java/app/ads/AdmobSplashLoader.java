@@ -42,7 +42,7 @@ public final class AdmobSplashLoader implements AdInitializer.InitCallback {
             String adUnitId = SettingsLoader.isDebug ? "ca-app-pub-3940256099942544/1033173712" : config.interstitialId;
             AdmobInterstitialLoadListener loadCallback = new AdmobInterstitialLoadListener(splash, timer, callback);
             InterstitialAd.load(splash.activity, adUnitId, new AdRequest.Builder().build(), loadCallback);
-        } else if (timer.isActive()) {
+        } else if (timer.cancel()) {
             callback.onFailure();
         }
     }

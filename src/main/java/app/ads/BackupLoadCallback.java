@@ -45,7 +45,7 @@ public final class BackupLoadCallback implements InterstitialManager.AdCompleteL
         SettingsLoader.AssetCallback assetCallback = (SettingsLoader.AssetCallback) this.second;
         // A failed backup request still continues through onSourceFailed, but only while the timeout is
         // active.
-        if (cancellableTimeout.isActive()) {
+        if (cancellableTimeout.cancel()) {
             Log.e(TagUtils.logTag(SettingsLoader.class.getSimpleName()), "loadDataFromBackupServer gagal");
             assetCallback.onSourceFailed();
         }

@@ -35,7 +35,7 @@ public final class FanLoader implements AdInitializer.InitCallback {
     @Override
     public final void onResult(boolean isInitialized) {
         if (!isInitialized) {
-            if (timeout.isActive()) {
+            if (timeout.cancel()) {
                 listener.onReady();
             }
             return;
@@ -49,7 +49,7 @@ public final class FanLoader implements AdInitializer.InitCallback {
         fanAd.loadAd(fanAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
             public void onAdLoaded(Ad ad) {
-                if (timeout.isActive()) {
+                if (timeout.cancel()) {
                     manager.fanReady = true;
                     listener.onReady();
                 }
@@ -57,7 +57,7 @@ public final class FanLoader implements AdInitializer.InitCallback {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                if (timeout.isActive()) {
+                if (timeout.cancel()) {
                     Log.d(TagUtils.logTag(manager), "Precache FAN : gagal -> " + adError.getErrorMessage());
                     manager.fanReady = false;
                     listener.onReady();

@@ -47,7 +47,7 @@ public final class FanSplashLoader implements AdInitializer.InitCallback {
             FanInterstitialListener listener = new FanInterstitialListener(splash, timer, callback);
             InterstitialAd fanAd = splash.fanInterstitial;
             fanAd.loadAd(fanAd.buildLoadAdConfig().withAdListener(listener).build());
-        } else if (timer.isActive()) {
+        } else if (timer.cancel()) {
             callback.onFailure();
         }
     }

@@ -30,7 +30,7 @@ public final class LoadAndShowAdmobListener extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        if (this.timeout.isActive()) {
+        if (this.timeout.cancel()) {
             String tag = TagUtils.logTag(LoadAndShowInterstitialLoader.class.getSimpleName());
             Logger.appendAndLog(new StringBuilder("Load admob : gagal -> "), loadAdError.getMessage(), tag);
             // errorReported limits onFailed to one call per listener, even if failures repeat.
@@ -43,7 +43,7 @@ public final class LoadAndShowAdmobListener extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd ad) {
-        if (this.timeout.isActive()) {
+        if (this.timeout.cancel()) {
             Log.d(TagUtils.logTag(LoadAndShowInterstitialLoader.class.getSimpleName()), "Load admob : sukses");
             // The show callback is attached before the delayed show, so either show outcome
             // reaches finishLoad. AdmobLoadedCallback presents the ad after 1.5 s.

@@ -30,7 +30,7 @@ public final class LoadAndShowFanListener implements InterstitialAdListener {
 
     @Override
     public final void onError(Ad ad, AdError adError) {
-        if (this.timeout.isActive()) {
+        if (this.timeout.cancel()) {
             Log.d(TagUtils.logTag(LoadAndShowInterstitialLoader.class.getSimpleName()), "Load FAN : gagal -> " + adError.getErrorMessage());
             // errorReported limits onFailed to one call per listener, even if onError repeats.
             if (!this.errorReported) {
@@ -42,7 +42,7 @@ public final class LoadAndShowFanListener implements InterstitialAdListener {
 
     @Override
     public final void onAdLoaded(Ad ad) {
-        if (this.timeout.isActive()) {
+        if (this.timeout.cancel()) {
             Log.d(TagUtils.logTag(LoadAndShowInterstitialLoader.class.getSimpleName()), "Load FAN : sukses");
             // The loaded ad is presented after the 1.5 s dialog delay, through MultiAdCallback.
             LoadAndShowInterstitialLoader.showWithDelay(this.loader, this.adConfig.name, new MultiAdCallback(1, this));

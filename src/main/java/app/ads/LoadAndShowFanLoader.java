@@ -39,7 +39,7 @@ public final class LoadAndShowFanLoader implements AdInitializer.InitCallback {
             LoadAndShowFanListener listener = new LoadAndShowFanListener(this.callback, this.loader, this.timeout, this.adConfig);
             InterstitialAd fanAd = this.loader.fanAd;
             fanAd.loadAd(fanAd.buildLoadAdConfig().withAdListener(listener).build());
-        } else if (this.timeout.isActive()) {
+        } else if (this.timeout.cancel()) {
             this.callback.onFailed();
         }
     }

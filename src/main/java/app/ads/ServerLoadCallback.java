@@ -35,7 +35,7 @@ public final class ServerLoadCallback implements InterstitialManager.AdCompleteL
         CancellableTimeout cancellableTimeout = (CancellableTimeout) this.first;
         SettingsLoader.AssetCallback assetCallback = (SettingsLoader.AssetCallback) this.second;
         // A failed server request still calls onSourceFailed, but only while the timeout is active.
-        if (cancellableTimeout.isActive()) {
+        if (cancellableTimeout.cancel()) {
             Log.e(TagUtils.logTag(SettingsLoader.class.getSimpleName()), "loadDataFromServer gagal");
             assetCallback.onSourceFailed();
         }

@@ -59,7 +59,7 @@ public final class BackupLoadCallback implements NativeAdBigSlot.BigSlotCallback
         Log.d(tag, "loadDataFromBackupServer sukses");
         // The result is applied only while the timeout is still active, so it cannot run after the
         // timeout fallback.
-        if (timeout.isActive()) {
+        if (timeout.cancel()) {
             parent.applyJsonConfig(SplashActivity.serverJsonEncrypted, json, new JsonLoadCallback(listener));
         }
     }

@@ -33,7 +33,7 @@ public final class AdmobInterstitialLoadListener extends InterstitialAdLoadCallb
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Callbacks after the timeout has fired are ignored.
-        if (activeCheck.isActive()) {
+        if (activeCheck.cancel()) {
             manager.admobInterstitial = null;
             String tag = TagUtils.logTag(AdsController.class.getSimpleName());
             Logger.appendAndLog(new StringBuilder("Load admob : gagal -> "), loadAdError.getMessage(), tag);
@@ -46,8 +46,8 @@ public final class AdmobInterstitialLoadListener extends InterstitialAdLoadCallb
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        if (activeCheck.isActive()) {
-            activeCheck.isActive();
+        if (activeCheck.cancel()) {
+            activeCheck.cancel();
             String tag = TagUtils.logTag(AdsController.class.getSimpleName());
             Log.d(tag, "Load admob : sukses");
             manager.admobInterstitialLoaded = true;

@@ -39,7 +39,7 @@ public final class AdmobInterstitialLoader implements AdInitializer.InitCallback
             InterstitialAd.load(manager.activity, placementId, new AdRequest.Builder().build(), new AdmobInterstitialLoadListener(manager, activeCheck, callback));
         } else {
             // A failed initialization reports failure only if the timeout has not already fired.
-            if (activeCheck.isActive()) callback.onFailure();
+            if (activeCheck.cancel()) callback.onFailure();
         }
     }
 }

@@ -53,7 +53,7 @@ public final class AdmobOpenAdLoader implements AdInitializer.InitCallback {
                         public void onAdFailedToLoad(LoadAdError error) {
                             // Results that arrive after the timeout has fired are ignored and
                             // leave admobOpenAd unchanged.
-                            if (activeCheck.isActive()) {
+                            if (activeCheck.cancel()) {
                                 // The stale open ad is cleared so showAd will not try to display
                                 // it.
                                 manager.admobOpenAd = null;
@@ -68,7 +68,7 @@ public final class AdmobOpenAdLoader implements AdInitializer.InitCallback {
                         public void onAdLoaded(AppOpenAd appOpenAd) {
                             // The loaded ad is stored only while the timeout is active; a late ad
                             // is dropped.
-                            if (activeCheck.isActive()) {
+                            if (activeCheck.cancel()) {
                                 manager.admobOpenAd = appOpenAd;
                                 String tag = TagUtils.logTag(this);
                                 Log.d(tag, "Load admob : sukses");
@@ -78,7 +78,7 @@ public final class AdmobOpenAdLoader implements AdInitializer.InitCallback {
                         }
                     });
         } else {
-            if (activeCheck.isActive()) callback.onFailure();
+            if (activeCheck.cancel()) callback.onFailure();
         }
     }
 

@@ -46,7 +46,7 @@ public final class FanInterstitialListener implements InterstitialAdListener {
     public void onError(Ad ad, AdError adError) {
         // Load errors after the timeout has fired are dropped, and a repeated error is reported
         // only once.
-        if (activeCheck.isActive()) {
+        if (activeCheck.cancel()) {
             Log.d(TagUtils.logTag(AdsController.class.getSimpleName()), "Load FAN : gagal -> " + adError.getErrorMessage());
             if (!errorReported) callback.onFailure();
             errorReported = true;
@@ -56,7 +56,7 @@ public final class FanInterstitialListener implements InterstitialAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         // Success is reported at most once and only while the timeout is active.
-        if (activeCheck.isActive()) {
+        if (activeCheck.cancel()) {
             if (!loadedReported) callback.onSuccess();
             loadedReported = true;
             Log.d(TagUtils.logTag(AdsController.class.getSimpleName()), "Load FAN : sukses");

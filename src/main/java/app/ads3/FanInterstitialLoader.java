@@ -48,7 +48,7 @@ public final class FanInterstitialLoader implements AdInitializer.InitCallback {
         } else {
             // Failure is reported only while the timeout is still active, so an expired load stays
             // silent.
-            if (activeCheck.isActive()) callback.onFailure();
+            if (activeCheck.cancel()) callback.onFailure();
         }
     }
 }

@@ -29,7 +29,7 @@ public final class AdmobBigAdLoadedListener implements NativeAd.OnNativeAdLoaded
 
    @Override
    public final void onNativeAdLoaded(NativeAd ad) {
-      if (timeout.isActive()) {
+      if (timeout.cancel()) {
          String tag = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
          Log.d(tag, "Load admob -> sukses");
          LayoutInflater inflater = slot.activity.getLayoutInflater();

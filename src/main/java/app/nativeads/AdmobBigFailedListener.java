@@ -24,7 +24,7 @@ public final class AdmobBigFailedListener extends AdListener {
 
    @Override
    public final void onAdFailedToLoad(LoadAdError error) {
-      if (this.timeout.isActive()) {
+      if (this.timeout.cancel()) {
          String tag = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
          Logger.appendAndLog(new StringBuilder("Load admob -> gagal -> "), error.getMessage(), tag);
          // The failureReported flag prevents repeated errors from calling onFailed more than once.

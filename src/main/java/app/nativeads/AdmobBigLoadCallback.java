@@ -86,7 +86,7 @@ public final class AdmobBigLoadCallback implements AdInitializer.InitCallback {
 
          // The outcome is reported only through the listeners or through the timeout.
          adLoader.loadAd(adRequest);
-      } else if (timeout.isActive()) {
+      } else if (timeout.cancel()) {
          callback.onFailed();
       }
 

@@ -29,7 +29,7 @@ public final class AdmobSmallAdLoadedListener implements NativeAd.OnNativeAdLoad
 
    @Override
    public final void onNativeAdLoaded(NativeAd ad) {
-      if (timeout.isActive()) {
+      if (timeout.cancel()) {
          String tag = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
          Log.d(tag, "Load admob -> sukses");
          LayoutInflater inflater = slot.activity.getLayoutInflater();

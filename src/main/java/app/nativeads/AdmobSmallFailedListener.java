@@ -24,7 +24,7 @@ public final class AdmobSmallFailedListener extends AdListener {
 
    @Override
    public final void onAdFailedToLoad(LoadAdError error) {
-      if (this.timeout.isActive()) {
+      if (this.timeout.cancel()) {
          String tag = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
          Logger.appendAndLog(new StringBuilder("Load admob -> gagals : "), error.getMessage(), tag);
          // The failureReported flag stops repeated failure callbacks from calling onFinished more

@@ -89,7 +89,7 @@ public final class AdmobSmallLoadCallback implements AdInitializer.InitCallback 
          // From here on, the outcome is reported only through the two listeners or through the
          // timeout.
          adLoader.loadAd(adRequest);
-      } else if (timeout.isActive()) {
+      } else if (timeout.cancel()) {
          callback.onFinished();
       }
 

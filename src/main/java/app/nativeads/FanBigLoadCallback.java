@@ -63,7 +63,7 @@ public final class FanBigLoadCallback implements AdInitializer.InitCallback {
             public final void onAdLoaded(Ad ad) {
                // Results that arrive after the timeout fired are dropped; the timeout handler has
                // already ended the slot.
-               if (timeout.isActive()) {
+               if (timeout.cancel()) {
                   // Only the NativeAd created above may be rendered; any other ad is treated as a
                   // failure.
                   if (nativeAd != ad) {
@@ -116,7 +116,7 @@ public final class FanBigLoadCallback implements AdInitializer.InitCallback {
                         String tag = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
                         Log.d(tag, "Load NativeAds BIG FAN -> sukses");
                      } catch (Exception e) {
-                        if (timeout.isActive()) {
+                        if (timeout.cancel()) {
                            String tag = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
                            Log.e(tag, "(NativeAdsBig.java) Load NativeAds FAN -> gagal Karena exception : " + e.getMessage());
                            if (!this.failureReported) {
@@ -133,7 +133,7 @@ public final class FanBigLoadCallback implements AdInitializer.InitCallback {
 
             @Override
             public final void onError(Ad ad, AdError error) {
-               if (timeout.isActive()) {
+               if (timeout.cancel()) {
                   String tag = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
                   Log.d(tag, "Load NativeAds FAN -> gagal : " + error.getErrorMessage());
                   if (!this.failureReported) {
@@ -158,7 +158,7 @@ public final class FanBigLoadCallback implements AdInitializer.InitCallback {
          };
          // The load result always comes back through nativeAdListener.
          nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
-      } else if (timeout.isActive()) {
+      } else if (timeout.cancel()) {
          callback.onFailed();
       }
 

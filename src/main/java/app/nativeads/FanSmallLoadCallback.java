@@ -63,7 +63,7 @@ public final class FanSmallLoadCallback implements AdInitializer.InitCallback {
             public final void onAdLoaded(Ad ad) {
                // Results that arrive after the timeout fired are ignored; the timeout handler has
                // already ended the slot.
-               if (timeout.isActive()) {
+               if (timeout.cancel()) {
                   // A callback for a different ad object counts as a failure rather than being
                   // rendered.
                   if (nativeAd != ad) {
@@ -110,7 +110,7 @@ public final class FanSmallLoadCallback implements AdInitializer.InitCallback {
                         slot.container.removeAllViews();
                         slot.container.addView(adView);
                      } catch (Exception e) {
-                        if (timeout.isActive()) {
+                        if (timeout.cancel()) {
                            String tag = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
                            Log.e(tag, "Load NativeAds FAN -> gagal Karena exception : " + e.getMessage());
                            if (!this.failureReported) {
@@ -127,7 +127,7 @@ public final class FanSmallLoadCallback implements AdInitializer.InitCallback {
 
             @Override
             public final void onError(Ad ad, AdError error) {
-               if (timeout.isActive()) {
+               if (timeout.cancel()) {
                   String tag = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
                   Log.d(tag, "Load NativeAds FAN -> gagal : " + error.getErrorMessage());
                   if (!this.failureReported) {
@@ -153,7 +153,7 @@ public final class FanSmallLoadCallback implements AdInitializer.InitCallback {
          // The load result always comes back through nativeAdListener; this call itself reports
          // nothing.
          nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
-      } else if (timeout.isActive()) {
+      } else if (timeout.cancel()) {
          callback.onFinished();
       }
 

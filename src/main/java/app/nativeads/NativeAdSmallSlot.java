@@ -46,7 +46,7 @@ public class NativeAdSmallSlot extends BaseAdLoader {
          smallSlotCallback.onFinished();
       } else {
          report(ad, 2, this.container);
-         // The timeout must exist before init starts, because every listener checks isActive on
+         // The timeout must exist before init starts, because every listener calls cancel() on
          // it.
          CancellableTimeout timeout = new CancellableTimeout(ad.timeout, new AdmobSmallTimeoutHandler(this, smallSlotCallback));
          AdInitializer.initAd(ad, this.activity, new AdmobSmallLoadCallback(this, ad, timeout, smallSlotCallback));

@@ -66,7 +66,7 @@ public final class AppLiveCheckTask extends AsyncTask<Void, Void, Boolean> {
 		AppLiveState.isAppLive = isLive;
 		Log.d(TagUtils.logTag(AppLiveState.class.getSimpleName()), isLive ? "[RESULT CHECK] AppLive = true" : "[RESULT CHECK] AppLive = false");
 		callback.listener.onAppLiveChecked(callback.target);
-		timeout.isActive();
+		timeout.cancel();
 	}
 
 }

@@ -3,7 +3,7 @@ package app.ads.init;
 import android.os.CountDownTimer;
 
 /**
- * One-shot timeout started on construction; onTimeout fires once unless isActive() is called
+ * One-shot timeout started on construction; onTimeout fires once unless cancel() is called
  * first.
  */
 public final class CancellableTimeout {
@@ -29,7 +29,7 @@ public final class CancellableTimeout {
     }
 
     // Stops the timer; true if it had not yet run out.
-    public final boolean isActive() {
+    public final boolean cancel() {
         timer.cancel();
         return active;
     }

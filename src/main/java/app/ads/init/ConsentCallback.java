@@ -52,7 +52,7 @@ public final class ConsentCallback implements ConsentManager.ConsentListener, Ap
         });
         new ServerRequest(settings.serverUrl, result -> {
             // A late answer after the time-out is dropped: the fallback already runs.
-            if (timeout.isActive()) {
+            if (timeout.cancel()) {
                 Log.d(TagUtils.logTag(SettingsLoader.class.getSimpleName()), "loadDataFromServer sukses");
                 settings.applyJsonConfig(SplashActivity.serverJsonEncrypted, (String) result, new JsonLoadCallback(source));
             }
