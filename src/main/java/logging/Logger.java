@@ -4,15 +4,10 @@ import android.util.Log;
 
 /**
  * Log helper of the ad framework. The JSON readers extend it and log each key they read under the
- * "logadsjson" tag; the loaders log through appendAndLog with their own tag.
+ * "logadsjson" tag.
  */
 public class Logger {
     public static final String TAG = "logadsjson";
-
-    /** Appends text to the message and logs it under the given tag. */
-    public static void appendAndLog(StringBuilder message, String text, String tag) {
-        Log.d(tag, message.append(text).toString());
-    }
 
     public static void logError(String message) {
         Log.e(TAG, message);

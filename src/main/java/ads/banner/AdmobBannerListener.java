@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.ads.init.CancellableTimeout;
 
-import logging.Logger;
 
 import app.ads5.TagUtils;
 import com.google.android.gms.ads.AdListener;
@@ -42,7 +41,7 @@ public final class AdmobBannerListener extends AdListener {
                         // already reported failure.
                         if (gate.cancel()) {
                             String tag = TagUtils.logTag(BannerAdLoader.class.getSimpleName());
-                            Logger.appendAndLog(new StringBuilder("Load admob : gagal -> "), error.getMessage(), tag);
+                            Log.d(tag, "Load admob : gagal -> " + error.getMessage());
 
                             // The flag keeps repeated errors from advancing the chain more than
                             // once.

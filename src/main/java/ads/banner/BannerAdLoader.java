@@ -19,7 +19,6 @@ import app.ads.init.CancellableTimeout;
 
 import config.AdConfig;
 
-import logging.Logger;
 
 import app.ads5.TagUtils;
 
@@ -81,7 +80,7 @@ public class BannerAdLoader extends BaseAdLoader {
                     @Override
                     public void onResult(boolean success) {
                         if (success) {
-                            Logger.appendAndLog(new StringBuilder("Load FAN -> "), config.bannerId, TagUtils.logTag(BannerAdLoader.this));
+                            Log.d(TagUtils.logTag(BannerAdLoader.this), "Load FAN -> " + config.bannerId);
                             //Use test ad in test mode
                             String placementId;
                             // Test mode uses the fixed placement string in place of

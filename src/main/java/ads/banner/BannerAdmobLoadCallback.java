@@ -1,5 +1,7 @@
 package ads.banner;
 
+import android.util.Log;
+
 import app.ads.init.AdInitializer;
 import app.ads.init.SettingsLoader;
 import app.ads.init.BaseAdLoader;
@@ -7,7 +9,6 @@ import app.ads.init.CancellableTimeout;
 
 import config.AdConfig;
 
-import logging.Logger;
 
 import app.ads5.TagUtils;
 import com.google.android.gms.ads.AdRequest;
@@ -34,7 +35,7 @@ public final class BannerAdmobLoadCallback implements AdInitializer.InitCallback
             String tag;
             if (success) {
                 tag = TagUtils.logTag(owner);
-                Logger.appendAndLog(new StringBuilder("Load admob -> "), config.bannerId, tag);
+                Log.d(tag, "Load admob -> " + config.bannerId);
                 String adUnitId;
                 // In test mode the fixed test unit replaces the configured banner id.
                 if (SettingsLoader.isDebug) {

@@ -19,7 +19,6 @@ import app.ads.init.CancellableTimeout;
 
 import config.AdConfig;
 
-import logging.Logger;
 
 import app.ads5.TagUtils;
 
@@ -78,7 +77,7 @@ public class MrecAdLoader extends BaseAdLoader{
                     @Override
                     public void onResult(boolean success) {
                         if (success) {
-                            Logger.appendAndLog(new StringBuilder("Load FAN -> "), config.mrecId, TagUtils.logTag(MrecAdLoader.this));
+                            Log.d(TagUtils.logTag(MrecAdLoader.this), "Load FAN -> " + config.mrecId);
                             //Use test ad in test mode
                             String placementId;
                             // Test mode replaces config.mrecId with the fixed placement string.

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.ads.init.CancellableTimeout;
 
-import logging.Logger;
 
 import app.ads5.TagUtils;
 import com.google.android.gms.ads.AdListener;
@@ -36,7 +35,7 @@ public final class MrecAdmobListener extends AdListener {
                         // reported there.
                         if (gate.cancel()) {
                             String tag = TagUtils.logTag(MrecAdLoader.class.getSimpleName());
-                            Logger.appendAndLog(new StringBuilder("Load admob : gagal -> "), error.getMessage(), tag);
+                            Log.d(tag, "Load admob : gagal -> " + error.getMessage());
 
                             // The flag makes sure the callback runs at most once per request.
                             if (!loadFailed) {

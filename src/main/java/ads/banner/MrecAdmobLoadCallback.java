@@ -1,5 +1,7 @@
 package ads.banner;
 
+import android.util.Log;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -9,7 +11,6 @@ import app.ads.init.SettingsLoader;
 import app.ads.init.CancellableTimeout;
 import app.ads5.TagUtils;
 import config.AdConfig;
-import logging.Logger;
 
 /**
  * MREC twin of BannerAdmobLoadCallback: once the SDK is initialised, requests a medium-rectangle AdMob ad
@@ -31,7 +32,7 @@ public final class MrecAdmobLoadCallback implements AdInitializer.InitCallback {
     @Override
     public final void onResult(boolean success) {
         if (success) {
-            Logger.appendAndLog(new StringBuilder("Load admob MREC -> "), config.mrecId, TagUtils.logTag(owner));
+            Log.d(TagUtils.logTag(owner), "Load admob MREC -> " + config.mrecId);
             String adUnitId = SettingsLoader.isDebug ? "ca-app-pub-3940256099942544/6300978111" : config.mrecId;
             AdView adView = new AdView(owner.activity);
             adView.setAdSize(AdSize.MEDIUM_RECTANGLE);

@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.util.Log;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -10,7 +12,6 @@ import app.ads.init.SettingsLoader;
 import app.ads.init.CancellableTimeout;
 import app.ads5.TagUtils;
 import config.AdConfig;
-import logging.Logger;
 
 /**
  * Precaches an AdMob interstitial once the SDK is initialised. A result that comes before the
@@ -37,7 +38,7 @@ public final class AdmobLoadCallback implements AdInitializer.InitCallback {
             }
             return;
         }
-        Logger.appendAndLog(new StringBuilder("Precache admob -> "), adConfig.interstitialId, TagUtils.logTag(manager));
+        Log.d(TagUtils.logTag(manager), "Precache admob -> " + adConfig.interstitialId);
         String unitId = SettingsLoader.isDebug ? "ca-app-pub-3940256099942544/1033173712" : adConfig.interstitialId;
         InterstitialAd.load(manager.activity, unitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
@@ -52,7 +53,7 @@ public final class AdmobLoadCallback implements AdInitializer.InitCallback {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
                 if (timeout.cancel()) {
-                    Logger.appendAndLog(new StringBuilder("Precache admob : gagal -> "), error.getMessage(), TagUtils.logTag(manager));
+                    Log.d(TagUtils.logTag(manager), "Precache admob : gagal -> " + error.getMessage());
                     manager.admobReady = false;
                     listener.onReady();
                 }

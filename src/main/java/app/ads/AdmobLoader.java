@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.util.Log;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ads.init.AdInitializer;
@@ -7,7 +9,6 @@ import app.ads.init.SettingsLoader;
 import app.ads.init.CancellableTimeout;
 import app.ads5.TagUtils;
 import config.AdConfig;
-import logging.Logger;
 
 /**
  * Runs after SDK init on the load-and-show path and starts the AdMob load with a request built
@@ -30,7 +31,7 @@ public final class AdmobLoader implements AdInitializer.InitCallback {
     public final void onResult(boolean isInitialized) {
         if (isInitialized) {
             String tag = TagUtils.logTag(this.loader);
-            Logger.appendAndLog(new StringBuilder("Load admob -> "), this.adConfig.interstitialId, tag);
+            Log.d(tag, "Load admob -> " + this.adConfig.interstitialId);
             // Debug builds load a fixed unit id instead of the configured one.
             String unitId = SettingsLoader.isDebug ? "ca-app-pub-3940256099942544/1033173712" : this.adConfig.interstitialId;
             LoadAndShowAdmobListener listener = new LoadAndShowAdmobListener(this.callback, this.loader, this.timeout, this.adConfig);

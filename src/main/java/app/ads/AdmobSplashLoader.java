@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.util.Log;
+
 import app.ads.init.AdInitializer;
 import app.ads.init.SettingsLoader;
 import app.ads.init.CancellableTimeout;
@@ -10,7 +12,6 @@ import app.ads3.AdManager;
 import app.ads3.AdmobInterstitialLoadListener;
 import app.ads5.TagUtils;
 import config.AdConfig;
-import logging.Logger;
 
 /**
  * Runs after the ad SDK initialises and starts an AdMob interstitial load for the splash.
@@ -37,7 +38,7 @@ public final class AdmobSplashLoader implements AdInitializer.InitCallback {
     public final void onResult(boolean isInitialized) {
         if (isInitialized) {
             String tag = TagUtils.logTag(splash);
-            Logger.appendAndLog(new StringBuilder("Load admob -> "), config.interstitialId, tag);
+            Log.d(tag, "Load admob -> " + config.interstitialId);
             // Mode test memakai unit id contoh
             String adUnitId = SettingsLoader.isDebug ? "ca-app-pub-3940256099942544/1033173712" : config.interstitialId;
             AdmobInterstitialLoadListener loadCallback = new AdmobInterstitialLoadListener(splash, timer, callback);

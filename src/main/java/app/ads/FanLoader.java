@@ -12,7 +12,6 @@ import app.ads.init.SettingsLoader;
 import app.ads.init.CancellableTimeout;
 import app.ads5.TagUtils;
 import config.AdConfig;
-import logging.Logger;
 
 /**
  * Precaches a FAN interstitial once the SDK is initialised; the ad object is made once per manager.
@@ -40,7 +39,7 @@ public final class FanLoader implements AdInitializer.InitCallback {
             }
             return;
         }
-        Logger.appendAndLog(new StringBuilder("Precache FAN -> "), adConfig.interstitialId, TagUtils.logTag(manager));
+        Log.d(TagUtils.logTag(manager), "Precache FAN -> " + adConfig.interstitialId);
         String placementId = SettingsLoader.isDebug ? "YOUR_PLACEMENT_ID" : adConfig.interstitialId;
         if (manager.fanAd == null || !placementId.equals(manager.fanAd.getPlacementId())) {
             manager.fanAd = new InterstitialAd(manager.activity, placementId);

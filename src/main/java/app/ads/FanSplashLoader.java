@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.util.Log;
+
 import com.facebook.ads.InterstitialAd;
 
 import app.ads.init.AdInitializer;
@@ -9,7 +11,6 @@ import app.ads3.AdManager;
 import app.ads3.FanInterstitialListener;
 import app.ads5.TagUtils;
 import config.AdConfig;
-import logging.Logger;
 
 /**
  * Runs after the ad SDK initialises and starts a FAN interstitial load for the splash.
@@ -36,7 +37,7 @@ public final class FanSplashLoader implements AdInitializer.InitCallback {
     public final void onResult(boolean isInitialized) {
         if (isInitialized) {
             String tag = TagUtils.logTag(splash);
-            Logger.appendAndLog(new StringBuilder("(SplashAd.java) Load FAN : "), config.interstitialId, tag);
+            Log.d(tag, "(SplashAd.java) Load FAN : " + config.interstitialId);
             // Mode test memakai placement id contoh
             String placementId = SettingsLoader.isDebug ? "YOUR_PLACEMENT_ID" : config.interstitialId;
             // An existing fanAd is reused, so the placement id only applies when the ad is first

@@ -1,9 +1,10 @@
 package app.ads;
 
+import android.util.Log;
+
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ads5.TagUtils;
-import logging.Logger;
 
 /**
  * Outcome handler for an AdMob interstitial started by InterstitialManager.show. Both overrides
@@ -34,7 +35,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.manager.admobReady = false;
         String tag = TagUtils.logTag(this);
-        Logger.appendAndLog(new StringBuilder("Tampil interstitial ").append(this.adKey).append(" : gagal -> "), adError.getMessage(), tag);
+        Log.d(tag, "Tampil interstitial " + this.adKey + " : gagal -> " + adError.getMessage());
         this.manager.proceed(this.callback);
         this.manager.loadIndex = 0;
         this.manager.showIndex = 0;

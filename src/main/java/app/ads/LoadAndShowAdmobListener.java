@@ -8,7 +8,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import app.ads.init.CancellableTimeout;
 import app.ads5.TagUtils;
 import config.AdConfig;
-import logging.Logger;
 
 /**
  * Load listener for the load-and-show AdMob path. Load results are ignored once the timeout is no
@@ -32,7 +31,7 @@ public final class LoadAndShowAdmobListener extends InterstitialAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         if (this.timeout.cancel()) {
             String tag = TagUtils.logTag(LoadAndShowInterstitialLoader.class.getSimpleName());
-            Logger.appendAndLog(new StringBuilder("Load admob : gagal -> "), loadAdError.getMessage(), tag);
+            Log.d(tag, "Load admob : gagal -> " + loadAdError.getMessage());
             // errorReported limits onFailed to one call per listener, even if failures repeat.
             if (!this.errorReported) {
                 this.callback.onFailed();

@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.util.Log;
+
 import com.facebook.ads.InterstitialAd;
 
 import app.ads.init.AdInitializer;
@@ -7,7 +9,6 @@ import app.ads.init.SettingsLoader;
 import app.ads.init.CancellableTimeout;
 import app.ads5.TagUtils;
 import config.AdConfig;
-import logging.Logger;
 
 /**
  * Runs after SDK init on the load-and-show path and starts the FAN load.
@@ -29,7 +30,7 @@ public final class LoadAndShowFanLoader implements AdInitializer.InitCallback {
     public final void onResult(boolean isInitialized) {
         if (isInitialized) {
             String tag = TagUtils.logTag(this.loader);
-            Logger.appendAndLog(new StringBuilder("Load FAN -> "), this.adConfig.interstitialId, tag);
+            Log.d(tag, "Load FAN -> " + this.adConfig.interstitialId);
             String placementId = SettingsLoader.isDebug ? "YOUR_PLACEMENT_ID" : this.adConfig.interstitialId;
             // Only a new placement id makes a new ad object; otherwise the one from the first
             // load is kept for every later load. Debug builds use a placeholder id instead.

@@ -12,7 +12,6 @@ import app.ads.AdsController;
 
 import app.ads.init.CancellableTimeout;
 
-import logging.Logger;
 
 /**
  * Reports the load result to the callback; a successful load also stores the ad and its flag.
@@ -36,7 +35,7 @@ public final class AdmobInterstitialLoadListener extends InterstitialAdLoadCallb
         if (activeCheck.cancel()) {
             manager.admobInterstitial = null;
             String tag = TagUtils.logTag(AdsController.class.getSimpleName());
-            Logger.appendAndLog(new StringBuilder("Load admob : gagal -> "), loadAdError.getMessage(), tag);
+            Log.d(tag, "Load admob : gagal -> " + loadAdError.getMessage());
             // The flag is cleared with the ad so the loader will not treat a stale ad as ready.
             manager.admobInterstitialLoaded = false;
             if (!errorReported) callback.onFailure();

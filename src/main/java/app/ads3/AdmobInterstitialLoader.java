@@ -1,5 +1,7 @@
 package app.ads3;
 
+import android.util.Log;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -9,7 +11,6 @@ import app.ads.init.AdInitializer;
 import app.ads.init.SettingsLoader;
 import app.ads.init.CancellableTimeout;
 
-import logging.Logger;
 
 import config.AdConfig;
 
@@ -32,7 +33,7 @@ public final class AdmobInterstitialLoader implements AdInitializer.InitCallback
         if (initialized) {
             String tag = TagUtils.logTag(manager);
             String placementId = adConfig.interstitialId;
-            Logger.appendAndLog(new StringBuilder("Load admob -> "), placementId, tag);
+            Log.d(tag, "Load admob -> " + placementId);
             // In test mode the configured id is logged but the fixed test unit id is loaded.
             if (SettingsLoader.isDebug) placementId = "ca-app-pub-3940256099942544/1033173712";
 

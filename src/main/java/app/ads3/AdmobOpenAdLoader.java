@@ -12,7 +12,6 @@ import app.ads.init.AdInitializer;
 import app.ads.init.SettingsLoader;
 import app.ads.init.CancellableTimeout;
 
-import logging.Logger;
 
 import config.AdConfig;
 
@@ -36,7 +35,7 @@ public final class AdmobOpenAdLoader implements AdInitializer.InitCallback {
             // Tags with this loader, unlike the interstitial loaders, which tag with the manager.
             String tag = TagUtils.logTag(this);
             String placementId = adConfig.openAdUnitId;
-            Logger.appendAndLog(new StringBuilder("Load admob OpenAd : "), placementId, tag);
+            Log.d(tag, "Load admob OpenAd : " + placementId);
             if (SettingsLoader.isDebug) placementId = "ca-app-pub-3940256099942544/3419835294";
 
             // The listener keeps its own flags, so each load reports failure at most once and
@@ -58,7 +57,7 @@ public final class AdmobOpenAdLoader implements AdInitializer.InitCallback {
                                 // it.
                                 manager.admobOpenAd = null;
                                 String tag = TagUtils.logTag(this);
-                                Logger.appendAndLog(new StringBuilder("Load admob : gagal -> "), error.getMessage(), tag);
+                                Log.d(tag, "Load admob : gagal -> " + error.getMessage());
                                 if (!errorReported) callback.onFailure();
                                 errorReported = true;
                             }

@@ -1,10 +1,11 @@
 package app.ads3;
 
+import android.util.Log;
+
 import com.facebook.ads.InterstitialAd;
 
 import config.AdConfig;
 
-import logging.Logger;
 
 import app.ads.init.AdInitializer;
 import app.ads.init.SettingsLoader;
@@ -31,7 +32,7 @@ public final class FanInterstitialLoader implements AdInitializer.InitCallback {
         if (initialized) {
             String tag = TagUtils.logTag(manager);
             String placementId = adConfig.interstitialId;
-            Logger.appendAndLog(new StringBuilder("Load FAN OpenAd : "), placementId, tag);
+            Log.d(tag, "Load FAN OpenAd : " + placementId);
             // In test mode the configured unit id is only logged; the load uses the fixed test
             // placement.
             if (SettingsLoader.isDebug) placementId = "YOUR_PLACEMENT_ID";

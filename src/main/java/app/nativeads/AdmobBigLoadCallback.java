@@ -8,7 +8,6 @@ import com.google.android.gms.ads.AdRequest;
 
 import app.ads5.TagUtils;
 import config.AdConfig;
-import logging.Logger;
 
 import app.ads.init.AdInitializer;
 import app.ads.init.SettingsLoader;
@@ -36,7 +35,7 @@ public final class AdmobBigLoadCallback implements AdInitializer.InitCallback {
       // On init failure, onFailed fires only while the timeout is still active.
       if (success) {
          String tag = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
-         Logger.appendAndLog(new StringBuilder("Load admob -> "), request.nativeId, tag);
+         Log.d(tag, "Load admob -> " + request.nativeId);
          // Test mode uses the public AdMob test unit for native ads
          String adId = SettingsLoader.isDebug ? "ca-app-pub-3940256099942544/2247696110" : request.nativeId;
          // Both listeners are attached to this loader before any request is sent.

@@ -1,10 +1,11 @@
 package app.nativeads;
 
+import android.util.Log;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 import app.ads5.TagUtils;
-import logging.Logger;
 
 import app.ads.init.CancellableTimeout;
 
@@ -26,7 +27,7 @@ public final class AdmobSmallFailedListener extends AdListener {
    public final void onAdFailedToLoad(LoadAdError error) {
       if (this.timeout.cancel()) {
          String tag = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
-         Logger.appendAndLog(new StringBuilder("Load admob -> gagals : "), error.getMessage(), tag);
+         Log.d(tag, "Load admob -> gagals : " + error.getMessage());
          // The failureReported flag stops repeated failure callbacks from calling onFinished more
          // than once.
          if (!this.failureReported) {

@@ -8,7 +8,6 @@ import com.google.android.gms.ads.AdRequest;
 
 import app.ads5.TagUtils;
 import config.AdConfig;
-import logging.Logger;
 
 import app.ads.init.AdInitializer;
 import app.ads.init.SettingsLoader;
@@ -37,7 +36,7 @@ public final class AdmobSmallLoadCallback implements AdInitializer.InitCallback 
       // that already timed out is not reported again.
       if (success) {
          String tag = TagUtils.logTag(NativeAdSmallSlot.class.getSimpleName());
-         Logger.appendAndLog(new StringBuilder("Load admob -> "), request.nativeId, tag);
+         Log.d(tag, "Load admob -> " + request.nativeId);
          // Test mode uses the public AdMob test unit for native ads
          String adId = SettingsLoader.isDebug ? "ca-app-pub-3940256099942544/2247696110" : request.nativeId;
          // The loaded listener and the failure listener must both be attached before the request

@@ -19,7 +19,6 @@ import com.facebook.ads.NativeAdListener;
 import app.ads5.TagUtils;
 
 import config.AdConfig;
-import logging.Logger;
 
 import java.util.ArrayList;
 
@@ -48,7 +47,7 @@ public final class FanBigLoadCallback implements AdInitializer.InitCallback {
    public final void onResult(boolean success) {
       if (success) {
          String tag = TagUtils.logTag(NativeAdBigSlot.class.getSimpleName());
-         Logger.appendAndLog(new StringBuilder("Load NativeAds Fan -> "), request.nativeId, tag);
+         Log.d(tag, "Load NativeAds Fan -> " + request.nativeId);
          // In test mode the placement id is replaced by a fixed literal; otherwise the configured
          // unit id is used.
          String placementId = SettingsLoader.isDebug ? "YOUR_PLACEMENT_ID" : request.nativeId;

@@ -9,7 +9,6 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
 
-import logging.Logger;
 import config.AdConfig;
 import app.review.AppLiveState;
 import app.ads.state.InitStateEntry;
@@ -220,7 +219,7 @@ public final class AdInitializer {
                     @Override
                     public void onFinish() {
                         String tag = TagUtils.logTag(AdInitializer.class.getSimpleName());
-                        Logger.appendAndLog(new StringBuilder("Wait Init TimeOut -> "), type, tag);
+                        Log.d(tag, "Wait Init TimeOut -> " + type);
                         initFan(config, activity, callback);
                     }
                 };

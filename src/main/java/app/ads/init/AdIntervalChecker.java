@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import logging.Logger;
 import app.ads5.TagUtils;
 
 import java.text.SimpleDateFormat;
@@ -46,11 +45,7 @@ public final class AdIntervalChecker {
             // it.
             if (interval < intervalInSeconds) {
                 String tag = TagUtils.logTag("TimingCustom");
-                Logger.appendAndLog(new StringBuilder().append("JedaWaktu ")
-                        .append(interval)
-                        .append("<")
-                        .append(intervalInSeconds)
-                        .append(", tidak load "), key, tag);
+                Log.d(tag, "JedaWaktu " + interval + "<" + intervalInSeconds + ", tidak load " + key);
                 return false;
             } else {
                 Log.d(TagUtils.logTag("TimingCustom"),
