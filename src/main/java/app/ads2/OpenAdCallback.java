@@ -11,7 +11,7 @@ import nativeads.NativeBigChain;
 
 import app.ads5.TagUtils;
 
-import id.dalvaro.khanza.app.AdEventListener;
+import id.dalvaro.khanza.app.NoOpLoadCallback;
 import id.dalvaro.khanza.app.IklanApp;
 
 /**
@@ -41,7 +41,7 @@ public final class OpenAdCallback implements BannerAdLoader.LoadFailedCallback, 
 
         // Reload
         TimingOpenAdLoader loader = app.adLoader;
-        AdEventListener state = app.adListener;
+        NoOpLoadCallback state = app.adListener;
         
         String tag = TagUtils.logTag(TimingOpenAdLoader.class.getSimpleName());
         Log.d(tag, "Reload OpenAd");

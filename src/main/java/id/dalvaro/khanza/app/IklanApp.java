@@ -47,7 +47,7 @@ public class IklanApp extends Application implements Application.ActivityLifecyc
     public static boolean adTemporarilyOff = false;
 
 
-    public final AdEventListener adListener = new AdEventListener();
+    public final NoOpLoadCallback adListener = new NoOpLoadCallback();
     public TimingOpenAdLoader adLoader;
     public SharedPreferences prefs;
     public Activity currentActivity;

@@ -5,7 +5,7 @@ import app.ads3.AdManager;
 /**
  * Both callbacks do nothing, so load outcomes are ignored.
  */
-public final class AdEventListener implements AdManager.LoadCallback {
+public final class NoOpLoadCallback implements AdManager.LoadCallback {
     @Override
     public void onSuccess() {
         // dummy
