@@ -79,7 +79,7 @@ public final class NativeBigChain extends NativeAdBigSlot {
             loadNext();
             return;
         }
-        report(config, layoutRes == R.layout.design_native_ads_big_2 ? 6 : 5, container);
+        showLoadingPlaceholder(config, layoutRes == R.layout.design_native_ads_big_2 ? 6 : 5, container);
         NativeAdBigSlot.BigSlotCallback next = this::loadNext;
         CancellableTimeout timeout = new CancellableTimeout(config.timeout, new BackupLoadCallback(this, next));
         AdInitializer.initAd(config, activity, new FanBigLoadCallback(this, config, timeout, next));

@@ -78,7 +78,7 @@ public final class NativeChain extends NativeAdSmallSlot {
             loadNext();
             return;
         }
-        report(config, 2, container);
+        showLoadingPlaceholder(config, 2, container);
         CancellableTimeout timeout = new CancellableTimeout(config.timeout, new FanSmallTimeoutHandler(this, this::loadNext));
         AdInitializer.initAd(config, activity, new FanSmallLoadCallback(this, config, timeout, this::loadNext));
     }

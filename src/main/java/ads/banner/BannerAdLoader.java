@@ -43,10 +43,10 @@ public class BannerAdLoader extends BaseAdLoader {
                 }
 
                 // report init admob
-                report(config, 1, container);
+                showLoadingPlaceholder(config, 1, container);
 
                 //set timeout admob load operation
-            CancellableTimeout gate = new CancellableTimeout(config.timeout, new IklanAdCallback(this, callback));
+            CancellableTimeout gate = new CancellableTimeout(config.timeout, new BannerTimeoutHandler(this, callback));
 
             // init admob sdk
             AdInitializer.initAd(
@@ -70,10 +70,10 @@ public class BannerAdLoader extends BaseAdLoader {
                 }
 
                 // report init banner
-                report(config, 1, container);
+                showLoadingPlaceholder(config, 1, container);
 
                 //set timeout fan banner load operation
-                final CancellableTimeout timeout = new CancellableTimeout(config.timeout, new IklanAdCallback(this, callback));
+                final CancellableTimeout timeout = new CancellableTimeout(config.timeout, new BannerTimeoutHandler(this, callback));
 
                 // init fan and load the banner
                 AdInitializer.initAd(config, activity, new AdInitializer.InitCallback() {

@@ -43,10 +43,10 @@ public class MrecAdLoader extends BaseAdLoader{
                 }
 
                 // report init admob
-                report(config, 4, container);
+                showLoadingPlaceholder(config, 4, container);
 
             //set timeout admob load operation
-            CancellableTimeout timeout = new CancellableTimeout(config.timeout, new MrecCallback(this, callback));
+            CancellableTimeout timeout = new CancellableTimeout(config.timeout, new MrecTimeoutHandler(this, callback));
 
             // init admob sdk
             AdInitializer.initAd(
@@ -67,10 +67,10 @@ public class MrecAdLoader extends BaseAdLoader{
                 }
 
                 // report init mrec
-                report(config, 4, container);
+                showLoadingPlaceholder(config, 4, container);
 
                 //set timeout fan mrec load operation
-                final CancellableTimeout timeout = new CancellableTimeout(config.timeout, new MrecCallback(this, callback));
+                final CancellableTimeout timeout = new CancellableTimeout(config.timeout, new MrecTimeoutHandler(this, callback));
 
                 // init fan and load the mrec
                 AdInitializer.initAd(config, activity, new AdInitializer.InitCallback() {

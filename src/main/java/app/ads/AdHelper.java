@@ -24,13 +24,13 @@ public final class AdHelper {
         // "las" and "lap" ignore case, while "lap_no_timer" must match exactly. Any other adType
         // uses lasAd with a different relay. adType must be non-null.
         if (interstitialLoader.adType.equalsIgnoreCase("las")) {
-            interstitialLoader.lasAd.loadAndShow(activity, 2, new AdClosedRelay(interstitialLoader, actionRelay));
+            interstitialLoader.lasAd.loadAndShow(activity, 2, new LoadAndShowAdClosedRelay(interstitialLoader, actionRelay));
         } else if (interstitialLoader.adType.equalsIgnoreCase("lap")) {
-            interstitialLoader.lapAd.show(activity, 2, new AdCloseRelay(interstitialLoader, actionRelay));
+            interstitialLoader.lapAd.show(activity, 2, new PrecacheAdClosedRelay(interstitialLoader, actionRelay));
         } else if (interstitialLoader.adType.equals("lap_no_timer")) {
             interstitialLoader.lapNoTimerAd.show(activity, 2, new BackupLoadCallback(interstitialLoader, actionRelay));
         } else {
-            interstitialLoader.lasAd.loadAndShow(activity, 2, new AdClosedRelay(interstitialLoader, actionRelay));
+            interstitialLoader.lasAd.loadAndShow(activity, 2, new LoadAndShowAdClosedRelay(interstitialLoader, actionRelay));
         }
     }
 }

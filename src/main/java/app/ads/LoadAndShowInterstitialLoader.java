@@ -138,7 +138,7 @@ public final class LoadAndShowInterstitialLoader extends BaseAdLoader {
             if (AdUtils.isAdDisabled(this.activity, adConfig, 1)) {
                 admobFailListener.onFailed();
             } else {
-                AdInitializer.initAd(adConfig, this.activity, new AdmobLoader(admobFailListener, this, new CancellableTimeout(adConfig.timeout, new FanTimeoutRelay(admobFailListener)), adConfig));
+                AdInitializer.initAd(adConfig, this.activity, new AdmobLoader(admobFailListener, this, new CancellableTimeout(adConfig.timeout, new LoadAndShowTimeoutRelay(admobFailListener)), adConfig));
             }
             return;
         } else if (networkKey.startsWith("fan")) {
@@ -150,7 +150,7 @@ public final class LoadAndShowInterstitialLoader extends BaseAdLoader {
             if (AdUtils.isAdDisabled(this.activity, adConfig, 1)) {
                 fanFailListener.onFailed();
             } else {
-                AdInitializer.initAd(adConfig, this.activity, new LoadAndShowFanLoader(fanFailListener, this, new CancellableTimeout(adConfig.timeout, new FanTimeoutRelay(fanFailListener)), adConfig));
+                AdInitializer.initAd(adConfig, this.activity, new LoadAndShowFanLoader(fanFailListener, this, new CancellableTimeout(adConfig.timeout, new LoadAndShowTimeoutRelay(fanFailListener)), adConfig));
             }
             return;
         } else {

@@ -46,7 +46,7 @@ public class NativeAdBigSlot extends BaseAdLoader {
          // The container type passed on depends on the layout: 6 for the second big design, 5 for
          // every other layout.
          int type = this.layoutRes == R.layout.design_native_ads_big_2 ? 6 : 5;
-         report(ad, type, this.container);
+         showLoadingPlaceholder(ad, type, this.container);
          // The timeout is created before init because every listener cancels it.
          CancellableTimeout timeout = new CancellableTimeout(ad.timeout, new app.ads.BackupLoadCallback(this, bigSlotCallback));
          AdInitializer.initAd(ad, this.activity, new AdmobBigLoadCallback(this, ad, timeout, bigSlotCallback));

@@ -45,7 +45,7 @@ public class NativeAdSmallSlot extends BaseAdLoader {
       if (AdUtils.isAdDisabled(this.activity, ad, 4)) {
          smallSlotCallback.onFinished();
       } else {
-         report(ad, 2, this.container);
+         showLoadingPlaceholder(ad, 2, this.container);
          // The timeout must exist before init starts, because every listener calls cancel() on
          // it.
          CancellableTimeout timeout = new CancellableTimeout(ad.timeout, new AdmobSmallTimeoutHandler(this, smallSlotCallback));

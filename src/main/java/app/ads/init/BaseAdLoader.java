@@ -108,7 +108,7 @@ public class BaseAdLoader {
 
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    public final void report(AdConfig adNetworkModel, int adCarrier, LinearLayout placeholder) {
+    public final void showLoadingPlaceholder(AdConfig adNetworkModel, int slotType, LinearLayout placeholder) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
@@ -143,22 +143,22 @@ public class BaseAdLoader {
         }
         int height = activity.getResources().getDimensionPixelSize(R.dimen.default_ads_height);
 
-        if (adCarrier == 1) {
+        if (slotType == 1) {
             height = activity.getResources().getDimensionPixelSize(R.dimen.banner_small_height);
             if (adNetworkModel.name.startsWith("admob")) {
                 AdSize size = getAdSize(activity);
                 height = size.getHeightInPixels(activity);
             }
-        } else if (adCarrier == 4) {
+        } else if (slotType == 4) {
             width = activity.getResources().getDimensionPixelSize(R.dimen.banner_mrec_width);
             height = activity.getResources().getDimensionPixelSize(R.dimen.banner_mrec_height);
-        } else if (adCarrier == 2) {
+        } else if (slotType == 2) {
             height = activity.getResources().getDimensionPixelSize(R.dimen.native_small_height);
-        } else if (adCarrier == 3) {
+        } else if (slotType == 3) {
             height = activity.getResources().getDimensionPixelSize(R.dimen.native_medium_height);
-        } else if (adCarrier == 5) {
+        } else if (slotType == 5) {
             height = activity.getResources().getDimensionPixelSize(R.dimen.native_big_height);
-        } else if (adCarrier == 6) {
+        } else if (slotType == 6) {
             height = activity.getResources().getDimensionPixelSize(R.dimen.native_big_new_height);
         }
         linearLayout.setMinimumWidth(width);

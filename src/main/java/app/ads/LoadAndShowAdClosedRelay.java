@@ -5,11 +5,11 @@ import id.dalvaro.khanza.app.IklanApp;
 /**
  * Clears the full-screen flag before notifying, so the listener runs with it already false.
  */
-public final class AdCloseRelay implements InterstitialManager.AdCompleteListener {
+public final class LoadAndShowAdClosedRelay implements LoadAndShowInterstitialLoader.LoadCompleteListener {
     public final InterstitialLoader loader;
     public final InterstitialLoader.InterstitialListener listener;
 
-    public AdCloseRelay(InterstitialLoader loader, AdActionRelay listener) {
+    public LoadAndShowAdClosedRelay(InterstitialLoader loader, AdActionRelay listener) {
         this.loader = loader;
         this.listener = listener;
     }

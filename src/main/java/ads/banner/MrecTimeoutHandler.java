@@ -12,11 +12,11 @@ import interstitial.InterstitialQueue;
 
 import app.ads5.TagUtils;
 
-public final class MrecCallback implements CancellableTimeout.TimeoutListener, InterstitialQueue.FinishListener {
+public final class MrecTimeoutHandler implements CancellableTimeout.TimeoutListener, InterstitialQueue.FinishListener {
         public final BaseAdLoader owner;
         public final Object payload;
 
-        public MrecCallback(BaseAdLoader owner, Object payload) {
+        public MrecTimeoutHandler(BaseAdLoader owner, Object payload) {
             this.owner = owner;
             this.payload = payload;
         }

@@ -5,11 +5,11 @@ import id.dalvaro.khanza.app.IklanApp;
 /**
  * Clears the full-screen flag before notifying, so the listener runs with it already false.
  */
-public final class AdClosedRelay implements LoadAndShowInterstitialLoader.LoadCompleteListener {
+public final class PrecacheAdClosedRelay implements InterstitialManager.AdCompleteListener {
     public final InterstitialLoader loader;
     public final InterstitialLoader.InterstitialListener listener;
 
-    public AdClosedRelay(InterstitialLoader loader, AdActionRelay listener) {
+    public PrecacheAdClosedRelay(InterstitialLoader loader, AdActionRelay listener) {
         this.loader = loader;
         this.listener = listener;
     }

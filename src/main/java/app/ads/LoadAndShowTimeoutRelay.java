@@ -12,10 +12,10 @@ import app.ads5.TagUtils;
  * LoadAndShowInterstitialLoader.LoadFailListener, and for onFinished a SwitchBigAdView; otherwise the cast
  * throws.
  */
-public final class FanTimeoutRelay implements CancellableTimeout.TimeoutListener, TimedBigAdView.DoneListener {
+public final class LoadAndShowTimeoutRelay implements CancellableTimeout.TimeoutListener, TimedBigAdView.DoneListener {
     public final Object target;
 
-    public FanTimeoutRelay(Object target) {
+    public LoadAndShowTimeoutRelay(Object target) {
         this.target = target;
     }
 

@@ -12,11 +12,11 @@ import app.ads.InterstitialLoader;
 
 import app.ads5.TagUtils;
 
-public final class IklanAdCallback implements CancellableTimeout.TimeoutListener, InterstitialFlow.FinishListener {
+public final class BannerTimeoutHandler implements CancellableTimeout.TimeoutListener, InterstitialFlow.FinishListener {
         public final BaseAdLoader target;
         public final Object payload;
 
-        public IklanAdCallback(BaseAdLoader target, Object payload) {
+        public BannerTimeoutHandler(BaseAdLoader target, Object payload) {
             this.target = target;
             this.payload = payload;
         }
